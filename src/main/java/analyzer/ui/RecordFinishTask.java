@@ -1,0 +1,53 @@
+package analyzer.ui;
+
+import com.tellabex.emdoctor.R;
+import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
+import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity.RecordPcmListener;
+import com.tellabex.tools.YTDToast;
+
+import app.api.ApiHolder;
+import app.dispatch.PayResultHandler;
+import app.dispatch.ResultContinuation;
+import app.task.TaskScheduler;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Task for recording finish
+ */
+public final class RecordFinishTask implements Callable {
+
+    // Host
+    public final RecordPcmListener owner;
+
+    // Constant
+    public final boolean saved;
+
+    /**
+     * Constructor
+     * @param owner Record PCM listener
+     * @param cached Finish flag
+     */
+    public RecordFinishTask(RecordPcmListener owner, boolean cached) {
+        this.owner = owner;
+        this.saved = cached;
+    }
+
+    @Override
+    public Object call() {
+        // Needs loadingDialog to exist already, as ShowSaveDialogTask creates it; otherwise
+        // dismiss throws NullPointerException.
+        YtdAnalyzeActivity activity = owner.activity;
+        activity.updateAnalyzeStatus(1);
+        activity.setRecordStatus(0);
+        // Dismisses dialog
+        activity.loadingDialog.dismiss();
+        // The success toast and the reload run only when saved is false.
+        if (!saved) {
+            YTDToast.toast(activity.getString(R.string.record_save_success));
+            ApiHolder.Holder.INSTANCE.load().continueOn(new PayResultHandler(7, null),
+                    TaskScheduler.UI_EXECUTOR).continueWith(new ResultContinuation(null, 6));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.analyzer;
+
+import com.tellabex.audioanalyzer.listener.OnFinishListener;
+import com.tellabex.emdoctor.ui.folder.localanalyzer.YtdLocalAnalyzedActivity;
+
+/**
+ * Resets the activity's analyze status to 0 once the analyzer reports completion.
+ */
+public final class AnalysisFinishListener implements OnFinishListener {
+
+    public final YtdLocalAnalyzedActivity activity;
+
+    public AnalysisFinishListener(YtdLocalAnalyzedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        int n = YtdLocalAnalyzedActivity.BASE_CODE;
+        activity.updateAnalyzeStatus(0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.bearing.calc;
+
+import app.matrix.Matrix;
+
+public final class BearingCalcCopyAlt extends BearingCalcFlagBase {
+
+    public final int rows;
+    public final int cols;
+    public final Matrix source;
+
+    public BearingCalcCopyAlt(int rows, int cols, Matrix source) {
+        super(false);
+        this.rows = rows;
+        this.cols = cols;
+        // This field holds a new Matrix built from source, not the passed reference.
+        this.source = new Matrix(source);
+    }
+}

@@ -1,0 +1,15 @@
+package app.flow;
+
+import channels.OverflowPolicy;
+import coroutine.ExecutionContext;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * A flow that can be recreated with another context, capacity and overflow policy.
+ */
+public interface FusibleFlow<T> extends Flow<T> {
+    /**
+     * Implementations return a flow built with the given context, capacity and overflow policy.
+     */
+    Flow<T> fuse(ExecutionContext context, int capacity, OverflowPolicy onBufferOverflow);
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Extends kotlin.Function so instances count as Kotlin functions of four arguments returning R.
+ */
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
+  R invoke(P1 a, P2 b, P3 c, P4 d);
+}

@@ -1,0 +1,4 @@
+package app.model;
+
+/** 无附加数据的事件 */
+public final class SimpleEvent implements BaseEvent {}

@@ -1,0 +1,21 @@
+package app.motormodel;
+
+import androidx.biometric.m_2;
+
+import java.util.Map;
+
+import app.compat.TaskHolder;
+
+public final class SearchForwarder extends m_2 {
+
+    public final TaskHolder<Boolean> callback;
+
+    public SearchForwarder(TaskHolder<Boolean> callback) { super(2); this.callback = callback; }
+
+    @Override
+    public final void a(final Map kv, boolean success) {
+        // Forwards only the success flag; the response map is not read.
+        callback.setResult(success);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.motormodel.ui;
+
+import com.tellabex.emdoctor.common.base.YtdBaseActivity;
+import com.tellabex.emdoctor.ui.motormodel.YtdSearchModelActivity;
+import com.tellabex.emdoctor.viewmodel.motormodel.YtdSearchModelViewModel;
+
+import app.dispatch.BoolCallbackTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.compat.TaskHolder;
+
+import app.motormodel.SearchBenefitCheckCallback;
+
+import task.TaskScheduler;
+
+import app.motor.ui.MotorParameterDialog;
+
+import app.net.HttpClient;
+
+import app.callback.CallbackDispatcher;
+
+import handler.IndexedHandler;
+
+/**
+ * Dialog listener of the model search: on confirm it checks the user's
+ * noise analyzer benefit and dispatches the result.
+ */
+public final class SearchBenefitCallback implements MotorParameterDialog.MotorParameterDialogListener {
+    public final YtdSearchModelActivity activity;
+
+    public SearchBenefitCallback(YtdSearchModelActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Cancel and retry do nothing for this dialog.
+     */
+    @Override
+    public void onCancel2() {
+    }
+
+    @Override
+    public void onConfirm() {
+        YtdBaseActivity baseActivity = activity;
+        YtdSearchModelViewModel viewModel = (YtdSearchModelViewModel) baseActivity.viewModel;
+        IndexedHandler handler = new IndexedHandler(16, this);
+        // holder.task is read right after post returns, so SearchBenefitCheckCallback must have
+        // set it by then or the cast below fails.
+        TaskHolder holder = new TaskHolder();
+        HashMap params = new HashMap<>();
+        ArrayList benefits = new ArrayList<>();
+        HashMap benefit = new HashMap<>();
+        // Request body is {"benefitList": [{"benefitCode": "noice_analyzer"}]}.
+        benefit.put("benefitCode", "noice_analyzer");
+        benefits.add(benefit);
+        params.put("benefitList", benefits);
+        // Success runs on the default executor; failure is registered on the task returned by
+        // onSuccess.
+        HttpClient.getInstance().post(baseActivity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
+                new SearchBenefitCheckCallback(viewModel, holder));
+        ((TaskScheduler) holder.task)
+                .onSuccess(new CallbackDispatcher(handler, 10), TaskScheduler.DEFAULT_EXECUTOR)
+                .onFailure(new BoolCallbackTask(handler, 10));
+    }
+
+    @Override
+    public void onRetry() {
+    }
+}

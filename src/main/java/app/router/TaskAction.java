@@ -1,0 +1,81 @@
+package app.router;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tellabex.emdoctor.ui.folder.YtdSearchVideoActivity;
+import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
+import com.tellabex.emdoctor.ui.launch.SplashActivity;
+import com.tellabex.emdoctor.ui.motormodel.YtdSearchModelActivity;
+import com.tellabex.emdoctor.ui.profile.YTDCommonActivity;
+import com.tellabex.tools.YTDUtils;
+
+import app.databinding.SearchBaseBinding;
+import app.databinding.SearchVideoBinding;
+
+import app.shell.ActivityStack;
+
+import app.task.BackgroundTask;
+import app.task.TaskScheduler;
+
+/**
+ * Runs one UI action chosen by type. obj must be the instance that case casts to, or the cast
+ * fails.
+ */
+public final class TaskAction implements BackgroundTask {
+
+    public final int type;
+    public final Object obj;
+
+    /**
+     * @param type 操作类型
+     * @param obj  任务参数
+     */
+    public TaskAction(int type, Object obj) {
+        this.type = type;
+        this.obj = obj;
+    }
+
+    @Override
+    public Object run(TaskScheduler taskScheduler) {
+        switch (type) {
+            // Type 0 expects the activity stack itself and finishes the other activities.
+            case 0: // 结束其他页面
+                ActivityStack activityStack = (ActivityStack) obj;
+                activityStack.finishOthers();
+                break;
+            case 1: // 聚焦搜索视频的输入框
+                YtdSearchVideoActivity activity1 = (YtdSearchVideoActivity) obj;
+                int mInitIndex = YtdSearchVideoActivity.INITIAL_INDEX;
+                ((SearchVideoBinding) activity1.binding).searchEdit.requestFocus();
+                // The field gets focus first so the keyboard opens for it.
+                YTDUtils.openKeyboard(((SearchVideoBinding) activity1.binding).searchEdit);
+                break;
+            case 2: // 弹出退出确认框
+                YtdAnalyzeActivity activity2 = ((YtdAnalyzeActivity.ExitListener.ExitTask) obj).this$1.this$0;
+                int defaultTab = YtdAnalyzeActivity.defaultTab;
+                activity2.showExitDialog();
+                break;
+            case 3: // 聚焦搜索电机的输入框
+                YtdSearchModelActivity activity3 = (YtdSearchModelActivity) obj;
+                int DEFAULT_POSITION = YtdSearchModelActivity.DEFAULT_POSITION;
+                ((SearchBaseBinding) activity3.binding).searchInput.requestFocus();
+                YTDUtils.openKeyboard(((SearchBaseBinding) activity3.binding).searchInput);
+                break;
+            // Any type other than 0 to 3, negatives included, restarts the app. obj must be the
+            // common activity.
+            default: // 重启应用
+                Context context = (YTDCommonActivity) obj;
+                int DEFAULT_VALUE = YTDCommonActivity.DEFAULT_VALUE;
+                Intent intent = new Intent(context, SplashActivity.class);
+                // Clearing the task makes the splash screen the only activity in a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+                // Ending the process makes the relaunched splash start with fresh in-memory state.
+                // Nothing after this call should be relied on to run.
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+        }
+        return null;
+    }
+}

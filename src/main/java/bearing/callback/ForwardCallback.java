@@ -1,0 +1,28 @@
+package bearing.callback;
+
+import androidx.biometric.m_2;
+
+import java.util.Map;
+
+import app.compat.TaskHolder;
+
+/**
+ * 传递回调
+ */
+public final class ForwardCallback extends m_2 {
+
+    public final TaskHolder callback;
+
+    public ForwardCallback(TaskHolder callback) {
+        super(2);
+        this.callback = callback;
+    }
+
+    /**
+     * Passes the success flag straight through and ignores the response map.
+     */
+    @Override
+    public void a(Map console, boolean inform) {
+        callback.setResult(inform);
+    }
+}

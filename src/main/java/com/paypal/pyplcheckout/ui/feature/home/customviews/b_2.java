@@ -1,0 +1,83 @@
+package com.paypal.pyplcheckout.ui.feature.home.customviews;
+
+import com.paypal.pyplcheckout.instrumentation.constants.PEnums;
+import com.paypal.pyplcheckout.ui.utils.DialogMaker;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tellabex.emdoctor.ui.bearing.YtdBearingLibraryActivity;
+import com.tellabex.emdoctor.ui.home.YtdNavigationFragment;
+import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity;
+import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
+import com.tellabex.emdoctor.viewmodel.bearing.YtdBearingLibraryViewModel;
+import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
+
+import app.net.ResultListener;
+
+/**
+ * One callback class with two roles: onResult picks its screen by b, and onNegativeClick ignores
+ * b. The types of c and d must match the role, or the casts throw ClassCastException.
+ */
+public final class b_2 implements DialogMaker.NegativeClickListener, ResultListener {
+    public final int b;
+    public final Object c;
+    public final Object d;
+
+    public b_2(int i, Object target, Object extra) {
+        this.b = i;
+        this.c = target;
+        this.d = extra;
+    }
+
+    @Override // app.net.ResultListener
+    public final void onResult(boolean result) {
+        // The result flag is never read. Every branch redraws the list and updates the refresh
+        // layout whatever the outcome.
+        int i = this.b;
+        Object extra = this.d;
+        Object target = this.c;
+        switch (i) {
+            // 1 is the bearing library. c must be a YtdBearingLibraryActivity and d a
+            // SmartRefreshLayout.
+            case 1:
+                YtdBearingLibraryActivity bearingActivity = (YtdBearingLibraryActivity) target;
+                oa.e_2 refreshLayout = (oa.e_2) extra;
+                bearingActivity.bearingAdapter.notifyDataSetChanged();
+                if (((YtdBearingLibraryViewModel) bearingActivity.viewModel).hasMore) {
+                    ((SmartRefreshLayout) refreshLayout).q();
+                } else {
+                    ((SmartRefreshLayout) refreshLayout).i();
+                }
+                bearingActivity.updateEmptyView();
+                return;
+            // 2 is the navigation fragment. This branch does not call updateEmptyView.
+            case 2:
+                YtdNavigationFragment navigationFragment = (YtdNavigationFragment) target;
+                oa.e_2 refreshLayout2 = (oa.e_2) extra;
+                navigationFragment.adapter.notifyDataSetChanged();
+                if (((YtdNavigationViewModel) navigationFragment.viewModel).noMoreData) {
+                    ((SmartRefreshLayout) refreshLayout2).q();
+                } else {
+                    ((SmartRefreshLayout) refreshLayout2).i();
+                }
+                return;
+            // Any other b value is treated as the order screen, so an unexpected code still casts
+            // c to YtdProfileOrderActivity.
+            default:
+                YtdProfileOrderActivity orderActivity = (YtdProfileOrderActivity) target;
+                oa.e_2 refreshLayout3 = (oa.e_2) extra;
+                orderActivity.adapter.notifyDataSetChanged();
+                if (((YtdProfileOrderViewModel) orderActivity.viewModel).noMoreData) {
+                    ((SmartRefreshLayout) refreshLayout3).q();
+                } else {
+                    ((SmartRefreshLayout) refreshLayout3).i();
+                }
+                orderActivity.updateEmptyView();
+                return;
+        }
+    }
+
+    @Override // com.paypal.pyplcheckout.ui.utils.DialogMaker.NegativeClickListener
+    public final void onNegativeClick(DialogMaker dialogMaker) {
+        // c must be a PEnums.TransitionName and d a String.
+        PayPalContinueButton.c((PEnums.TransitionName) this.c, (String) this.d, dialogMaker);
+    }
+}

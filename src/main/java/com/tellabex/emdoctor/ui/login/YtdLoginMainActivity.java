@@ -1,0 +1,173 @@
+package com.tellabex.emdoctor.ui.login;
+
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.method.DigitsKeyListener;
+import android.text.method.HideReturnsTransformationMethod;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.paypal.pyplcheckout.ui.feature.home.viewmodel.h_2;
+import com.tellabex.emdoctor.R;
+import com.tellabex.emdoctor.common.base.BaseViewModel;
+import com.tellabex.emdoctor.common.base.YtdBaseActivity;
+import com.tellabex.emdoctor.viewmodel.login.YtdLoginViewModel;
+import com.tellabex.tools.YTDLanguageManager;
+import com.tellabex.tools.YTDTimer;
+import com.tellabex.tools.YTDUIStatusBarHelper;
+
+import common.CaptchaObserver;
+
+import databinding.ActivityYtdloginBinding;
+
+import livedata.ValueObserver;
+
+import app.shell.ShakeDetector;
+
+import observer.LoginInputListener;
+import ui.login.callbacks.LoginObserver;
+import observer.LoginPhoneInputListener;
+import observer.LoginStateObserver;
+import observer.PasswordObserver;
+import observer.RegionObserver;
+import observer.StateObserver;
+
+import ui.input.DotPasswordTransformation;
+
+import app.ui.dialog.SpaceStripFilter;
+
+/**
+ * 登录入口页
+ */
+@Route(path = "/app/login")
+public class YtdLoginMainActivity extends YtdBaseActivity {
+
+    /**
+     * Created in onPostSetup. onResume registers the sensor, and onPause unregisters it and nulls
+     * both sensor references.
+     */
+    public ShakeDetector shakeDetector;
+
+    /** 默认倒计时秒数 */
+    private static final int DEFAULT_COUNTDOWN_SECONDS = 60;
+
+    /** 密码明文显示方式 */
+    public final HideReturnsTransformationMethod passwordToggleMethod = HideReturnsTransformationMethod.getInstance();
+    /** 验证码倒计时定时器实例 */
+    public YTDTimer countdownTimer;
+    /** 验证码倒计时秒数 */
+    public int countdownSeconds = DEFAULT_COUNTDOWN_SECONDS;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_ytdlogin;
+    }
+
+    @Override
+    public final void onPostSetup() {
+        ((ActivityYtdloginBinding) binding).titleBar.setPadding(0, YTDUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
+        ((ActivityYtdloginBinding) binding).usernameInput.setFilters(new InputFilter[] { new SpaceStripFilter() });
+        ((ActivityYtdloginBinding) binding).passwordInput.setTransformationMethod(new DotPasswordTransformation());
+        ((ActivityYtdloginBinding) binding).phoneInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        ((YtdLoginViewModel) viewModel).errorText.setValue(getString(R.string.login_get_code));
+        ((YtdLoginViewModel) viewModel).loginError.setValue(Boolean.FALSE);
+        ((YtdLoginViewModel) viewModel).codeEnabled.setValue(YTDLanguageManager.getInstance().isChinese());
+        shakeDetector = new ShakeDetector(this);
+    }
+
+    @Override
+    public final void initView() {
+
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return new ViewModelProvider(this).get(YtdLoginViewModel.class);
+    }
+
+    @Override
+    public final void initData() {
+        // Every input gets its own listener, and eleven LiveData fields are observed for the
+        // lifetime of this activity.
+        ViewDataBinding viewBinding = binding;
+        ((ActivityYtdloginBinding) viewBinding).usernameInput.inputListener = new LoginInputListener(this, 0);
+        ((ActivityYtdloginBinding) viewBinding).passwordInput.inputListener = new h_2(9, this);
+        ((ActivityYtdloginBinding) viewBinding).codeInput.inputListener = new LoginInputListener(this, 1);
+        ((ActivityYtdloginBinding) viewBinding).phoneInput.inputListener = new LoginPhoneInputListener(this);
+
+        ((YtdLoginViewModel) viewModel).username.liveData.observe(this, new LoginObserver(this, 1));
+        ((YtdLoginViewModel) viewModel).password.liveData
+                .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(24, this));
+        ((YtdLoginViewModel) viewModel).phone.liveData.observe(this, new LoginStateObserver(this, 1));
+        ((YtdLoginViewModel) viewModel).confirmPassword.liveData
+                .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2(21, this));
+        ((YtdLoginViewModel) viewModel).oldPassword.liveData.observe(this, new StateObserver(1));
+        ((YtdLoginViewModel) viewModel).newPassword.liveData.observe(this, new PasswordObserver(0));
+        ((YtdLoginViewModel) viewModel).code.liveData.observe(this, new ValueObserver(21, this));
+        ((YtdLoginViewModel) viewModel).email.liveData.observe(this, new LoginObserver(this, 0));
+        ((YtdLoginViewModel) viewModel).captcha.liveData.observe(this, new CaptchaObserver(1));
+        ((YtdLoginViewModel) viewModel).nickname.liveData.observe(this, new LoginStateObserver(this, 0));
+        ((YtdLoginViewModel) viewModel).region.liveData.observe(this, new RegionObserver(0));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        // The detector's references to this activity and its listener are cleared so it holds
+        // nothing after destroy.
+        shakeDetector.activity = null;
+        shakeDetector.shakeListener = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Both references must be non-null. They are nulled after unregistering, so a second
+        // onPause without a resume does nothing.
+        if (null != shakeDetector.sensorManager && null != shakeDetector.accelerometer) {
+            shakeDetector.sensorManager.unregisterListener(shakeDetector, shakeDetector.accelerometer);
+            shakeDetector.accelerometer = null;
+            shakeDetector.sensorManager = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Each resume registers again, pairing with the unregister in onPause.
+        shakeDetector.registerSensor();
+    }
+
+    /**
+     * The button state is written to agreedToTerms and requires passwordVisible to be TRUE. A null
+     * value counts as false through Boolean.TRUE.equals.
+     */
+    public final void updateLoginButtonState() {
+        YtdLoginViewModel loginViewModel = (YtdLoginViewModel) viewModel;
+        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.passwordVisible.value);
+        boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.loginEnabled.value);
+        boolean enabled = false;
+        // loginEnabled selects the field pair: code with phone, or username with password. For
+        // example, a filled code and phone with passwordVisible false still gives disabled.
+        if (isPhoneLogin) {
+            String code = ((ActivityYtdloginBinding) binding).codeInput.getEditableText().toString();
+            String phone = ((ActivityYtdloginBinding) binding).phoneInput.getEditableText().toString();
+            enabled = !TextUtils.isEmpty(code) &&
+                    !TextUtils.isEmpty(phone) &&
+                    isCodeLogin;
+        } else {
+            String username = ((ActivityYtdloginBinding) binding).usernameInput.getEditableText().toString();
+            String password = ((ActivityYtdloginBinding) binding).passwordInput.getEditableText().toString();
+            enabled = !TextUtils.isEmpty(username) &&
+                    !TextUtils.isEmpty(password) &&
+                    isCodeLogin;
+        }
+        ((YtdLoginViewModel) viewModel).agreedToTerms.setValue(enabled);
+    }
+}

@@ -1,0 +1,130 @@
+package com.tellabex.emdoctor.ui.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tellabex.customui.YTDLoading;
+import com.tellabex.emdoctor.R;
+import com.tellabex.emdoctor.common.account.YTDAccountManager;
+import com.tellabex.emdoctor.common.base.BaseViewModel;
+import com.tellabex.emdoctor.common.base.YtdBaseFragment;
+import com.tellabex.emdoctor.viewmodel.profile.YtdMyViewModel;
+import com.tellabex.tools.YTDUIStatusBarHelper;
+import com.tellabex.tools.log.YTDLog;
+
+import analyzer.ResultObserver;
+import api.ActivityFlagCallback;
+import api.MemberSettingCallback;
+import callbacks.ActionObserver;
+import app.compat.TaskHolder;
+import continuation.ResultContinuation;
+import continuation.SuccessContinuation;
+import app.databinding.BaseMineBinding;
+import app.net.HttpClient;
+import profile.ProfileMenuRouteObserver;
+import profile.ProfileRouteObserver;
+import profile.ProfileViewUpdater;
+import app.motor.ui.RouteChangeObserver;
+import task.TaskScheduler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 首页->我的
+ */
+public class YtdMineFragment extends YtdBaseFragment {
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public final void initView() {
+
+    }
+
+    @Override
+    public final void initData() {
+        ((BaseMineBinding) binding).getRoot().setPadding(0, YTDUIStatusBarHelper.getStatusBarHeight(getActivity()), 0, 0);
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return new ViewModelProvider(this).get(YtdMyViewModel.class);
+    }
+
+    @Override
+    public final void onViewReady() {
+        // 绑定监听
+        ((YtdMyViewModel) viewModel).userInfoCommand.liveData.observe(this, new ActionObserver(1));
+
+        ((YtdMyViewModel) viewModel).orderCommand.liveData.observe(this, new ProfileRouteObserver(1));
+
+        ((YtdMyViewModel) viewModel).memberCommand.liveData.observe(this, new RouteChangeObserver(2));
+
+        ((YtdMyViewModel) viewModel).settingCommand.liveData.observe(this, new ResultObserver(2));
+
+        ((YtdMyViewModel) viewModel).benefitCommand.liveData.observe(this, new ProfileMenuRouteObserver(0));
+
+        ((BaseMineBinding) binding).helpLink.setOnClickListener(new HelpLinkClickListener());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // 显示加载框
+        if (loadingDialog == null) {
+            YTDLoading newLoading = new YTDLoading();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFillScreen", false);
+            newLoading.setArguments(bundle);
+            loadingDialog = newLoading;
+        }
+        YTDLoading loading = loadingDialog;
+        try {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            // Skipped when already added, so repeated resumes do not add the dialog twice.
+            if (!loading.isAdded()) {
+                // showNow is used only when both checks pass. Otherwise the same dialog and tag go
+                // through a separate transaction.
+                if (!childFragmentManager.K() && !childFragmentManager.C) {
+                    loading.showNow(childFragmentManager, loading.tag);
+                } else {
+                    a_2 transaction = new a_2(childFragmentManager);
+                    transaction.e(0, loading, loading.tag, 1);
+                    transaction.j();
+                }
+            }
+        } catch (Exception e) {
+            // A failure to show is only logged; the refresh below still runs.
+            YTDLog.log(e);
+        }
+
+        // 刷新会员信息和活动标记
+        Context context = getContext();
+        ProfileViewUpdater updater = new ProfileViewUpdater(this);
+        ArrayList<TaskScheduler> list = new ArrayList<>();
+        // Member settings are requested only when logged in. The activity flag is always
+        // requested, so the list holds one or two tasks.
+        if (YTDAccountManager.getInstance().isLogin()) {
+            TaskHolder memberHolder = new TaskHolder();
+            HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null, new MemberSettingCallback(memberHolder));
+            list.add((TaskScheduler) memberHolder.task);
+        }
+        TaskHolder flagHolder = new TaskHolder();
+        HashMap map = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
+        HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map, new ActivityFlagCallback(flagHolder));
+        list.add((TaskScheduler) flagHolder.task);
+        // Results are joined with whenAll, so the updater runs once after all requests rather than
+        // once per request. It runs on the main executor.
+        TaskScheduler.whenAll(list)
+                .onSuccess(new SuccessContinuation(updater, 10), TaskScheduler.MAIN_EXECUTOR)
+                .continueWith(new ResultContinuation(12, updater));
+    }
+}

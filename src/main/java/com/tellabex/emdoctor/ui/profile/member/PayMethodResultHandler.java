@@ -1,0 +1,55 @@
+package com.tellabex.emdoctor.ui.profile.member;
+
+import com.tellabex.emdoctor.viewmodel.profile.member.YtdPayResultViewModel;
+
+import app.compat.TaskHolder;
+import app.dispatch.BoolCallbackTask;
+import app.dispatch.PayResultHandler;
+import app.motor.ui.PayConfirmListener;
+import app.member.PayResultInfoCallback;
+import app.net.HttpClient;
+import task.TaskScheduler;
+
+import java.util.HashMap;
+
+public final class PayMethodResultHandler implements PayMethodDialog.Listener {
+
+    public final YtdPayResultActivity activity;
+
+    public PayMethodResultHandler(YtdPayResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // 补充数据
+
+        String ss = activity.paymentDialog.payMethod;
+        // Copy the choice into the view model before building the map, because the request body
+        // reads viewModel.payMethod.
+        activity.viewModel.payMethod = ss;
+        // Loading is shown before the request starts. The order result is delivered to listener.
+        activity.showLoading();
+        YtdPayResultViewModel viewModel = activity.viewModel;
+        PayConfirmListener listener = new PayConfirmListener(1, this, ss);
+        TaskHolder holder = new TaskHolder();
+        HashMap map = new HashMap<>();
+        map.put("orderNo", viewModel.orderNo);
+        map.put("payMethod", viewModel.payMethod);
+        // holder.task is read right after request returns, so it must be set by then. A null task
+        // would throw NullPointerException at onSuccess.
+        HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/payOrder", map,
+                new PayResultInfoCallback(viewModel, holder));
+        // 下单结果在主线程回调给 listener
+        ((TaskScheduler) holder.task).onSuccess(new BoolCallbackTask(listener, 11), TaskScheduler.MAIN_EXECUTOR)
+                .onError(new PayResultHandler(14, listener));
+    }
+
+    /**
+     * Cancelling does nothing here; the dialog dismisses itself.
+     */
+    @Override
+    public void onCancel() {
+
+    }
+}

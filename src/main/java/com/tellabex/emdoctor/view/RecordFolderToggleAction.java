@@ -1,0 +1,53 @@
+package com.tellabex.emdoctor.view;
+
+import com.tellabex.audioanalyzer.SamplingManager;
+import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
+import com.tellabex.emdoctor.viewmodel.folder.YtdFolderViewModel;
+
+import ui.input.ThrottledClickListener;
+
+public final class RecordFolderToggleAction extends ThrottledClickListener {
+
+    public final YTDToolbarRecordFolderView recordFolderToolbar;
+
+    public RecordFolderToggleAction(YTDToolbarRecordFolderView toolbar) {
+        this.recordFolderToolbar = toolbar;
+    }
+
+    @Override
+    public void onThrottledClick() {
+        // 1: recording, 2: paused
+        if (recordFolderToolbar.recordStatus == 1) {
+            recordFolderToolbar.setRecordStatus(2);
+            if (recordFolderToolbar.recordStatusListener != null) {
+                YtdFolderActivity activity = ((YtdFolderActivity.RecordListener) recordFolderToolbar.recordStatusListener).activity;
+                SamplingManager samplingManager = activity.samplingManager;
+                // The toolbar has already switched to paused. If the sampler status is neither 1
+                // nor 2, sampling is stopped rather than paused, and the activity status is left
+                // alone.
+                if (samplingManager.getRecordStatus() != 1 && samplingManager.getRecordStatus() != 2) {
+                    samplingManager.stopSampling();
+                } else {
+                    activity.updateRecordStatus(2);
+                    samplingManager.pauseRecord();
+                }
+            }
+        } else {
+            recordFolderToolbar.setRecordStatus(1);
+            if (recordFolderToolbar.recordStatusListener != null) {
+                YtdFolderActivity activity = ((YtdFolderActivity.RecordListener) recordFolderToolbar.recordStatusListener).activity;
+                SamplingManager samplingManager = activity.samplingManager;
+                // Any toolbar status other than 1, including idle, lands here. A sampler at 2
+                // resumes; otherwise fresh sampling starts.
+                if (samplingManager.getRecordStatus() == 2) {
+                    activity.updateRecordStatus(1);
+                    samplingManager.resumeRecord();
+                } else {
+                    // Parameters must be set before startSampling.
+                    samplingManager.setAnalyzerParam(((YtdFolderViewModel) activity.viewModel).analyzerParam);
+                    samplingManager.startSampling();
+                }
+            }
+        }
+    }
+}

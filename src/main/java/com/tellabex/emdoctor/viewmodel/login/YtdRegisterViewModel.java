@@ -1,0 +1,43 @@
+package com.tellabex.emdoctor.viewmodel.login;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+
+import com.tellabex.emdoctor.common.base.BaseViewModel;
+
+import binding.ActionCallback;
+
+/**
+ * 注册ViewModel
+ */
+public class YtdRegisterViewModel extends BaseViewModel {
+    public final ActionCallback username = new ActionCallback();
+    public final ActionCallback password = new ActionCallback();
+    public final ActionCallback phone = new ActionCallback();
+    public final ActionCallback code = new ActionCallback();
+    public final ActionCallback email = new ActionCallback();
+    public final ActionCallback confirmPassword = new ActionCallback();
+    public final ActionCallback nickname = new ActionCallback();
+    public final ActionCallback captcha = new ActionCallback();
+
+    public final ObservableField<Boolean> passwordVisible = new ObservableField<>(false);
+    public final ObservableField<Boolean> confirmVisible = new ObservableField<>(false);
+    /**
+     * errorText and codeError start null; check for null before unboxing or displaying.
+     */
+    public final ObservableField<String> errorText = new ObservableField<>();
+    public final ObservableField<Boolean> codeError = new ObservableField<>();
+    public final ObservableField<Boolean> submitEnabled = new ObservableField<>(false);
+    public final ObservableField<Boolean> codeEnabled = new ObservableField<>(false);
+    public final ObservableField<Boolean> agreeEnabled = new ObservableField<>(false);
+
+    /**
+     * Plain boolean, unlike the observable flags, so changing it does not notify views.
+     */
+    public boolean agreed;
+
+    public YtdRegisterViewModel(Application application) {
+        super(application);
+    }
+}

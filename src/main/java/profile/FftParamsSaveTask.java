@@ -1,0 +1,31 @@
+package profile;
+
+import com.tellabex.emdoctor.ui.profile.YtdParamsSettingActivity;
+
+import task.BackgroundTask;
+import task.TaskScheduler;
+
+/**
+ * 参数设置：更新频率范围起止位置的显示
+ */
+public final class FftParamsSaveTask implements BackgroundTask {
+
+  public final YtdParamsSettingActivity activity;
+  public final int startIndex;
+  public final int endIndex;
+
+  public FftParamsSaveTask(YtdParamsSettingActivity activity, int startIndex, int endIndex) {
+    this.activity = activity;
+    this.startIndex = startIndex;
+    this.endIndex = endIndex;
+  }
+
+  @Override
+  public Object execute(TaskScheduler scheduler) {
+    // The start index is shifted by 2 and the end index by 1, and the same offset is passed along.
+    // For example, startIndex 5 passes 3.
+    activity.updateBubblePosition(activity.binding.startSlider, activity.binding.startLabel, startIndex - 2, 2, "000");
+    activity.updateBubblePosition(activity.binding.endSlider, activity.binding.endLabel, endIndex - 1, 1, "");
+    return null;
+  }
+}

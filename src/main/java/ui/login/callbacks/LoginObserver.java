@@ -1,0 +1,87 @@
+package ui.login.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.tellabex.emdoctor.ui.login.YtdLoginMainActivity;
+import com.tellabex.emdoctor.viewmodel.login.YtdLoginViewModel;
+
+import async.AsyncResult;
+import async.TaskExecutors;
+import app.compat.TaskHolder;
+import app.databinding.LoginBinding;
+import dispatch.CallbackDispatcher;
+import handler.TaskHandler;
+import login.LoginResponseCallback;
+import login.LoginSuccessContinuation;
+import app.net.HttpClient;
+import relay.TaskRelay;
+
+import java.util.HashMap;
+
+public final class LoginObserver implements Observer<Boolean> {
+
+    public final int kind;
+    public final YtdLoginMainActivity activity;
+
+    public LoginObserver(YtdLoginMainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean aBoolean) {
+        switch(kind){
+            case 0:{
+                // Proceeds unless passwordVisible is exactly FALSE; null also proceeds.
+                if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).passwordVisible.value)) {
+                    String username, password;
+                    username = ((LoginBinding)activity.binding).etUserName.getEditableText().toString();
+                    password = ((LoginBinding)activity.binding).etPassword.getEditableText().toString();
+                    boolean loginArgumentIsCellphone = Boolean.TRUE.equals(((YtdLoginViewModel)activity.viewModel).loginEnabled.value);
+                    // When loginEnabled is TRUE, the phone and SMS code fields replace username
+                    // and password.
+                    if (loginArgumentIsCellphone) {
+                        username = ((LoginBinding)activity.binding).etPhone.getEditableText().toString();
+                        password = ((LoginBinding)activity.binding).etSmsCode.getEditableText().toString();
+                    }
+
+                    // Shown before the request; the dispatcher callbacks run after the chain
+                    // completes.
+                    activity.showLoading();
+                    YtdLoginViewModel viewModel = (YtdLoginViewModel) activity.viewModel;
+                    CallbackDispatcher resultCallback = new CallbackDispatcher(17, activity);
+                    TaskHolder taskHolder = new TaskHolder();
+                    HashMap params = new HashMap<>();
+                    // Re-reads the same loginEnabled value, so the parameter keys match the fields
+                    // chosen above.
+                    if (Boolean.TRUE.equals(viewModel.loginEnabled.value)) {
+                        params.put("phoneNum", username);
+                        params.put("smsCode", password);
+                        params.put("memberLoginTypeEnum", "PHONE_SMS");
+                    } else {
+                        params.put("userName", username);
+                        params.put("loginPassword", password);
+                        params.put("memberLoginTypeEnum", "USERNAME_PASSWORD");
+                    }
+                    HttpClient.getInstance().post(activity, "portal/motorNoiseAnalyzer/service/member/memberLogin",
+                            params, new LoginResponseCallback(taskHolder));
+                    // post must have stored the task in taskHolder by the time it returns;
+                    // otherwise the chain below dereferences null.
+                    AsyncResult task = (AsyncResult) taskHolder.task;
+                    LoginSuccessContinuation continuation = new LoginSuccessContinuation(viewModel, activity);
+                    TaskExecutors.DefaultExecutor executor = AsyncResult.DEFAULT_EXECUTOR;
+                    // The continuation runs only on success; its result goes to relay code 7, and
+                    // any failure goes to handler code 8 on the same dispatcher.
+                    task.onSuccessTask(continuation, executor)
+                            .onSuccess(new TaskRelay(resultCallback, 7), executor)
+                            .onFailure(new TaskHandler(resultCallback, 8));
+                }
+                break;
+            }
+            default:{
+                // Any kind other than 0 closes the screen.
+                activity.finish();
+            }
+        }
+    }
+}

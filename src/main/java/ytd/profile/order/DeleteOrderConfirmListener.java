@@ -1,0 +1,56 @@
+package ytd.profile.order;
+
+import com.tellabex.emdoctor.model.YtdOrderInfo;
+import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity;
+import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
+
+import app.dispatch.BoolCallbackTask;
+import app.compat.TaskHolder;
+import bearing.callback.CallbackDispatcher;
+import app.net.ApiClient;
+import app.sort.IndexedSortKey;
+import app.task.TaskScheduler;
+import app.ui.dialog.GreyConfirmDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import ytd.profile.order.callback.DeleteOrderCallback;
+
+/**
+ * DeleteOrderClickListener passes this to showWithConfirm. onCancel sends the delete request for
+ * the order at position.
+ */
+public final class DeleteOrderConfirmListener implements GreyConfirmDialog.CancelListener {
+
+	public final YtdProfileOrderActivity activity;
+	public final int position;
+
+	public DeleteOrderConfirmListener(YtdProfileOrderActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public final void onCancel() {
+		// 删除订单
+		ArrayList list = new ArrayList<>();
+		ArrayList orderList = ((YtdProfileOrderViewModel) activity.viewModel).orderList;
+		// The server takes a list of order numbers, and here it holds only the clicked order.
+		list.add((YtdOrderInfo) orderList.get(position));
+		// DeleteOrderResultListener dismisses this loading on both success and failure.
+		activity.showLoading();
+		// The row is removed from the list only after the server reports success.
+		DeleteOrderResultListener resultListener = new DeleteOrderResultListener(activity, position);
+		List orderNoList = (List) list.stream().map(new IndexedSortKey(2)).collect(Collectors.toList());
+		TaskHolder taskHolder = new TaskHolder();
+		HashMap map = new HashMap<>();
+		map.put("orderNoList", orderNoList);
+		ApiClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/deleteOrder", map, new DeleteOrderCallback(taskHolder));
+		((TaskScheduler) taskHolder.task)
+				.onSuccess(new BoolCallbackTask(resultListener, 14), TaskScheduler.CALLBACK_EXECUTOR)
+				.onFailure(new CallbackDispatcher(resultListener, 13));
+	}
+}

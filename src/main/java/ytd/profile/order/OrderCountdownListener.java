@@ -1,0 +1,43 @@
+package ytd.profile.order;
+
+import com.tellabex.emdoctor.model.YtdOrderInfo;
+import com.tellabex.tools.YTDDateUtils;
+import com.tellabex.tools.YTDTimer;
+
+import app.model.EmptyStateI;
+
+import ytd.profile.order.OrderListAdapter.OrderViewHolder;
+
+/**
+ * Timer tick for one TO_BE_PAID row. It keeps the order, holder and position from the bind that
+ * created it.
+ */
+public final class OrderCountdownListener implements YTDTimer.IntervalListener {
+
+	public final OrderListAdapter adapter;
+	public final YtdOrderInfo order;
+	public final OrderViewHolder holder;
+	public final int position;
+
+	public OrderCountdownListener(OrderListAdapter adapter, YtdOrderInfo order, OrderViewHolder holder, int position) {
+		this.adapter = adapter;
+		this.order = order;
+		this.holder = holder;
+		this.position = position;
+	}
+
+	@Override
+	public final void onPeriod() {
+		// Each tick removes 1000 ms. With less than a full second left (e.g. 800 ms) the countdown
+		// ends instead of going negative.
+		if (order.getLeftTimeStamp() >= 1000L) {
+			order.setLeftTimeStamp(order.getLeftTimeStamp() - 1000L);
+			holder.continueOrderText.setText(YTDDateUtils.timeToMmSs(order.getLeftTimeStamp()));
+		} else {
+			// Countdown ran out: the order is marked as failed
+			order.setOrderStatus("FAIL");
+			adapter.notifyItemChanged(position);
+			kh.c_2.b().f(new EmptyStateI());
+		}
+	}
+}

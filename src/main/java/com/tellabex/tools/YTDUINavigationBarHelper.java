@@ -1,6 +1,6 @@
 package com.tellabex.tools;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util3.CommonUtils;
 
@@ -13,26 +13,26 @@ import navbar.NavigationBarSize;
 public class YTDUINavigationBarHelper {
 
     /** 设置全面屏沉浸式 */
-    public static void setTranslucentNavigation(m_2 context) {
+    public static void setTranslucentNavigation(FragmentActivity context) {
         barconfig.SystemBarConfig barConfig = CommonUtils.navigationBarConfig(context);
         barConfig.options.enableTranslucentNavigation();
         barConfig.apply();
     }
     /** 设置FitWindow*/
-    public static void setFitWindow(m_2 context,boolean fitWindow) {
+    public static void setFitWindow(FragmentActivity context,boolean fitWindow) {
         barconfig.SystemBarConfig systemBarConfig = CommonUtils.navigationBarConfig(context);
         systemBarConfig.options.fitWindow = fitWindow;
         systemBarConfig.apply();
     }
     /** 设置System Bar Dark Mode */
-    public static void setNavigationBarDarkMode(m_2 context) {
+    public static void setNavigationBarDarkMode(FragmentActivity context) {
         barconfig.SystemBarConfig systemBarConfig = CommonUtils.navigationBarConfig(context);
         systemBarConfig.options.navigationBarLight = false;
         systemBarConfig.apply();
     }
 
     /** 设置System Bar Light Mode */
-    public static void setNavigationBarLightMode(m_2 context) {
+    public static void setNavigationBarLightMode(FragmentActivity context) {
         barconfig.SystemBarConfig systemBarConfig = CommonUtils.navigationBarConfig(context);
         systemBarConfig.options.navigationBarLight = true;
         systemBarConfig.apply();

@@ -17,7 +17,7 @@ import app.listener.PlayerEvents;
 import app.router.RouteRequest;
 import app.ui.dialog.GreyConfirmDialog;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import id3.FrameDecoder;
 
@@ -43,7 +43,7 @@ public final class ActionHandler implements InstanceProvider, ListenerDispatcher
     public final Object get()
     {
         // Returns a new HttpClient on every call; instances are not shared.
-        return new HttpClient();
+        return new OkHttpClient();
     }
 
 

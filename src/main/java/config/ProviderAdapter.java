@@ -1,11 +1,11 @@
 package config;
 
-import http.HttpCall;
-import http.HttpRequest;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import inject.InstanceProvider;
 
-public final class ProviderAdapter implements HttpCall.Factory
+public final class ProviderAdapter implements Call.Factory
 {
 
   public final InstanceProvider provider;
@@ -16,10 +16,10 @@ public final class ProviderAdapter implements HttpCall.Factory
   }
 
   @Override
-  public final HttpCall newCall(HttpRequest request)
+  public final Call newCall(Request request)
   {
     // Calls provider.get() for every request; the result must implement HttpCall.Factory or the
     // cast throws.
-    return ((HttpCall.Factory) this.provider.get()).newCall(request);
+    return ((Call.Factory) this.provider.get()).newCall(request);
   }
 }

@@ -1,13 +1,13 @@
 package login;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import java.util.Map;
 
 public final class BiometricAuthRelay extends androidx.biometric.m_2 {
-    public final TaskHolder resultCallback;
+    public final TaskCompletionSource resultCallback;
 
-    public BiometricAuthRelay(TaskHolder taskHolder) {
+    public BiometricAuthRelay(TaskCompletionSource taskHolder) {
         super(2);
         this.resultCallback = taskHolder;
     }

@@ -1,13 +1,13 @@
 package login;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import java.util.Map;
 
 public final class CipherAuthRelay extends androidx.biometric.m_2 {
-    public final TaskHolder resultCallback;
+    public final TaskCompletionSource resultCallback;
 
-    public CipherAuthRelay(TaskHolder taskHolder) {
+    public CipherAuthRelay(TaskCompletionSource taskHolder) {
         super(2);
         this.resultCallback = taskHolder;
     }

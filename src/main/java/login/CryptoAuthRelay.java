@@ -1,13 +1,13 @@
 package login;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import java.util.Map;
 
 public final class CryptoAuthRelay extends androidx.biometric.m_2 {
-    public final TaskHolder resultCallback;
+    public final TaskCompletionSource resultCallback;
 
-    public CryptoAuthRelay(TaskHolder taskHolder) {
+    public CryptoAuthRelay(TaskCompletionSource taskHolder) {
         super(2);
         this.resultCallback = taskHolder;
     }

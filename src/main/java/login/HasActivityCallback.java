@@ -1,15 +1,15 @@
 package login;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
 public final class HasActivityCallback extends androidx.biometric.m_2 {
-    public final TaskHolder resultCallback;
+    public final TaskCompletionSource resultCallback;
 
-    public HasActivityCallback(TaskHolder taskHolder) {
+    public HasActivityCallback(TaskCompletionSource taskHolder) {
         super(2);
         this.resultCallback = taskHolder;
     }

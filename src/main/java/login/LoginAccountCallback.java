@@ -1,6 +1,6 @@
 package login;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.shell.BehaviorTracker;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
@@ -9,9 +9,9 @@ import com.tellabex.tools.YTDJsonUtils;
 import java.util.Map;
 
 public final class LoginAccountCallback extends androidx.biometric.m_2 {
-    public final TaskHolder resultCallback;
+    public final TaskCompletionSource resultCallback;
 
-    public LoginAccountCallback(TaskHolder taskHolder) {
+    public LoginAccountCallback(TaskCompletionSource taskHolder) {
         super(2);
         this.resultCallback = taskHolder;
     }

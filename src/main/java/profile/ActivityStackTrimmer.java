@@ -6,16 +6,16 @@ import java.util.Stack;
 
 import app.shell.ActivityStack;
 
-import task.BackgroundTask;
-import task.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 仅保留栈顶的 Activity，其余全部关闭
  */
-public final class ActivityStackTrimmer implements BackgroundTask {
+public final class ActivityStackTrimmer implements Continuation {
 
   @Override
-  public Object execute(TaskScheduler scheduler) {
+  public Object then(Task scheduler) {
     Stack<Activity> activities = ActivityStack.getInstance().activities;
     // An empty stack is left as is and nothing is finished.
     if (!activities.isEmpty()) {

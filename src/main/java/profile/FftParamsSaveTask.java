@@ -2,13 +2,13 @@ package profile;
 
 import com.tellabex.emdoctor.ui.profile.YtdParamsSettingActivity;
 
-import task.BackgroundTask;
-import task.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 参数设置：更新频率范围起止位置的显示
  */
-public final class FftParamsSaveTask implements BackgroundTask {
+public final class FftParamsSaveTask implements Continuation {
 
   public final YtdParamsSettingActivity activity;
   public final int startIndex;
@@ -21,7 +21,7 @@ public final class FftParamsSaveTask implements BackgroundTask {
   }
 
   @Override
-  public Object execute(TaskScheduler scheduler) {
+  public Object then(Task scheduler) {
     // The start index is shifted by 2 and the end index by 1, and the same offset is passed along.
     // For example, startIndex 5 passes 3.
     activity.updateBubblePosition(activity.binding.startSlider, activity.binding.startLabel, startIndex - 2, 2, "000");

@@ -20,7 +20,7 @@ public final class ProfileMenuRouteObserver implements Observer {
    */
   @Override
   public void onChanged(Object isLogin) {
-    final RouteRequest request = RouteRequest.Holder.INSTANCE;
+    final RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
     // Target 0 opens the member center. Any other value, including negatives, opens the user
     // agreement.
     switch (target) {

@@ -17,7 +17,7 @@ public final class ProfileRouteObserver implements Observer {
 
   @Override
   public void onChanged(Object isLogin) {
-    final RouteRequest request = RouteRequest.Holder.INSTANCE;
+    final RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
     // Targets outside 0 to 3 navigate nowhere.
     switch (target) {
       case 0:

@@ -121,7 +121,7 @@ public final class ProfileViewUpdater implements ResultListener {
     // 根据会员状态调整“到期”提示的尾部对齐目标
     final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.binding.llExpire.getLayoutParams();
     layoutParams.removeRule(RelativeLayout.ALIGN_END);
-    if (Boolean.TRUE.equals(fragment.viewModel.showVipFlag.value)) {
+    if (Boolean.TRUE.equals(fragment.viewModel.showVipFlag.get())) {
       layoutParams.addRule(RelativeLayout.ALIGN_END, R.id.ll_benefit_term);
     } else {
       layoutParams.addRule(RelativeLayout.ALIGN_END, R.id.rl_join_vip);

@@ -44,7 +44,7 @@ public final class MotorParameterCallback implements ResultListener {
             // confirmation instead.
             if(activity.viewModel.analyzing) {
                 // The put calls take the value first and the key second.
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/diagnose/inputMotorParameter");
                 request.putInt(destination, "paramDest");
                 request.putObject(parameterModel, "parameterModel");

@@ -8,7 +8,7 @@ import com.tellabex.tools.YTDToast;
 import app.api.ApiHolder;
 import app.dispatch.PayResultHandler;
 import app.dispatch.ResultContinuation;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -45,8 +45,8 @@ public final class RecordFinishTask implements Callable {
         // The success toast and the reload run only when saved is false.
         if (!saved) {
             YTDToast.toast(activity.getString(R.string.record_save_success));
-            ApiHolder.Holder.INSTANCE.load().continueOn(new PayResultHandler(7, null),
-                    TaskScheduler.UI_EXECUTOR).continueWith(new ResultContinuation(null, 6));
+            ApiHolder.Holder.INSTANCE.load().onSuccess(new PayResultHandler(7, null),
+                    Task.UI_THREAD_EXECUTOR).continueWith(new ResultContinuation(null, 6));
         }
         return null;
     }

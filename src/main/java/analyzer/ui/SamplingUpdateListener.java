@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.WaterfallBinding;
 import app.diagnose.NoiseAnalyzer;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 import com.tellabex.audioanalyzer.PointValue;
 import com.tellabex.audioanalyzer.listener.OnSamplingListener;
@@ -84,7 +84,7 @@ public final class SamplingUpdateListener implements OnSamplingListener {
                     ((WaterfallBinding) binding).waterfallView.saveSpectrum(values);
                     // Type 1 picks the full-waterfall branch of GraphInvalidateTask. The redraw is
                     // posted to the UI executor.
-                    TaskScheduler.call(new GraphInvalidateTask(fragment, 1), TaskScheduler.UI_EXECUTOR);
+                    Task.call(new GraphInvalidateTask(fragment, 1), Task.UI_THREAD_EXECUTOR);
                 }
                 ytdFullAnalyzeActivity.spectrogramFragment.showSpectrum(values1, values);
                 break;

@@ -13,13 +13,13 @@ import app.dispatch.BoolCallbackTask;
 import app.dispatch.BoolListDispatcher;
 import app.dispatch.BoolResultDispatcher;
 import app.listener.MultiListener;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.net.HttpClient;
 import app.ui.dialog.GreyConfirmDialog;
 import bearing.callback.BearingClearCallback;
 import bearing.callback.CallbackDispatcher;
 import bearing.callback.SearchBearingClearCallback;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 
@@ -79,16 +79,16 @@ public final class BearingDeleteAction implements GreyConfirmDialog.CancelListen
                 YtdBearingLibraryViewModel model = (YtdBearingLibraryViewModel) activity.viewModel;
                 BearingLibraryItemCallback resultListener = new BearingLibraryItemCallback(activity);
 
-                // taskHolder.task is read right after post, so it must be set by the time post
+                // taskHolder.getTask() is read right after post, so it must be set by the time post
                 // returns.
-                TaskHolder taskHolder = new TaskHolder();
+                TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap params = com.paypal.checkout.paymentbutton.a_2.i("bearingCode", bearingCode);
                 HttpClient.getInstance()
                         .post(activity, "portal/motorNoiseAnalyzer/service/design/deleteBearingInfo", params,
                                 new BearingClearCallback(model, bearingCode, taskHolder));
-                ((TaskScheduler) taskHolder.task)
-                        .continueWith(new BoolCallbackTask(resultListener, 2), TaskScheduler.MAIN_EXECUTOR)
-                        .always(new BoolListDispatcher(3, resultListener));
+                ((Task) taskHolder.getTask())
+                        .continueWith(new BoolCallbackTask(resultListener, 2), Task.UI_THREAD_EXECUTOR)
+                        .continueWith(new BoolListDispatcher(3, resultListener));
                 break;
             }
             default: {
@@ -117,14 +117,14 @@ public final class BearingDeleteAction implements GreyConfirmDialog.CancelListen
                 YtdSearchBearingViewModel model = (YtdSearchBearingViewModel) activity.viewModel;
                 MultiListener resultListener = new MultiListener(5, activity);
 
-                TaskHolder taskHolder = new TaskHolder();
+                TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap params = com.paypal.checkout.paymentbutton.a_2.i("bearingCode", bearingCode);
                 HttpClient.getInstance()
                         .post(activity, "portal/motorNoiseAnalyzer/service/design/deleteBearingInfo", params,
                                 new SearchBearingClearCallback(model, bearingCode, taskHolder));
-                ((TaskScheduler) taskHolder.task)
-                        .continueWith(new CallbackDispatcher(resultListener, 2), TaskScheduler.MAIN_EXECUTOR)
-                        .always(new BoolResultDispatcher(resultListener, 4));
+                ((Task) taskHolder.getTask())
+                        .onSuccess(new CallbackDispatcher(resultListener, 2), Task.UI_THREAD_EXECUTOR)
+                        .continueWith(new BoolResultDispatcher(resultListener, 4));
             }
         }
     }

@@ -65,7 +65,7 @@ import app.util.CommonHelper;
 
 import output.PooledBuffer;
 
-import scheduler.TaskScheduler;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements
                     holder.enabled = activity.isFront;
                     holder.bearingParam = ((YtdSearchBearingViewModel) activity.viewModel).bearingParam;
 
-                    kh.c_2.b().f(holder);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(holder);
 
                     // close the top two activities of the stack
                     ActivityStack stack = ActivityStack.getInstance();
@@ -365,8 +365,8 @@ public final class CallbackDispatcher implements
         // Incremented before the request is sent, so the request asks for the following page.
         viewModel.pageNo ++;
         // The same task is used for both the success and the error handler.
-        viewModel.searchBearingPage(activity).then(new BoolCallbackTask(task, 3), TaskScheduler.DEFAULT)
-                .catchError(new PayResultHandler(3, task));
+        viewModel.searchBearingPage(activity).onSuccess(new BoolCallbackTask(task, 3), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new PayResultHandler(3, task));
     }
 
     @Override
@@ -374,7 +374,7 @@ public final class CallbackDispatcher implements
         Activity activity = (SplashActivity) target;
         RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/app/tabbar");
-        request.launch();
+        request.navigate();
         // The splash screen finishes only after the tab bar route has been launched.
         activity.finish();
     }

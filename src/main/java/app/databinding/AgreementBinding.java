@@ -27,7 +27,7 @@ public final class AgreementBinding extends TextBaseBinding  {
             new int[] {1},
             new int[] {R.layout.include_base_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.agreement_tv_content, 2);
+        sViewsWithIds.put(R.id.agreement_tv_content, 2);
     }
 
     public final IncludeBaseTitleBarBinding includeBaseTitle;

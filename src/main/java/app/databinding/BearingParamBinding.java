@@ -24,16 +24,16 @@ public final class BearingParamBinding extends AbstractBearingParamBinding {
     static {
         // Slots 1 to 10 are id lookups, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.v_top_bg, 1);
-        sViewsWithIds.put(R.IdResource.tv_page_title, 2);
-        sViewsWithIds.put(R.IdResource.iv_close, 3);
-        sViewsWithIds.put(R.IdResource.bearing_brand, 4);
-        sViewsWithIds.put(R.IdResource.bearing_model, 5);
-        sViewsWithIds.put(R.IdResource.bearing_outdiam, 6);
-        sViewsWithIds.put(R.IdResource.bearing_indiam, 7);
-        sViewsWithIds.put(R.IdResource.bearing_ball_num, 8);
-        sViewsWithIds.put(R.IdResource.bearing_ball_diam, 9);
-        sViewsWithIds.put(R.IdResource.bt_confirm_bearing, 10);
+        sViewsWithIds.put(R.id.v_top_bg, 1);
+        sViewsWithIds.put(R.id.tv_page_title, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
+        sViewsWithIds.put(R.id.bearing_brand, 4);
+        sViewsWithIds.put(R.id.bearing_model, 5);
+        sViewsWithIds.put(R.id.bearing_outdiam, 6);
+        sViewsWithIds.put(R.id.bearing_indiam, 7);
+        sViewsWithIds.put(R.id.bearing_ball_num, 8);
+        sViewsWithIds.put(R.id.bearing_ball_diam, 9);
+        sViewsWithIds.put(R.id.bt_confirm_bearing, 10);
     }
 
     public BearingParamBinding(DataBindingComponent bindingComponent, View root) {

@@ -25,8 +25,8 @@ public final class BenefitBoardBinding extends BenefitBoardBindingBase  {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.IdResource.rv_experience_package, 1);
-    viewIdMap.put(R.IdResource.benefit_board, 2);
+    viewIdMap.put(R.id.rv_experience_package, 1);
+    viewIdMap.put(R.id.benefit_board, 2);
   }
   private BenefitBoardBinding(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {

@@ -29,9 +29,9 @@ public final class CancelAccountBinding extends CancelAccountBindingBase  {
         new int[] {R.layout.include_base_title_bar});
     viewIdMap = new SparseIntArray();
     // Of the id-only views, slot 5 becomes topBackground; slots 6 and 7 are mapped but not kept.
-    viewIdMap.put(R.IdResource.v_top_bg, 5);
-    viewIdMap.put(R.IdResource.iv_warn_logo, 6);
-    viewIdMap.put(R.IdResource.textView6, 7);
+    viewIdMap.put(R.id.v_top_bg, 5);
+    viewIdMap.put(R.id.iv_warn_logo, 6);
+    viewIdMap.put(R.id.textView6, 7);
   }
   // views
   public final IncludeBaseTitleBarBinding titleBarBinding;

@@ -21,8 +21,8 @@ public final class DualScreenBinding extends SpectrogramWaterfallBinding2 {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.IdResource.sv_home_dual, 1);
-        idMap.put(R.IdResource.wdv_home_dual, 2);
+        idMap.put(R.id.sv_home_dual, 1);
+        idMap.put(R.id.wdv_home_dual, 2);
     }
 
     public DualScreenBinding(DataBindingComponent bindingComponent, View root) {

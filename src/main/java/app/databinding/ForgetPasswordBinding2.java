@@ -13,12 +13,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ActionCallback;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.login.YtdForgetPasswordViewModel;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the forgot-password layout to a YtdForgetPasswordViewModel. Bits of dirtyFlags: 0x1
@@ -138,7 +138,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                 updateRegistration(0, viewModelVerified);
                 // safeUnbox turns a missing view model, field or value into false, so tvAction
                 // then shows disabled and grey.
-                verified = ViewDataBinding.safeUnbox(viewModelVerified != null ? (Boolean) viewModelVerified.a : null);
+                verified = ViewDataBinding.safeUnbox(viewModelVerified != null ? (Boolean) viewModelVerified.get() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (verified) {
                         dirtyFlags |= 0x40L;
@@ -149,8 +149,8 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                     }
                 }
                 tvActionBackground = verified
-                        ? DrawableLoader.getDrawable(tvAction.getContext(), R.drawable.bg_radius_10_bluish_violet)
-                        : DrawableLoader.getDrawable(tvAction.getContext(), R.drawable.bg_radius_10_bg_grey30);
+                        ? AppCompatResources.getDrawable(tvAction.getContext(), R.drawable.bg_radius_10_bluish_violet)
+                        : AppCompatResources.getDrawable(tvAction.getContext(), R.drawable.bg_radius_10_bg_grey30);
                 tvActionTextColor = verified
                         ? ViewDataBinding.getColorFromResource(tvAction, com.tellabex.tools.R.color.white)
                         : ViewDataBinding.getColorFromResource(tvAction, R.color.folder_edit);
@@ -209,7 +209,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                 // Registration id 1 pairs with case 1 in onFieldChange.
                 updateRegistration(1, viewModelPhone);
                 if (viewModelPhone != null) {
-                    phone = (String) viewModelPhone.a;
+                    phone = (String) viewModelPhone.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -220,7 +220,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                 // Registration id 2 pairs with case 2; a null submitEnabled reads as false and
                 // greys the button.
                 updateRegistration(2, viewModelSubmitEnabled);
-                boolean submitEnabled = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? (Boolean) viewModelSubmitEnabled.a : null);
+                boolean submitEnabled = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? (Boolean) viewModelSubmitEnabled.get() : null);
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (submitEnabled) {
                         dirtyFlags |= 0x100L;
@@ -233,8 +233,8 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
                 // Same drawables and colours as tvAction, keyed on submitEnabled instead of
                 // verified.
                 btnSubmitBackground = submitEnabled
-                        ? DrawableLoader.getDrawable(btnSubmit.getContext(), R.drawable.bg_radius_10_bluish_violet)
-                        : DrawableLoader.getDrawable(btnSubmit.getContext(), R.drawable.bg_radius_10_bg_grey30);
+                        ? AppCompatResources.getDrawable(btnSubmit.getContext(), R.drawable.bg_radius_10_bluish_violet)
+                        : AppCompatResources.getDrawable(btnSubmit.getContext(), R.drawable.bg_radius_10_bg_grey30);
                 btnSubmitTextColor = submitEnabled
                         ? ViewDataBinding.getColorFromResource(btnSubmit, com.tellabex.tools.R.color.white)
                         : ViewDataBinding.getColorFromResource(btnSubmit, R.color.folder_edit);
@@ -254,7 +254,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
             this.tvAction.setTextColor(tvActionTextColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.tvAction, phone);
+            TextViewBindingAdapter.setText(this.tvAction, phone);
         }
         // Only background and text colour follow submitEnabled; the click listener stays attached
         // either way.

@@ -176,12 +176,12 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
         // Mask 7 matches any of bits 0 to 2, so visibility is recomputed for a field change, a new
         // view model or full invalidation.
         if ((flags & 7L) != 0L) {
-            androidx.databinding.k_2 controlsVisible = viewModel != null ? viewModel.controlsVisible : null;
+            androidx.databinding.ObservableField controlsVisible = viewModel != null ? viewModel.controlsVisible : null;
             // Moves the slot 0 observer to the current field, so a replaced view model's field
             // stops reporting.
             updateRegistration(0, controlsVisible);
             // A null view model or a null field unboxes to false, which hides the controls.
-            boolean visible = ViewDataBinding.safeUnbox(controlsVisible != null ? (Boolean) controlsVisible.a : null);
+            boolean visible = ViewDataBinding.safeUnbox(controlsVisible != null ? (Boolean) controlsVisible.get() : null);
             if ((flags & 7L) != 0L) {
                 flags |= visible ? 16L : 8L;
             }

@@ -28,12 +28,12 @@ public final class FullLocalAnalyzeBinding extends AbstractFullLocalAnalyzeBindi
         // Slots 1 to 3 are the tagged views that carry click bindings, and slot 0 is the root.
         // Slots 4 to 9 are id lookups.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.ll_title_bar, 4);
-        sViewsWithIds.put(R.IdResource.iv_local_analyzing, 5);
-        sViewsWithIds.put(R.IdResource.tv_title_local, 6);
-        sViewsWithIds.put(R.IdResource.vp_full_container, 7);
-        sViewsWithIds.put(R.IdResource.ll_full_bottom_bar, 8);
-        sViewsWithIds.put(R.IdResource.tablayout_full, 9);
+        sViewsWithIds.put(R.id.ll_title_bar, 4);
+        sViewsWithIds.put(R.id.iv_local_analyzing, 5);
+        sViewsWithIds.put(R.id.tv_title_local, 6);
+        sViewsWithIds.put(R.id.vp_full_container, 7);
+        sViewsWithIds.put(R.id.ll_full_bottom_bar, 8);
+        sViewsWithIds.put(R.id.tablayout_full, 9);
     }
     // listeners
     public PrevClickListener prevListener;

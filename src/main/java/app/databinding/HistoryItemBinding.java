@@ -18,7 +18,7 @@ public final class HistoryItemBinding extends TitleTextBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.IdResource.tv_history_name, 1);
+        idMap.put(R.id.tv_history_name, 1);
     }
 
     public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -37,27 +37,27 @@ public final class HomeBinding extends AbstractHomeBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.IdResource.ll_navigation_head, 4);
-        sViewIds.put(R.IdResource.tv_user_name, 5);
-        sViewIds.put(R.IdResource.tv_member_level, 6);
-        sViewIds.put(R.IdResource.tv_member_lv, 7);
-        sViewIds.put(R.IdResource.rl_analyze_count, 8);
-        sViewIds.put(R.IdResource.tv_today_analyze_title, 9);
-        sViewIds.put(R.IdResource.ll_analyze_num, 10);
-        sViewIds.put(R.IdResource.tv_current_day_num, 11);
-        sViewIds.put(R.IdResource.tv_total_num, 12);
-        sViewIds.put(R.IdResource.ll_30day_analyze, 13);
-        sViewIds.put(R.IdResource.glc_analyze_count, 14);
-        sViewIds.put(R.IdResource.tv_analyze_hint, 15);
-        sViewIds.put(R.IdResource.btn_start_analyze, 16);
-        sViewIds.put(R.IdResource.ll_menu, 17);
-        sViewIds.put(R.IdResource.rv_menu, 18);
-        sViewIds.put(R.IdResource.hsv_menu_scrollbar, 19);
-        sViewIds.put(R.IdResource.rl_home_bottom, 20);
-        sViewIds.put(R.IdResource.ll_news_title, 21);
-        sViewIds.put(R.IdResource.iv_home_bottom_more, 22);
-        sViewIds.put(R.IdResource.srl_home_bottom_menu, 23);
-        sViewIds.put(R.IdResource.rv_home_bottom_menu, 24);
+        sViewIds.put(R.id.ll_navigation_head, 4);
+        sViewIds.put(R.id.tv_user_name, 5);
+        sViewIds.put(R.id.tv_member_level, 6);
+        sViewIds.put(R.id.tv_member_lv, 7);
+        sViewIds.put(R.id.rl_analyze_count, 8);
+        sViewIds.put(R.id.tv_today_analyze_title, 9);
+        sViewIds.put(R.id.ll_analyze_num, 10);
+        sViewIds.put(R.id.tv_current_day_num, 11);
+        sViewIds.put(R.id.tv_total_num, 12);
+        sViewIds.put(R.id.ll_30day_analyze, 13);
+        sViewIds.put(R.id.glc_analyze_count, 14);
+        sViewIds.put(R.id.tv_analyze_hint, 15);
+        sViewIds.put(R.id.btn_start_analyze, 16);
+        sViewIds.put(R.id.ll_menu, 17);
+        sViewIds.put(R.id.rv_menu, 18);
+        sViewIds.put(R.id.hsv_menu_scrollbar, 19);
+        sViewIds.put(R.id.rl_home_bottom, 20);
+        sViewIds.put(R.id.ll_news_title, 21);
+        sViewIds.put(R.id.iv_home_bottom_more, 22);
+        sViewIds.put(R.id.srl_home_bottom_menu, 23);
+        sViewIds.put(R.id.rv_home_bottom_menu, 24);
     }
     public StartClickListener startClickListener;
     public MoreClickListener moreClickListener;
@@ -90,8 +90,8 @@ public final class HomeBinding extends AbstractHomeBinding {
                 , (TextView) bindings[5]
         );
         // Clears the tags used to find the bound views, now that the mapping is done.
-        this.ivHomeBottomMore.setTag(null);
-        this.ivStart.setTag(null);
+        this.avatarImage.setTag(null);
+        this.memberCenterButton.setTag(null);
         this.llMenuMore.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -256,13 +256,13 @@ public final class HomeBinding extends AbstractHomeBinding {
         // Listeners are set only for a new view model or a full rebind. A loadingState change
         // alone leaves the click handlers as they were.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ivHomeBottomMore.setOnClickListener(viewModelListStateListener);
-            this.ivStart.setOnClickListener(viewModelListStateListener);
+            this.avatarImage.setOnClickListener(viewModelListStateListener);
+            this.memberCenterButton.setOnClickListener(viewModelListStateListener);
             this.llMenuMore.setOnClickListener(viewModelTopListStateListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.ivHomeBottomMore.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
-            this.ivStart.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
+            this.avatarImage.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
+            this.memberCenterButton.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
             this.llMenuMore.setVisibility(viewModelLoadingStateViewGONEViewVISIBLE);
         }
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.motor.ui.BindingState;
 import com.tellabex.customui.YTDEditText;
 
@@ -80,27 +80,27 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         if ((dirtyFlags & 0xffL) != 0) {
             // 0xc1 = 0x80 | 0x40 | 0x1: a full rebind, a new state, or a change in inputType.
             if ((dirtyFlags & 0xc1L) != 0) {
-                k_2<Integer> d = data != null ? data.inputType : null;
+                ObservableField<Integer> d = data != null ? data.inputType : null;
                 // Re-registering on every pass moves observation to the new observable when the
                 // state object changes. A null state leaves slot 0 unobserved.
                 updateRegistration(0, d);
                 // Despite its name, this holds the input type as an int. A null state or null
                 // value unboxes to 0.
                 titleString = ViewDataBinding
-                        .safeUnbox(d != null ? (Integer) d.a : null);
+                        .safeUnbox(d != null ? (Integer) d.get() : null);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                k_2<String> b = data != null ? data.label : null;
+                ObservableField<String> b = data != null ? data.label : null;
                 updateRegistration(1, b);
                 // Despite its name, this holds the label string. A null value is passed on and
                 // clears hintText.
-                titleTextVisibleInt = b != null ? (String) b.a : null;
+                titleTextVisibleInt = b != null ? (String) b.get() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                k_2<Boolean> e = data != null ? data.enabled : null;
+                ObservableField<Boolean> e = data != null ? data.enabled : null;
                 updateRegistration(2, e);
                 enableBoolean =
-                        ViewDataBinding.safeUnbox(e != null ? (Boolean) e.a : null);
+                        ViewDataBinding.safeUnbox(e != null ? (Boolean) e.get() : null);
                 if ((dirtyFlags & 0xc4L) != 0) {
                     dirtyFlags |= enableBoolean ? 2048L : 1024L;
                 }
@@ -121,20 +121,20 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                     mTextListener.viewModel = data;
                 }
             if ((dirtyFlags & 0xc8L) != 0) {
-                k_2<String> f = data != null ? data.hint : null;
+                ObservableField<String> f = data != null ? data.hint : null;
                 updateRegistration(3, f);
-                hintString = f != null ? (String) f.a : null;
+                hintString = f != null ? (String) f.get() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                k_2<String> c = data != null ? data.text : null;
+                ObservableField<String> c = data != null ? data.text : null;
                 updateRegistration(4, c);
-                secondaryText = c != null ? (String) c.a : null;
+                secondaryText = c != null ? (String) c.get() : null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                k_2<Boolean> h = data != null ? data.titleVisible : null;
+                ObservableField<Boolean> h = data != null ? data.titleVisible : null;
                 updateRegistration(5, h);
                 boolean titleVisibleBoolean =
-                        ViewDataBinding.safeUnbox(h != null ? (Boolean) h.a : null);
+                        ViewDataBinding.safeUnbox(h != null ? (Boolean) h.get() : null);
                 if ((dirtyFlags & 0xe0L) != 0) {
                     dirtyFlags |= titleVisibleBoolean ? 512L : 256L;
                 }
@@ -154,14 +154,14 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         if ((dirtyFlags & 0xc8L) != 0)
             inputEdit.setHint(hintString);
         if ((dirtyFlags & 0xd0L) != 0)
-            TextBindingAdapter.setText(inputEdit, secondaryText);
+            TextViewBindingAdapter.setText(inputEdit, secondaryText);
         if ((dirtyFlags & 0xc0L) != 0)
-            TextBindingAdapter.setTextWatcher(inputEdit, mTextListener, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputEdit, null, null, mTextListener, textWatcher);
         if ((dirtyFlags & 0xe0L) != 0)
             titleText.setVisibility(titleTextVisibleViewDataBinding);
         // The label is written to hintText, not titleText.
         if ((dirtyFlags & 0xc2L) != 0)
-            TextBindingAdapter.setText(hintText, titleTextVisibleInt);
+            TextViewBindingAdapter.setText(hintText, titleTextVisibleInt);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         // text, 5 titleVisible. Only property id 0 marks a bit; other ids return false.
         switch (localFieldId) {
             case 0: {
-                k_2 observable = (k_2) object;
+                ObservableField observable = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 break;
             }
             case 1:
-                k_2 observable1 = (k_2) object;
+                ObservableField observable1 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 }
                 break;
             case 2: {
-                k_2 observable2 = (k_2) object;
+                ObservableField observable2 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -218,7 +218,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 break;
             }
             case 3:
-                k_2 observable3 = (k_2) object;
+                ObservableField observable3 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 }
                 break;
             case 4:
-                k_2 observable4 = (k_2) object;
+                ObservableField observable4 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 }
                 break;
             case 5: {
-                k_2 observable5 = (k_2) object;
+                ObservableField observable5 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -263,16 +263,16 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
     }
 
     public static final class ViewModelTextWatcher
-            implements TextBindingAdapter.TextChangeListener {
+            implements TextViewBindingAdapter.AfterTextChanged {
         public BindingState viewModel;
 
         @Override
         public final void afterTextChanged(Editable s) {
             // Every edit is pushed into both the text observable and textLiveData.
             BindingState viewModel = this.viewModel;
-            k_2<String> mutable = viewModel.text;
+            ObservableField<String> mutable = viewModel.text;
             String str = s.toString();
-            mutable.c(str);
+            mutable.set(str);
             viewModel.textLiveData.setValue(s.toString());
         }
     }
@@ -286,10 +286,10 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
             BindingState data = InputEditBindingImpl.this.data;
             // With no state or no text observable, the edit is dropped.
             if (data != null) {
-                k_2<String> mutable =
+                ObservableField<String> mutable =
                         data.text;
                 if (mutable != null)
-                    mutable.c(aString);
+                    mutable.set(aString);
             }
         }
     };

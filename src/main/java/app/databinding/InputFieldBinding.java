@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
-import androidx.databinding.k_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.motor.ui.BindingState;
 import com.tellabex.customui.YTDEditText;
 
@@ -21,13 +21,13 @@ public final class InputFieldBinding extends InputEditBinding {
 
     public DebouncedClickListener clickListener;
     // Writes the edited text back into the view model's content field
-    public final h_2 textWatcher = new h_2() {
+    public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String contentText = ((TextView) InputFieldBinding.this.inputEdit).getText().toString();
             // Without a view model or content field, the typed text is not stored anywhere.
             if (InputFieldBinding.this.viewModel != null && InputFieldBinding.this.viewModel.content != null) {
-                InputFieldBinding.this.viewModel.content.c(contentText);
+                InputFieldBinding.this.viewModel.content.set(contentText);
             }
         }
     };
@@ -87,19 +87,19 @@ public final class InputFieldBinding extends InputEditBinding {
         // 0x40. 0x7f is the union of all seven bits.
         if ((dirty & 0x7fL) != 0L) {
             if ((dirty & 0x61L) != 0L) {
-                k_2 labelField = viewModel != null ? viewModel.label : null;
+                ObservableField labelField = viewModel != null ? viewModel.label : null;
                 // Slot 0 matches case 0 in onFieldChange. Passing null releases the slot when
                 // there is no view model.
                 updateRegistration(0, labelField);
-                label = labelField != null ? (String) labelField.a : null;
+                label = labelField != null ? (String) labelField.get() : null;
             } else {
                 label = null;
             }
             long enabledDirty = dirty & 0x62L;
             if (enabledDirty != 0L) {
-                k_2 enabledField = viewModel != null ? viewModel.enabled : null;
+                ObservableField enabledField = viewModel != null ? viewModel.enabled : null;
                 updateRegistration(1, enabledField);
-                enabled = ViewDataBinding.safeUnbox(enabledField != null ? (Boolean) enabledField.a : null);
+                enabled = ViewDataBinding.safeUnbox(enabledField != null ? (Boolean) enabledField.get() : null);
                 if (enabledDirty != 0L) {
                     dirty |= enabled ? 1024L : 512L;
                 }
@@ -110,16 +110,16 @@ public final class InputFieldBinding extends InputEditBinding {
                 enabled = false;
             }
             if ((dirty & 0x64L) != 0L) {
-                k_2 placeholderField = viewModel != null ? viewModel.placeholder : null;
+                ObservableField placeholderField = viewModel != null ? viewModel.placeholder : null;
                 updateRegistration(2, placeholderField);
-                placeholder = placeholderField != null ? (String) placeholderField.a : null;
+                placeholder = placeholderField != null ? (String) placeholderField.get() : null;
             } else {
                 placeholder = null;
             }
             if ((dirty & 0x68L) != 0L) {
-                k_2 contentField = viewModel != null ? viewModel.content : null;
+                ObservableField contentField = viewModel != null ? viewModel.content : null;
                 updateRegistration(3, contentField);
-                content = contentField != null ? (String) contentField.a : null;
+                content = contentField != null ? (String) contentField.get() : null;
             } else {
                 content = null;
             }
@@ -137,9 +137,9 @@ public final class InputFieldBinding extends InputEditBinding {
             }
             long titleDirty = dirty & 0x70L;
             if (titleDirty != 0L) {
-                k_2 titleVisibleField = viewModel != null ? viewModel.titleVisible : null;
+                ObservableField titleVisibleField = viewModel != null ? viewModel.titleVisible : null;
                 updateRegistration(4, titleVisibleField);
-                boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleField != null ? (Boolean) titleVisibleField.a : null);
+                boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleField != null ? (Boolean) titleVisibleField.get() : null);
                 if (titleDirty != 0L) {
                     dirty |= titleVisible ? 256L : 128L;
                 }
@@ -168,12 +168,12 @@ public final class InputFieldBinding extends InputEditBinding {
             this.inputEdit.setHint(placeholder);
         }
         if ((dirty & 0x68L) != 0L) {
-            TextBindingAdapter.setText(this.inputEdit, content);
+            TextViewBindingAdapter.setText(this.inputEdit, content);
         }
         if ((0x40L & dirty) != 0L) {
             // Only bit 0x40 attaches the watcher, so it is added once per invalidateAll, not again
             // for each new view model.
-            TextBindingAdapter.setTextWatcher(this.inputEdit, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.textWatcher);
         }
         if ((0x60L & dirty) != 0L) {
             this.clearButton.setOnClickListener(listener);
@@ -182,7 +182,7 @@ public final class InputFieldBinding extends InputEditBinding {
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirty & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.hintText, label);
+            TextViewBindingAdapter.setText(this.hintText, label);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
 import app.motor.ui.BindingState;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row from a BindingState: title, subtitle, a loading-driven visibility, and a throttled
@@ -233,11 +233,11 @@ public final class ItemBinding extends InputFieldBindingBase {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextBindingAdapter.setText(this.textSecond, stateTitleValue);
+        TextViewBindingAdapter.setText(this.textSecond, stateTitleValue);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        TextBindingAdapter.setText(this.textThird, stateSubtitleValue);
+        TextViewBindingAdapter.setText(this.textThird, stateSubtitleValue);
     }
   }
   /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 
 import com.tellabex.customui.YTDViewPager;
 import com.tellabex.emdoctor.R;
@@ -124,7 +124,7 @@ public final class LocalAnalyzeBinding extends LocalAnalyzeBindingBase  {
         if (localFieldId != 0) {
             return false;
         }
-        k_2 viewModelIsLoading = (k_2) object;
+        ObservableField viewModelIsLoading = (ObservableField) object;
         // Field id 0 means the whole observable changed. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -187,7 +187,7 @@ public final class LocalAnalyzeBinding extends LocalAnalyzeBindingBase  {
                 }
             }
 
-            k_2 viewModelIsLoading = null;
+            ObservableField viewModelIsLoading = null;
             if (viewModel != null) {
                 // read viewModel.isLoading
                 viewModelIsLoading = viewModel.isLoading;
@@ -197,7 +197,7 @@ public final class LocalAnalyzeBinding extends LocalAnalyzeBindingBase  {
             updateRegistration(0, viewModelIsLoading);
 
             // A missing view model or isLoading unboxes to false, which shows the idle state.
-            boolean loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.a : null);
+            boolean loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.get() : null);
             // marks which branch of the visibility expressions was taken
             if (loading) {
                 dirtyFlags |= 0x10L | 0x40L;

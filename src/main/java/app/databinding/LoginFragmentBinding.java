@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.login.YtdLoginViewModel;
 
 import command.ActionCallback;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a YtdLoginViewModel to the login layout. mDirtyFlags holds one bit per input: 0x1
@@ -518,7 +518,7 @@ public final class LoginFragmentBinding extends LoginBinding {
                             dirtyFlags |= 0x100000L;
                     }
                 }
-                loginBackground = DrawableLoader.getDrawable(loginButton.getContext(), loginEnableValue ? R.drawable.bg_radius_10_bluish_violet : R.drawable.bg_radius_10_bg_grey30);
+                loginBackground = AppCompatResources.getDrawable(loginButton.getContext(), loginEnableValue ? R.drawable.bg_radius_10_bluish_violet : R.drawable.bg_radius_10_bg_grey30);
                 if (loginEnableValue) {
                     loginTextColor = ViewDataBinding.getColorFromResource(loginButton, com.tellabex.tools.R.color.white);
                 } else {
@@ -605,7 +605,7 @@ public final class LoginFragmentBinding extends LoginBinding {
                 }
                 // Same scheme as the login button: enabled gets bluish_violet with white text,
                 // disabled gets grey30 with folder_edit text.
-                getCodeBackground = DrawableLoader.getDrawable(getCodeView.getContext(), codeEnableValue ? R.drawable.bg_radius_10_bluish_violet : R.drawable.bg_radius_10_bg_grey30);
+                getCodeBackground = AppCompatResources.getDrawable(getCodeView.getContext(), codeEnableValue ? R.drawable.bg_radius_10_bluish_violet : R.drawable.bg_radius_10_bg_grey30);
             } else {
                 getCodeTextColor = 0;
                 getCodeBackground = null;
@@ -654,7 +654,7 @@ public final class LoginFragmentBinding extends LoginBinding {
                     dirtyFlags |= agreeCheckedValue ? 0x8000000L : 0x4000000L;
                 }
                 // A null agreeChecked counts as false and shows the ytd_check image.
-                checkDrawable = DrawableLoader.getDrawable(checkImage.getContext(), agreeCheckedValue ? R.drawable.ytd_checkselected : R.drawable.ytd_check);
+                checkDrawable = AppCompatResources.getDrawable(checkImage.getContext(), agreeCheckedValue ? R.drawable.ytd_checkselected : R.drawable.ytd_check);
             } else {
                 checkDrawable = null;
             }
@@ -750,7 +750,7 @@ public final class LoginFragmentBinding extends LoginBinding {
         if ((dirtyFlags & 0xe0L) != 0) {
             // The text has its own bit 0x20, so a text change re-applies only the text and leaves
             // the enabled state and background of getCodeView untouched.
-            TextBindingAdapter.setText(this.getCodeView, codeButtonTextValue);
+            TextViewBindingAdapter.setText(this.getCodeView, codeButtonTextValue);
         }
     }
     // Listener Stub Implementations

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.diagnose.YtdManagerMotorModelViewModel;
 
-import command.BaseCommand;
+import app.callback.ActionCallback;
 
 /**
  * Bits are 0x1 isModelLoading, 0x2 view model replaced and 0x4 full invalidation. Mask 0x6 covers
@@ -102,11 +102,11 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
         // Slot 0 is the one registered for isModelLoading in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeMotorModelViewModelIsModelLoading((androidx.databinding.k_2) object, fieldId);
+                return onChangeMotorModelViewModelIsModelLoading((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMotorModelViewModelIsModelLoading(androidx.databinding.k_2 MotorModelViewModelIsModelLoading, int fieldId) {
+    private boolean onChangeMotorModelViewModelIsModelLoading(androidx.databinding.ObservableField MotorModelViewModelIsModelLoading, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks loading dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,18 +130,18 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
         ShowClickListener motorModelViewModelOpenFolderMotorsListener = null;
         boolean motorModelViewModelIsModelLoadingGetValue = false;
         YtdManagerMotorModelViewModel motorModelViewModel = this.motorModelViewModel;
-        androidx.databinding.k_2 motorModelViewModelIsModelLoading = null;
+        androidx.databinding.ObservableField motorModelViewModelIsModelLoading = null;
 
         // Example: a loading change sets only 0x1, and 0x1 & 0x6 is 0. The listeners are kept and
         // only the visibilities change.
         if ((dirtyFlags & 0x6L) != 0) {
-                BaseCommand motorModelViewModelOpenFolder = null;
-                BaseCommand motorModelViewModelOpenFolderMotors = null;
+                ActionCallback motorModelViewModelOpenFolder = null;
+                ActionCallback motorModelViewModelOpenFolderMotors = null;
                 if (motorModelViewModel != null) {
-                    // read motorModelViewModel.openFolderCommand
-                    motorModelViewModelOpenFolder = motorModelViewModel.openFolderCommand;
-                    // read motorModelViewModel.openFolderMotorsCommand
-                    motorModelViewModelOpenFolderMotors = motorModelViewModel.openFolderMotorsCommand;
+                    // read motorModelViewModel.addEvent
+                    motorModelViewModelOpenFolder = motorModelViewModel.addEvent;
+                    // read motorModelViewModel.deleteEvent
+                    motorModelViewModelOpenFolderMotors = motorModelViewModel.deleteEvent;
                 }
 
 
@@ -166,8 +166,8 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (motorModelViewModel != null) {
-                    // read motorModelViewModel.isModelLoading
-                    motorModelViewModelIsModelLoading = motorModelViewModel.isModelLoading;
+                    // read motorModelViewModel.isLoading
+                    motorModelViewModelIsModelLoading = motorModelViewModel.isLoading;
                 }
                 // Registers slot 0 again on each pass, so a replaced view model's flag is
                 // observed. Null drops the registration.
@@ -176,8 +176,8 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
 
                 // A null value reads as false: the title shows and the loading layout is GONE.
                 if (motorModelViewModelIsModelLoading != null) {
-                    // read motorModelViewModel.isModelLoading.get()
-                    motorModelViewModelIsModelLoadingGetValue = ViewDataBinding.safeUnbox((Boolean) motorModelViewModelIsModelLoading.a);
+                    // read motorModelViewModel.isLoading.get()
+                    motorModelViewModelIsModelLoadingGetValue = ViewDataBinding.safeUnbox((Boolean) motorModelViewModelIsModelLoading.get());
                 }
 
             if ((dirtyFlags & 0x7L) != 0) {
@@ -192,9 +192,9 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
             }
 
 
-                // read motorModelViewModel.isModelLoading.get() ? View.INVISIBLE : View.VISIBLE
+                // read motorModelViewModel.isLoading.get() ? View.INVISIBLE : View.VISIBLE
                 motorModelViewModelIsModelLoadingGetValueBooleanTrueViewINVISIBLEViewVISIBLE = ((motorModelViewModelIsModelLoadingGetValue) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
-                // read motorModelViewModel.isModelLoading.get() ? View.VISIBLE : View.GONE
+                // read motorModelViewModel.isLoading.get() ? View.VISIBLE : View.GONE
                 motorModelViewModelIsModelLoadingGetValueBooleanTrueViewVISIBLEViewGONE = ((motorModelViewModelIsModelLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -215,14 +215,14 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
         /**
          * Set to a non-null command before the listener is attached to a view.
          */
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();
         }
     }
     public static final class DeleteClickListener implements android.view.View.OnClickListener{
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();

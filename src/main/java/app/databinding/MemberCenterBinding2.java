@@ -18,7 +18,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.view.RoundImageView;
 import com.tellabex.emdoctor.viewmodel.profile.member.YtdMemberCenterViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import command.ActionCallback;
 
 /**
@@ -505,8 +505,8 @@ extends MemberCenterBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
             // Both text views show the same payText value.
-            TextBindingAdapter.setText(this.mMemberLevelText, viewModelPayTextGet);
-            TextBindingAdapter.setText(this.mExperienceSellText, viewModelPayTextGet);
+            TextViewBindingAdapter.setText(this.mMemberLevelText, viewModelPayTextGet);
+            TextViewBindingAdapter.setText(this.mExperienceSellText, viewModelPayTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -15,7 +15,7 @@ import com.tellabex.emdoctor.view.RoundImageView;
 import com.tellabex.emdoctor.view.YTDBenefitBoard;
 import com.tellabex.emdoctor.viewmodel.profile.YtdMyViewModel;
 
-import command.BaseCommand;
+import command.ActionCallback;
 
 /**
  * Binds the profile screen to YtdMyViewModel. The dirtyFlags bits are 0x1 isAgent, 0x2 vip, 0x4
@@ -82,9 +82,9 @@ public final class MineFragmentBinding extends BaseMineBinding  {
             , (TextView) bindings[17]
             );
         // Clears the layout tags that mapBindings matched to find these views.
-        this.benefitBoard.setTag(null);
+        this.benefitView.setTag(null);
         this.ivNotice.setTag(null);
-        this.llUpgrade.setTag(null);
+        this.llExpire.setTag(null);
         this.llAgent.setTag(null);
         this.llNotAgent.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -146,15 +146,15 @@ public final class MineFragmentBinding extends BaseMineBinding  {
         // Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsAgent((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsAgent((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelVip((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelVip((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelIsNewNotice((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsNewNotice((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsAgent(androidx.databinding.k_2 ViewModelIsAgent, int fieldId) {
+    private boolean onChangeViewModelIsAgent(androidx.databinding.ObservableField ViewModelIsAgent, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the field dirty. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public final class MineFragmentBinding extends BaseMineBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVip(androidx.databinding.k_2 ViewModelVip, int fieldId) {
+    private boolean onChangeViewModelVip(androidx.databinding.ObservableField ViewModelVip, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public final class MineFragmentBinding extends BaseMineBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsNewNotice(androidx.databinding.k_2 ViewModelIsNewNotice, int fieldId) {
+    private boolean onChangeViewModelIsNewNotice(androidx.databinding.ObservableField ViewModelIsNewNotice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -202,14 +202,14 @@ public final class MineFragmentBinding extends BaseMineBinding  {
         int viewModelVipGetValueBooleanTrueViewGONEViewVISIBLE = 0;
         YtdMyViewModel viewModel = this.viewModel;
         boolean viewModelIsNewNoticeGetValue = false;
-        androidx.databinding.k_2 viewModelIsAgent = null;
-        BaseCommand viewModelOrderCommand = null;
-        androidx.databinding.k_2 viewModelIsNewNotice = null;
-        BaseCommand viewModelMemberCommand = null;
-        androidx.databinding.k_2 viewModelVip = null;
-        BaseCommand viewModelBenefitCommand = null;
-        BaseCommand viewModelSettingCommand = null;
-        BaseCommand viewModelNoticeCommand = null;
+        androidx.databinding.ObservableField viewModelIsAgent = null;
+        ActionCallback viewModelOrderCommand = null;
+        androidx.databinding.ObservableField viewModelIsNewNotice = null;
+        ActionCallback viewModelMemberCommand = null;
+        androidx.databinding.ObservableField viewModelVip = null;
+        ActionCallback viewModelBenefitCommand = null;
+        ActionCallback viewModelSettingCommand = null;
+        ActionCallback viewModelNoticeCommand = null;
         OrderClickListener viewModelMine = null;
         LevelClickListener viewModelMineLevel = null;
         ReceiveClickListener viewModelMineReceive = null;
@@ -223,7 +223,7 @@ public final class MineFragmentBinding extends BaseMineBinding  {
                     viewModelOrderCommand = viewModel.orderCommand;
                     viewModelMemberCommand = viewModel.memberCommand;
                     viewModelBenefitCommand = viewModel.benefitCommand;
-                    viewModelNoticeCommand = viewModel.noticeCommand;
+                    viewModelNoticeCommand = viewModel.userInfoCommand;
                     viewModelSettingCommand = viewModel.settingCommand;
                 }
 
@@ -269,8 +269,8 @@ public final class MineFragmentBinding extends BaseMineBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isAgent
-                    viewModelIsAgent = viewModel.isAgent;
+                    // read viewModel.showAgentFlag
+                    viewModelIsAgent = viewModel.showAgentFlag;
                 }
                 // Registers slot 0 again on each pass, so after a view model swap the new isAgent
                 // is observed instead of the old one. Passing null drops the registration.
@@ -280,8 +280,8 @@ public final class MineFragmentBinding extends BaseMineBinding  {
                 // safeUnbox turns a null value into false. Without a view model or value, the
                 // non-agent layout shows.
                 if (viewModelIsAgent != null) {
-                    // read viewModel.isAgent.get()
-                    viewModelIsAgentGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelIsAgent.a);
+                    // read viewModel.showAgentFlag.get()
+                    viewModelIsAgentGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelIsAgent.get());
                 }
 
             if ((dirtyFlags & 0x19L) != 0) {
@@ -296,16 +296,16 @@ public final class MineFragmentBinding extends BaseMineBinding  {
             }
 
 
-                // read viewModel.isAgent.get() ? View.VISIBLE : View.GONE
+                // read viewModel.showAgentFlag.get() ? View.VISIBLE : View.GONE
                 viewModelIsAgentGetValueBooleanTrueViewVISIBLEViewGONE = ((viewModelIsAgentGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.isAgent.get() ? View.GONE : View.VISIBLE
+                // read viewModel.showAgentFlag.get() ? View.GONE : View.VISIBLE
                 viewModelIsAgentGetValueBooleanTrueViewGONEViewVISIBLE = ((viewModelIsAgentGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.vip
-                    viewModelVip = viewModel.vip;
+                    // read viewModel.showVipFlag
+                    viewModelVip = viewModel.showVipFlag;
                 }
                 updateRegistration(1, viewModelVip);
 
@@ -313,8 +313,8 @@ public final class MineFragmentBinding extends BaseMineBinding  {
                 // A null vip reads as false, which shows llMineVip and hides the board and upgrade
                 // row.
                 if (viewModelVip != null) {
-                    // read viewModel.vip.get()
-                    viewModelVipGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelVip.a);
+                    // read viewModel.showVipFlag.get()
+                    viewModelVipGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelVip.get());
                 }
 
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -329,24 +329,24 @@ public final class MineFragmentBinding extends BaseMineBinding  {
             }
 
 
-                // read viewModel.vip.get() ? View.VISIBLE : View.GONE
+                // read viewModel.showVipFlag.get() ? View.VISIBLE : View.GONE
                 viewModelVipGetValueBooleanTrueViewVISIBLEViewGONE = ((viewModelVipGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.vip.get() ? View.GONE : View.VISIBLE
+                // read viewModel.showVipFlag.get() ? View.GONE : View.VISIBLE
                 viewModelVipGetValueBooleanTrueViewGONEViewVISIBLE = ((viewModelVipGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isNewNotice
-                    viewModelIsNewNotice = viewModel.isNewNotice;
+                    // read viewModel.showNoticeFlag
+                    viewModelIsNewNotice = viewModel.showNoticeFlag;
                 }
                 updateRegistration(2, viewModelIsNewNotice);
 
 
                 // A null isNewNotice reads as false, which makes tvNotices INVISIBLE.
                 if (viewModelIsNewNotice != null) {
-                    // read viewModel.isNewNotice.get()
-                    viewModelIsNewNoticeGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelIsNewNotice.a);
+                    // read viewModel.showNoticeFlag.get()
+                    viewModelIsNewNoticeGetValue = ViewDataBinding.safeUnbox((Boolean) viewModelIsNewNotice.get());
                 }
 
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -359,14 +359,14 @@ public final class MineFragmentBinding extends BaseMineBinding  {
             }
 
 
-                // read viewModel.isNewNotice.get() ? View.VISIBLE : View.INVISIBLE
+                // read viewModel.showNoticeFlag.get() ? View.VISIBLE : View.INVISIBLE
                 viewModelIsNewNoticeGetValueBooleanTrueViewVISIBLEViewINVISIBLE = ((viewModelIsNewNoticeGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // vip shows benefitBoard and llUpgrade and hides llMineVip; non-vip does the reverse.
-            this.benefitBoard.setVisibility(viewModelVipGetValueBooleanTrueViewVISIBLEViewGONE);
-            this.llUpgrade.setVisibility(viewModelVipGetValueBooleanTrueViewVISIBLEViewGONE);
+            this.benefitView.setVisibility(viewModelVipGetValueBooleanTrueViewVISIBLEViewGONE);
+            this.llExpire.setVisibility(viewModelVipGetValueBooleanTrueViewVISIBLEViewGONE);
             this.llMineVip.setVisibility(viewModelVipGetValueBooleanTrueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -399,35 +399,35 @@ public final class MineFragmentBinding extends BaseMineBinding  {
          * This binding sets a non-null command before attaching the listener, and detaches the
          * listener when the command is null.
          */
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();
         }
     }
     public static final class LevelClickListener implements android.view.View.OnClickListener{
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();
         }
     }
     public static final class ReceiveClickListener implements android.view.View.OnClickListener{
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();
         }
     }
     public static final class NoticeClickListener implements android.view.View.OnClickListener{
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             this.value.execute();
         }
     }
     public static final class SettingClickListener implements android.view.View.OnClickListener{
-        public BaseCommand value;
+        public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
             // Runs call() on the command, where the other listeners run execute().

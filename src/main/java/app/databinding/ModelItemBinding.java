@@ -25,8 +25,8 @@ public final class ModelItemBinding extends ModelItemBindingBase  {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.IdResource.tv_model_name, 1);
-    viewIdMap.put(R.IdResource.iv_clear, 2);
+    viewIdMap.put(R.id.tv_model_name, 1);
+    viewIdMap.put(R.id.iv_clear, 2);
   }
   private ModelItemBinding(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {

@@ -12,7 +12,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorModel;
 import com.tellabex.emdoctor.view.SwipeItemLayout;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a motor row: the model's saved date and motor model fill the two text views. The swipe
@@ -120,8 +120,8 @@ public final class MotorItemBindingImpl extends MotorItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.dateText, modelFileSavedDate);
-            TextBindingAdapter.setText(this.modelText, modelMotorModel);
+            TextViewBindingAdapter.setText(this.dateText, modelFileSavedDate);
+            TextViewBindingAdapter.setText(this.modelText, modelMotorModel);
         }
     }
     // dirty flag: bit 0 model changed, bit 1 full rebind

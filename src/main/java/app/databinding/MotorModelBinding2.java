@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ActionCallback;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.diagnose.YtdSelectMotorModelViewModel;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the motor model selection layout. Bits: 0x1 searchActive, 0x2 isLoading, 0x4 title bar,
@@ -101,7 +101,7 @@ public final class MotorModelBinding2 extends SelectMotorModelBinding {
                 updateRegistration(0, viewModelSearchActive);
                 // A missing view model or value reads as false, which disables the confirm button
                 // and gives it the grey background.
-                searchActive = ViewDataBinding.safeUnbox(viewModelSearchActive != null ? (Boolean) viewModelSearchActive.a : null);
+                searchActive = ViewDataBinding.safeUnbox(viewModelSearchActive != null ? (Boolean) viewModelSearchActive.get() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (searchActive) {
                             dirtyFlags |= 0x100L;
@@ -110,7 +110,7 @@ public final class MotorModelBinding2 extends SelectMotorModelBinding {
                             dirtyFlags |= 0x80L;
                     }
                 }
-                confirmButtonBackground = DrawableLoader.getDrawable(mConfirmButton.getContext(),
+                confirmButtonBackground = AppCompatResources.getDrawable(mConfirmButton.getContext(),
                         searchActive ? R.drawable.ic_gradient_btn_bg : R.drawable.bg_radius_8_bg_grey);
             }
             // Callbacks are read, not observed, so they rebind only for a new view model or a full
@@ -146,7 +146,7 @@ public final class MotorModelBinding2 extends SelectMotorModelBinding {
                 }
                 // Id 1 pairs with case 1 in onFieldChange.
                 updateRegistration(1, viewModelIsLoading);
-                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.a : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.get() : null);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (isLoading) {
                             dirtyFlags |= 0x40L;

@@ -14,7 +14,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 
 import app.motor.ui.MotorParameterDialog;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the motor parameter dialog. Seven text views show fields of the parameter model held in
@@ -228,13 +228,13 @@ public final class MotorParameterBinding extends AbstractMotorParameterBinding {
 
         // View index to getter: 1 motor name, 2 model number, 3 pole number, 4 run speed, 5 phase
         // number, 6 slot number, 7 winding type.
-        TextBindingAdapter.setText(this.mboundView1, modelModelValueMotorName);
-        TextBindingAdapter.setText(this.mboundView2, modelModelValueModelNumber);
-        TextBindingAdapter.setText(this.mboundView3, modelModelValuePoleNum);
-        TextBindingAdapter.setText(this.mboundView4, modelModelValueRunSpeed);
-        TextBindingAdapter.setText(this.mboundView5, modelModelValuePhaseNum);
-        TextBindingAdapter.setText(this.mboundView6, modelModelValueSlotNum);
-        TextBindingAdapter.setText(this.mboundView7, modelModelValueWindingType);
+        TextViewBindingAdapter.setText(this.mboundView1, modelModelValueMotorName);
+        TextViewBindingAdapter.setText(this.mboundView2, modelModelValueModelNumber);
+        TextViewBindingAdapter.setText(this.mboundView3, modelModelValuePoleNum);
+        TextViewBindingAdapter.setText(this.mboundView4, modelModelValueRunSpeed);
+        TextViewBindingAdapter.setText(this.mboundView5, modelModelValuePhaseNum);
+        TextViewBindingAdapter.setText(this.mboundView6, modelModelValueSlotNum);
+        TextViewBindingAdapter.setText(this.mboundView7, modelModelValueWindingType);
     }
   }
 }

@@ -47,20 +47,20 @@ public final class MotorParameterBinding3 extends MotorParameterBinding2 {
         // Views found by id fill slots 11 to 24. Slots 0 to 3 are not listed here, so mapBindings
         // finds them through binding tags in the layout.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.IdResource.v_top_bg, 11);
-        VIEW_IDS.put(R.IdResource.tv_page_title, 12);
-        VIEW_IDS.put(R.IdResource.rv_input_paramter, 13);
-        VIEW_IDS.put(R.IdResource.tv_title, 14);
-        VIEW_IDS.put(R.IdResource.motor_pole, 15);
-        VIEW_IDS.put(R.IdResource.motor_rated_speed, 16);
-        VIEW_IDS.put(R.IdResource.motor_rated_frequency, 17);
-        VIEW_IDS.put(R.IdResource.motor_converter_switch_f, 18);
-        VIEW_IDS.put(R.IdResource.tv_bearing_title, 19);
-        VIEW_IDS.put(R.IdResource.front_bearing_model, 20);
-        VIEW_IDS.put(R.IdResource.front_bearing_ball_angle, 21);
-        VIEW_IDS.put(R.IdResource.back_bearing_model, 22);
-        VIEW_IDS.put(R.IdResource.back_bearing_ball_angle, 23);
-        VIEW_IDS.put(R.IdResource.tv_confirm_parameter, 24);
+        VIEW_IDS.put(R.id.v_top_bg, 11);
+        VIEW_IDS.put(R.id.tv_page_title, 12);
+        VIEW_IDS.put(R.id.rv_input_paramter, 13);
+        VIEW_IDS.put(R.id.tv_title, 14);
+        VIEW_IDS.put(R.id.motor_pole, 15);
+        VIEW_IDS.put(R.id.motor_rated_speed, 16);
+        VIEW_IDS.put(R.id.motor_rated_frequency, 17);
+        VIEW_IDS.put(R.id.motor_converter_switch_f, 18);
+        VIEW_IDS.put(R.id.tv_bearing_title, 19);
+        VIEW_IDS.put(R.id.front_bearing_model, 20);
+        VIEW_IDS.put(R.id.front_bearing_ball_angle, 21);
+        VIEW_IDS.put(R.id.back_bearing_model, 22);
+        VIEW_IDS.put(R.id.back_bearing_ball_angle, 23);
+        VIEW_IDS.put(R.id.tv_confirm_parameter, 24);
     }
 
     public MotorParameterBinding3(DataBindingComponent bindingComponent, View root) {

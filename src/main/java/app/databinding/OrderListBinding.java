@@ -35,12 +35,12 @@ public final class OrderListBinding extends OrderListBindingBase  {
   static {
     viewIdMap = new SparseIntArray();
     // Every slot except 4 is passed on to the base constructor.
-    viewIdMap.put(R.IdResource.v_top_bg, 3);
-    viewIdMap.put(R.IdResource.tv_title_diagnose, 4);
-    viewIdMap.put(R.IdResource.tab_order_type, 5);
-    viewIdMap.put(R.IdResource.srl_order, 6);
-    viewIdMap.put(R.IdResource.rv_orders, 7);
-    viewIdMap.put(R.IdResource.ll_order_empty, 8);
+    viewIdMap.put(R.id.v_top_bg, 3);
+    viewIdMap.put(R.id.tv_title_diagnose, 4);
+    viewIdMap.put(R.id.tab_order_type, 5);
+    viewIdMap.put(R.id.srl_order, 6);
+    viewIdMap.put(R.id.rv_orders, 7);
+    viewIdMap.put(R.id.ll_order_empty, 8);
   }
   private OrderListBinding(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.profile.password.YtdPasswordSMSResetViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import command.ActionCallback;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the SMS password reset layout. Three views get click commands, and the submit button's
@@ -132,18 +132,18 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelIsLoading((k_2) object
+                return onChangeViewModelIsLoading((ObservableField) object
                         , fieldId);
             }
             case 1: {
-                return onChangeViewModelSmsCode((k_2) object
+                return onChangeViewModelSmsCode((ObservableField) object
                         , fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(k_2 ViewModel_isLoading
+    private boolean onChangeViewModelIsLoading(ObservableField ViewModel_isLoading
                                                , int fieldId) {
         // Only fieldId 0, a whole-value change, dirties the binding. Any other property id is
         // ignored and returns false.
@@ -156,7 +156,7 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelSmsCode(k_2 ViewModel_smsCode
+    private boolean onChangeViewModelSmsCode(ObservableField ViewModel_smsCode
                                              , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -188,12 +188,12 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd combines isLoading changed, view model replaced and full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
-                final k_2 viewModelIsLoading = (viewModel != null) ? viewModel.isLoading : null;
+                final ObservableField viewModelIsLoading = (viewModel != null) ? viewModel.isLoading : null;
                 // The observable is re-registered on each pass, so a replaced one is watched and
                 // the old one dropped. A null one just clears slot 0.
                 updateRegistration(0, viewModelIsLoading);
                 // A null observable or a null value unboxes to false.
-                viewModelIsLoadingAndroidDatabindingViewDatabindingsafeUnbox0 = ViewDataBinding.safeUnbox((viewModelIsLoading != null) ? ((Boolean) viewModelIsLoading.a) : (null));
+                viewModelIsLoadingAndroidDatabindingViewDatabindingsafeUnbox0 = ViewDataBinding.safeUnbox((viewModelIsLoading != null) ? ((Boolean) viewModelIsLoading.get()) : (null));
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModelIsLoadingAndroidDatabindingViewDatabindingsafeUnbox0) {
                         dirtyFlags |= 0x20L | 0x80L;
@@ -202,7 +202,7 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
                     }
                 }
                 // violet background with white text when set, grey otherwise
-                viewSubmitButtonAndroidContentContextViewSubmitButtonAndroidDrawableBgRadius10BgGrey30 = DrawableLoader.getDrawable(this.submitButton.getContext(),
+                viewSubmitButtonAndroidContentContextViewSubmitButtonAndroidDrawableBgRadius10BgGrey30 = AppCompatResources.getDrawable(this.submitButton.getContext(),
                         viewModelIsLoadingAndroidDatabindingViewDatabindingsafeUnbox0 ? R.drawable.bg_radius_10_bluish_violet : R.drawable.bg_radius_10_bg_grey30);
                 // The text colour follows the same flag as the background: white when set,
                 // folder_edit otherwise.
@@ -252,11 +252,11 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
-                final k_2 viewModelSmsCode = (viewModel != null) ? viewModel.smsCode : null;
+                final ObservableField viewModelSmsCode = (viewModel != null) ? viewModel.smsCode : null;
                 // Local field 1 tracks smsCode the same way. A null observable or null view model
                 // gives null text.
                 updateRegistration(1, viewModelSmsCode);
-                viewModelSmsCodeInt0 = (viewModelSmsCode != null) ? ((String) viewModelSmsCode.a) : (null);
+                viewModelSmsCodeInt0 = (viewModelSmsCode != null) ? ((String) viewModelSmsCode.get()) : (null);
             } else {
                 viewModelSmsCodeInt0 = null;
             }
@@ -282,7 +282,7 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
             this.submitButton.setTextColor(submitButtonTextColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.submitButton, viewModelSmsCodeInt0);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelSmsCodeInt0);
         }
         // The title bar is bound last, on every pass.
         ViewDataBinding.executeBindingsOn(titleBarBinding);

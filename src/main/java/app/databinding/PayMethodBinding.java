@@ -21,21 +21,21 @@ public final class PayMethodBinding extends BasePayMethodBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.rl_content, 1);
-        sViewsWithIds.put(R.IdResource.iv_close, 2);
-        sViewsWithIds.put(R.IdResource.tv_title, 3);
-        sViewsWithIds.put(R.IdResource.tv_amount, 4);
-        sViewsWithIds.put(R.IdResource.tv_select_method, 5);
-        sViewsWithIds.put(R.IdResource.ll_alipay, 6);
-        sViewsWithIds.put(R.IdResource.iv_alipay, 7);
-        sViewsWithIds.put(R.IdResource.iv_alipay_selected, 8);
-        sViewsWithIds.put(R.IdResource.ll_wechat, 9);
-        sViewsWithIds.put(R.IdResource.iv_wechat, 10);
-        sViewsWithIds.put(R.IdResource.iv_wechat_selected, 11);
-        sViewsWithIds.put(R.IdResource.ll_paypal, 12);
-        sViewsWithIds.put(R.IdResource.iv_paypal, 13);
-        sViewsWithIds.put(R.IdResource.iv_paypal_selected, 14);
-        sViewsWithIds.put(R.IdResource.rl_edit_parameter, 15);
+        sViewsWithIds.put(R.id.rl_content, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_amount, 4);
+        sViewsWithIds.put(R.id.tv_select_method, 5);
+        sViewsWithIds.put(R.id.ll_alipay, 6);
+        sViewsWithIds.put(R.id.iv_alipay, 7);
+        sViewsWithIds.put(R.id.iv_alipay_selected, 8);
+        sViewsWithIds.put(R.id.ll_wechat, 9);
+        sViewsWithIds.put(R.id.iv_wechat, 10);
+        sViewsWithIds.put(R.id.iv_wechat_selected, 11);
+        sViewsWithIds.put(R.id.ll_paypal, 12);
+        sViewsWithIds.put(R.id.iv_paypal, 13);
+        sViewsWithIds.put(R.id.iv_paypal_selected, 14);
+        sViewsWithIds.put(R.id.rl_edit_parameter, 15);
     }
 
     public PayMethodBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -20,8 +20,8 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
 
 import actions.ActionCallback;
-import adapters.TextBindingAdapter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the registration layout to a YtdRegisterViewModel. Dirty bits 0x1 to 0x40 stand for the
@@ -470,8 +470,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
                     // read viewModel.confirmVisible.get() ? @drawable/bg_radius_10_bluish_violet : @drawable/bg_radius_10_bg_grey30
                     RegisterButtonAndroidDrawableBgRadius10BluishVioletViewRegisterButtonAndroidDrawableBgRadius10BgGrey30 = viewModelConfirmVisibleGet ?
-                        DrawableLoader.load(RegisterButton.getContext(), R.drawable.bg_radius_10_bluish_violet)
-                        : DrawableLoader.load(RegisterButton.getContext(), R.drawable.bg_radius_10_bg_grey30);
+                        AppCompatResources.getDrawable(RegisterButton.getContext(), R.drawable.bg_radius_10_bluish_violet)
+                        : AppCompatResources.getDrawable(RegisterButton.getContext(), R.drawable.bg_radius_10_bg_grey30);
 
             }
             // codeError drives registerText's enabled state, background and text colour; it does
@@ -503,8 +503,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
                       // read viewModel.codeError.get() ? @drawable/bg_radius_10_bluish_violet : @drawable/bg_radius_10_bg_grey30
                       registerTextAndroidDrawableBgRadius10BluishVioletRegisterTextAndroidDrawableBgRadius10BgGrey30 = viewModelCodeErrorGet ?
-                          DrawableLoader.load(registerText.getContext(), R.drawable.bg_radius_10_bluish_violet)
-                          : DrawableLoader.load(registerText.getContext(), R.drawable.bg_radius_10_bg_grey30);
+                          AppCompatResources.getDrawable(registerText.getContext(), R.drawable.bg_radius_10_bluish_violet)
+                          : AppCompatResources.getDrawable(registerText.getContext(), R.drawable.bg_radius_10_bg_grey30);
 
             }
             // When agreeEnabled is true, phoneHint is shown and phoneLl hidden; when false,
@@ -568,8 +568,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
                       // read viewModel.codeEnabled.get() ? @drawable/bg_radius_10_stroke_1_red : @drawable/bg_radius_10_stroke_1_bluish_violet
                       codeLinearLayoutAndroidDrawableBgRadius10StrokeOneRedCodeLinearLayoutAndroidDrawableBgRadius10StrokeOneBluishViolet = viewModelCodeEnabledGet ?
-                          DrawableLoader.load(codeLinearLayout.getContext(), R.drawable.bg_radius_10_stroke_1_red)
-                          : DrawableLoader.load(codeLinearLayout.getContext(), R.drawable.bg_radius_10_stroke_1_bluish_violet);
+                          AppCompatResources.getDrawable(codeLinearLayout.getContext(), R.drawable.bg_radius_10_stroke_1_red)
+                          : AppCompatResources.getDrawable(codeLinearLayout.getContext(), R.drawable.bg_radius_10_stroke_1_bluish_violet);
 
             }
             // passwordVisible selects the image shown by agreeIcon; the drawable is loaded with
@@ -596,12 +596,12 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
                       // read viewModel.passwordVisible.get() ? @drawable/ytd_checkselected : @drawable/ytd_check
                       viewModelViewPasswordVisibilityScaleInViewModelViewPasswordVisibiltyOut = viewModelPasswordVisibleGet ?
-                          DrawableLoader.load(agreeIcon.getContext(), R.drawable.ytd_checkselected)
-                          : DrawableLoader.load(agreeIcon.getContext(), R.drawable.ytd_check);
+                          AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.ytd_checkselected)
+                          : AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.ytd_check);
 
             }
             // Unlike the Boolean fields there is no unboxing here. A null field or a null value
-            // passes null on to TextBindingAdapter.setText unchanged.
+            // passes null on to TextViewBindingAdapter.setText unchanged.
             if ((dirtyFlags & 0x1a0L) != 0) {
                       if (viewModel != null) {
                             // read viewModel.errorText
@@ -644,8 +644,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
                       // read viewModel.submitEnabled.get() ? @drawable/bg_radius_10_stroke_1_red : @drawable/bg_radius_10_stroke_1_bluish_violet
                       errorContainerAndroidDrawableBgRadius10StrokeOneRedErrorContainerAndroidDrawableBgRadius10StrokeOneBluishViolet = viewModelSubmitEnabledGet ?
-                          DrawableLoader.load(errorContainer.getContext(), R.drawable.bg_radius_10_stroke_1_red)
-                          : DrawableLoader.load(errorContainer.getContext(), R.drawable.bg_radius_10_stroke_1_bluish_violet);
+                          AppCompatResources.getDrawable(errorContainer.getContext(), R.drawable.bg_radius_10_stroke_1_red)
+                          : AppCompatResources.getDrawable(errorContainer.getContext(), R.drawable.bg_radius_10_stroke_1_bluish_violet);
 
             }
         }
@@ -701,7 +701,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
             // registerText also gets the codeError styling above and the nickname listener. Three
             // groups write to this one view, each under its own mask.
-            TextBindingAdapter.setText(this.registerText, viewModelErrorTextGet);
+            TextViewBindingAdapter.setText(this.registerText, viewModelErrorTextGet);
         }
     }
     // Listener Stub Implementations

@@ -17,12 +17,12 @@ public final class SaveDialogBinding extends BaseSaveDialogBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.tv_dialog_title, 1);
-        sViewsWithIds.put(R.IdResource.et_save_name, 2);
-        sViewsWithIds.put(R.IdResource.tv_time, 3);
-        sViewsWithIds.put(R.IdResource.tv_memory, 4);
-        sViewsWithIds.put(R.IdResource.bt_cancel, 5);
-        sViewsWithIds.put(R.IdResource.bt_confirm, 6);
+        sViewsWithIds.put(R.id.tv_dialog_title, 1);
+        sViewsWithIds.put(R.id.et_save_name, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.tv_memory, 4);
+        sViewsWithIds.put(R.id.bt_cancel, 5);
+        sViewsWithIds.put(R.id.bt_confirm, 6);
     }
 
     public SaveDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -13,7 +13,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.YtdSavedVideoModel;
 import com.tellabex.emdoctor.view.SwipeItemLayout;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 描述: 保存的视频列表Item
@@ -134,9 +134,9 @@ public final class SavedVideoItemBinding extends BaseSavedVideoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mSavedDate, videoFileSavedDate);
-            TextBindingAdapter.setText(this.mVideoDuration, videoFileDuration);
-            TextBindingAdapter.setText(this.mVideoName, videoVideoName);
+            TextViewBindingAdapter.setText(this.mSavedDate, videoFileSavedDate);
+            TextViewBindingAdapter.setText(this.mVideoDuration, videoFileDuration);
+            TextViewBindingAdapter.setText(this.mVideoName, videoVideoName);
         }
     }
 }

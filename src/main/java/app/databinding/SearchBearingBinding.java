@@ -35,20 +35,20 @@ public final class SearchBearingBinding extends AbstractSearchBearingBinding {
             , new int[]{1}
             , new int[]{R.layout.include_base_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.v_top_bg, 2);
-        sViewsWithIds.put(R.IdResource.rl_search_title, 3);
-        sViewsWithIds.put(R.IdResource.et_search_input, 4);
-        sViewsWithIds.put(R.IdResource.iv_search_bearing, 5);
-        sViewsWithIds.put(R.IdResource.rl_search_history, 6);
-        sViewsWithIds.put(R.IdResource.tv_search_history, 7);
-        sViewsWithIds.put(R.IdResource.ll_clear_history, 8);
-        sViewsWithIds.put(R.IdResource.rv_search_history, 9);
-        sViewsWithIds.put(R.IdResource.ll_history_empty, 10);
-        sViewsWithIds.put(R.IdResource.rl_search_bearing, 11);
-        sViewsWithIds.put(R.IdResource.srl_bearing, 12);
-        sViewsWithIds.put(R.IdResource.rv_bearing, 13);
-        sViewsWithIds.put(R.IdResource.ll_bearing_empty, 14);
-        sViewsWithIds.put(R.IdResource.bt_confirm_bearing, 15);
+        sViewsWithIds.put(R.id.v_top_bg, 2);
+        sViewsWithIds.put(R.id.rl_search_title, 3);
+        sViewsWithIds.put(R.id.et_search_input, 4);
+        sViewsWithIds.put(R.id.iv_search_bearing, 5);
+        sViewsWithIds.put(R.id.rl_search_history, 6);
+        sViewsWithIds.put(R.id.tv_search_history, 7);
+        sViewsWithIds.put(R.id.ll_clear_history, 8);
+        sViewsWithIds.put(R.id.rv_search_history, 9);
+        sViewsWithIds.put(R.id.ll_history_empty, 10);
+        sViewsWithIds.put(R.id.rl_search_bearing, 11);
+        sViewsWithIds.put(R.id.srl_bearing, 12);
+        sViewsWithIds.put(R.id.rv_bearing, 13);
+        sViewsWithIds.put(R.id.ll_bearing_empty, 14);
+        sViewsWithIds.put(R.id.bt_confirm_bearing, 15);
     }
     // views
     public final IncludeBaseTitleBarBinding mIncludeBaseTitleBar;

@@ -28,12 +28,12 @@ public final class SearchPageBinding extends SearchBaseBinding  {
             new int[] {7},
             new int[] {R.layout.include_base_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.v_top_bg, 8);
-        sViewsWithIds.put(R.IdResource.rl_search_title, 9);
-        sViewsWithIds.put(R.IdResource.iv_search_order, 10);
-        sViewsWithIds.put(R.IdResource.tv_search_history, 11);
-        sViewsWithIds.put(R.IdResource.rv_search_history, 12);
-        sViewsWithIds.put(R.IdResource.rv_saved_video, 13);
+        sViewsWithIds.put(R.id.v_top_bg, 8);
+        sViewsWithIds.put(R.id.rl_search_title, 9);
+        sViewsWithIds.put(R.id.iv_search_order, 10);
+        sViewsWithIds.put(R.id.tv_search_history, 11);
+        sViewsWithIds.put(R.id.rv_search_history, 12);
+        sViewsWithIds.put(R.id.rv_saved_video, 13);
     }
 
     public SearchClickListener mSearchClickListener;
@@ -127,7 +127,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
         // 2 is loading.
         switch (localFieldId) {
             case 0 : {
-                androidx.databinding.k_2 viewModelShowEmpty = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField viewModelShowEmpty = (androidx.databinding.ObservableField) object;
                 // fieldId 0 means the whole value changed. Other ids leave the flags alone and
                 // return false.
                 if (fieldId == 0) {
@@ -140,7 +140,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
                 return false;
             }
             case 1 : {
-                androidx.databinding.k_2 viewModelShowHistory = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField viewModelShowHistory = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
                 return false;
             }
             case 2 : {
-                androidx.databinding.k_2 viewModelLoading = (androidx.databinding.k_2) object;
+                androidx.databinding.ObservableField viewModelLoading = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
 
             // 0x19 = 0x10 | 0x08 | 0x01: a full invalidate, a new viewModel or a showEmpty change.
             if ((dirtyFlags & 0x19L) != 0) {
-                    androidx.databinding.k_2 viewModelShowEmpty = null;
+                    androidx.databinding.ObservableField viewModelShowEmpty = null;
                     if (viewModel != null) {
                         // read viewModel.showEmpty
                         viewModelShowEmpty = viewModel.showEmpty;
@@ -197,7 +197,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
 
                     // A null viewModel, a null field or a null value all unbox to false, which
                     // gives GONE.
-                    boolean viewModelShowEmptyGet = ViewDataBinding.safeUnbox(viewModelShowEmpty != null ? (java.lang.Boolean) viewModelShowEmpty.a : null);
+                    boolean viewModelShowEmptyGet = ViewDataBinding.safeUnbox(viewModelShowEmpty != null ? (java.lang.Boolean) viewModelShowEmpty.get() : null);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelShowEmptyGet) {
                             dirtyFlags |= 0x1000L;
@@ -215,14 +215,14 @@ public final class SearchPageBinding extends SearchBaseBinding  {
             }
             // 0x1a = 0x10 | 0x08 | 0x02.
             if ((dirtyFlags & 0x1aL) != 0) {
-                    androidx.databinding.k_2 viewModelShowHistory = null;
+                    androidx.databinding.ObservableField viewModelShowHistory = null;
                     if (viewModel != null) {
                         // read viewModel.showHistory
                         viewModelShowHistory = viewModel.showHistory;
                     }
                     updateRegistration(1, viewModelShowHistory);
 
-                    boolean viewModelShowHistoryGet = ViewDataBinding.safeUnbox(viewModelShowHistory != null ? (java.lang.Boolean) viewModelShowHistory.a : null);
+                    boolean viewModelShowHistoryGet = ViewDataBinding.safeUnbox(viewModelShowHistory != null ? (java.lang.Boolean) viewModelShowHistory.get() : null);
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelShowHistoryGet) {
                             dirtyFlags |= 0x100L;
@@ -281,14 +281,14 @@ public final class SearchPageBinding extends SearchBaseBinding  {
             }
             // 0x1c = 0x10 | 0x08 | 0x04.
             if ((dirtyFlags & 0x1cL) != 0) {
-                    androidx.databinding.k_2 viewModelLoading = null;
+                    androidx.databinding.ObservableField viewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
                     updateRegistration(2, viewModelLoading);
 
-                    boolean viewModelLoadingGet = ViewDataBinding.safeUnbox(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.a : null);
+                    boolean viewModelLoadingGet = ViewDataBinding.safeUnbox(viewModelLoading != null ? (java.lang.Boolean) viewModelLoading.get() : null);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelLoadingGet) {
                             dirtyFlags |= 0x40L;
@@ -323,7 +323,7 @@ public final class SearchPageBinding extends SearchBaseBinding  {
         // Must use the same mask as the block that built the listeners, or the null defaults would
         // overwrite them.
         if ((dirtyFlags & 0x18L) != 0) {
-            adapters.TextBindingAdapter.setTextWatcher(this.searchInput, viewModelFilterOptionsMViewTextWatcher, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, viewModelFilterOptionsMViewTextWatcher, null);
             this.historyContainer.setOnClickListener(viewModelSearchKeywordMViewClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -343,15 +343,15 @@ public final class SearchPageBinding extends SearchBaseBinding  {
     /**
      * Forwards edits to the handler. It is attached only when the handler is non-null.
      */
-    public static final class SearchTextWatcher implements adapters.TextBindingAdapter.TextChangeListener{
+    public static final class SearchTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
         public callback.SearchTextHandler handler;
 
         @Override
         public final void afterTextChanged(android.text.Editable arg0) {
             // The text is pushed into both the field and the LiveData that the handler holds.
             callback.SearchTextHandler value = this.handler;
-            ((androidx.databinding.k_2) value.textField).c(arg0.toString());
-            ((androidx.lifecycle.v_2) value.textLiveData).setValue(arg0.toString());
+            ((androidx.databinding.ObservableField) value.textField).set(arg0.toString());
+            ((androidx.lifecycle.MutableLiveData) value.textLiveData).setValue(arg0.toString());
         }
     }
     /**

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search.SearchTextHandler;
 import app.search.ViewModelActionCallback;
 import com.tellabex.customui.YTDEditText;
@@ -114,10 +114,10 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
             // 0x1c = 0x10 | 0x8 | 0x4: a rebind, a new view model, or a change in
             // savedVideoVisible.
             if ((dirtyFlags & 0x1cL) != 0) {
-                k_2<Boolean> d = viewModel != null ? viewModel.savedVideoVisible : null;
+                ObservableField<Boolean> d = viewModel != null ? viewModel.savedVideoVisible : null;
                 updateRegistration(2, d);
                 boolean viewModelEmptyBooleanunbox =
-                        ViewDataBinding.safeUnbox(d != null ? (Boolean) d.a : null);
+                        ViewDataBinding.safeUnbox(d != null ? (Boolean) d.get() : null);
                 if ((dirtyFlags & 0x1cL) != 0) {
                     dirtyFlags |= viewModelEmptyBooleanunbox ? 0x40L | 1024L : 0x20L | 512L;
                 }
@@ -127,10 +127,10 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 searchBarViewDataBinding = viewModelEmptyBooleanunbox ? 8 : 0;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                k_2<Boolean> f = viewModel != null ? viewModel.searchHistoryVisible : null;
+                ObservableField<Boolean> f = viewModel != null ? viewModel.searchHistoryVisible : null;
                 updateRegistration(1, f);
                 boolean viewModelEmptyDataChangingBoolean =
-                        ViewDataBinding.safeUnbox(f != null ? (Boolean) f.a : null);
+                        ViewDataBinding.safeUnbox(f != null ? (Boolean) f.get() : null);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     dirtyFlags |= viewModelEmptyDataChangingBoolean ? 256L : 128L;
                 }
@@ -171,10 +171,10 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                k_2<Boolean> g = viewModel != null ? viewModel.historyTitleVisible : null;
+                ObservableField<Boolean> g = viewModel != null ? viewModel.historyTitleVisible : null;
                 updateRegistration(0, g);
                 boolean viewModelEditingBooleanunbox =
-                        ViewDataBinding.safeUnbox(g != null ? (Boolean) g.a : null);
+                        ViewDataBinding.safeUnbox(g != null ? (Boolean) g.get() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     dirtyFlags |= viewModelEditingBooleanunbox ? 4096L : 2048L;
                 }
@@ -185,7 +185,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // null takes the place of an inverse listener, so edits reach the view model only
             // through the handler.
-            TextBindingAdapter.setTextWatcher(this.actionSearch, mViewModelOnSearchHandler, null);
+            TextViewBindingAdapter.setTextWatcher(this.actionSearch, null, null, mViewModelOnSearchHandler, null);
             this.actionSearchButton.setOnClickListener(mNavigatorOnSearch);
         }
         if ((dirtyFlags & 0x19L) != 0)
@@ -220,7 +220,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
         // Only property id 0 marks a bit.
         switch (localFieldId) {
             case 0:
-                k_2 observable = (k_2) object;
+                ObservableField observable = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -229,7 +229,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 }
                 break;
             case 1:
-                k_2 observable1 = (k_2) object;
+                ObservableField observable1 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -238,7 +238,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 }
                 break;
             case 2:
-                k_2 observable2 = (k_2) object;
+                ObservableField observable2 = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -298,7 +298,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
     }
 
     public static final class SearchTextWatcher
-            implements TextBindingAdapter.TextChangeListener {
+            implements TextViewBindingAdapter.AfterTextChanged {
         public SearchTextHandler handler;
 
         /**
@@ -307,8 +307,8 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
         @Override
         public final void afterTextChanged(Editable s) {
             SearchTextHandler handler = this.handler;
-            ((k_2) handler.textField).c(s.toString());
-            ((v_2) handler.textLiveData).setValue(s.toString());
+            ((ObservableField) handler.textField).set(s.toString());
+            ((MutableLiveData) handler.textLiveData).setValue(s.toString());
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.profile.YtdAccountViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import command.ActionCallback;
 
 /**
@@ -37,10 +37,10 @@ public final class SetPasswordBinding extends ProfileAccountBinding {
             , new int[]{R.layout.include_base_title_bar});
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 8 are plain id lookups with no expressions.
-        sViewsWithIds.put(R.IdResource.iv_setPasswordRightIcon, 5);
-        sViewsWithIds.put(R.IdResource.tv_setPassword, 6);
-        sViewsWithIds.put(R.IdResource.iv_cancel_right, 7);
-        sViewsWithIds.put(R.IdResource.tv_cancel_right, 8);
+        sViewsWithIds.put(R.id.iv_setPasswordRightIcon, 5);
+        sViewsWithIds.put(R.id.tv_setPassword, 6);
+        sViewsWithIds.put(R.id.iv_cancel_right, 7);
+        sViewsWithIds.put(R.id.tv_cancel_right, 8);
     }
     // views
     public final RelativeLayout passwordLayout;
@@ -213,7 +213,7 @@ public final class SetPasswordBinding extends ProfileAccountBinding {
         }
         if (accountNameDirtyFlags != 0) {
             // The value is null when there is no view model or the field holds null.
-            TextBindingAdapter.setText(this.titleView, viewModelAccountNameGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelAccountNameGet);
         }
         // Runs the included title bar's pending bindings after this binding's own.
         executeBindingsOn(mIncludeBaseTitleBar);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import callbacks.ActionCallback;
@@ -271,7 +271,7 @@ public final class SettingsBinding extends SettingsBindingBase {
                 buttonListener = null;
                 row9Listener = null;
             }
-            k_2 buttonVisibleField;
+            ObservableField buttonVisibleField;
             if (viewModel != null) {
                 buttonVisibleField = viewModel.buttonVisible;
             } else {
@@ -280,7 +280,7 @@ public final class SettingsBinding extends SettingsBindingBase {
             // Slot 0 matches case 0 in onFieldChange. It is re-registered on every pass through
             // this block, and a null field releases it.
             updateRegistration(0, buttonVisibleField);
-            boolean buttonVisible = ViewDataBinding.safeUnbox(buttonVisibleField != null ? (Boolean) buttonVisibleField.a : null);
+            boolean buttonVisible = ViewDataBinding.safeUnbox(buttonVisibleField != null ? (Boolean) buttonVisibleField.get() : null);
             if (visibilityDirty != 0L) {
                 dirty |= buttonVisible ? 16L : 8L;
             }

@@ -20,8 +20,8 @@ public final class TabbarBinding extends TabbarViewPagerBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.IdResource.vp_tabbar_container, 1);
-        idMap.put(R.IdResource.toolbar_tabbar, 2);
+        idMap.put(R.id.vp_tabbar_container, 1);
+        idMap.put(R.id.toolbar_tabbar, 2);
     }
 
     public TabbarBinding(DataBindingComponent bindingComponent, View root) {

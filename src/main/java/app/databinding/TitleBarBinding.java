@@ -20,12 +20,12 @@ public final class TitleBarBinding extends IncludeBaseTitleBarBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.base_title_back, 1);
-        sViewsWithIds.put(R.IdResource.base_title_backImage, 2);
-        sViewsWithIds.put(R.IdResource.base_title_back_title, 3);
-        sViewsWithIds.put(R.IdResource.base_title_title, 4);
-        sViewsWithIds.put(R.IdResource.base_title_ok, 5);
-        sViewsWithIds.put(R.IdResource.iv_title_right_icon, 6);
+        sViewsWithIds.put(R.id.base_title_back, 1);
+        sViewsWithIds.put(R.id.base_title_backImage, 2);
+        sViewsWithIds.put(R.id.base_title_back_title, 3);
+        sViewsWithIds.put(R.id.base_title_title, 4);
+        sViewsWithIds.put(R.id.base_title_ok, 5);
+        sViewsWithIds.put(R.id.iv_title_right_icon, 6);
     }
 
     public TitleBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

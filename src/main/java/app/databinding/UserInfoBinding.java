@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.profile.YtdUserInfoViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class UserInfoBinding extends UserInfoBindingBase  {
   public static final ViewDataBinding.IncludedLayouts includes;
@@ -28,10 +28,10 @@ public final class UserInfoBinding extends UserInfoBindingBase  {
         new int[] {7},
         new int[] {R.layout.include_base_title_bar});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.IdResource.iv_userinfo_nameRightIcon, 8);
-    viewIdMap.put(R.IdResource.iv_userinfo_emailRightIcon, 9);
-    viewIdMap.put(R.IdResource.iv_userinfo_companyRightIcon, 10);
-    viewIdMap.put(R.IdResource.iv_userinfo_postRightIcon, 11);
+    viewIdMap.put(R.id.iv_userinfo_nameRightIcon, 8);
+    viewIdMap.put(R.id.iv_userinfo_emailRightIcon, 9);
+    viewIdMap.put(R.id.iv_userinfo_companyRightIcon, 10);
+    viewIdMap.put(R.id.iv_userinfo_postRightIcon, 11);
   }
   // views
   public final IncludeBaseTitleBarBinding titleBarBinding;
@@ -289,19 +289,19 @@ public final class UserInfoBinding extends UserInfoBindingBase  {
     // therefore never pushes an unread null into a view.
     if ((dirtyFlags & 0x70L) != 0) {
 
-        TextBindingAdapter.setText(this.roleText, viewModelPositionTextGet);
+        TextViewBindingAdapter.setText(this.roleText, viewModelPositionTextGet);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        TextBindingAdapter.setText(this.emailText, viewModelMailTextGet1);
+        TextViewBindingAdapter.setText(this.emailText, viewModelMailTextGet1);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-        TextBindingAdapter.setText(this.companyText, viewModelUserNameTextGet1);
+        TextViewBindingAdapter.setText(this.companyText, viewModelUserNameTextGet1);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-        TextBindingAdapter.setText(this.postText, viewModelCompanyTextGet1);
+        TextViewBindingAdapter.setText(this.postText, viewModelCompanyTextGet1);
     }
     // A null saveCommand leaves the local null and removes the row's click listener.
     if ((dirtyFlags & 0x60L) != 0) {
@@ -310,7 +310,7 @@ public final class UserInfoBinding extends UserInfoBindingBase  {
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-        TextBindingAdapter.setText(this.nameText, viewModelRealNameTextGet1);
+        TextViewBindingAdapter.setText(this.nameText, viewModelRealNameTextGet1);
     }
     // The include's pending bindings run after this layout's own.
     executeBindingsOn(titleBarBinding);

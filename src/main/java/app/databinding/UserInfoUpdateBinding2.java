@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.viewmodel.profile.YtdUserInfoUpdateViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds viewModel.nickName to editText. The value flows into the field on rebind, and
@@ -91,7 +91,7 @@ public final class UserInfoUpdateBinding2 extends UserInfoUpdateBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        k_2 viewModelNickName = (k_2) object;
+        ObservableField viewModelNickName = (ObservableField) object;
         // Field id 0 means the whole observable changed, so it marks nickName dirty (bit 0).
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public final class UserInfoUpdateBinding2 extends UserInfoUpdateBinding  {
         // Under the 0x7 mask, a nickName change, a new view model or a full rebind each re-read
         // the value and rewrite the text.
         if ((dirtyFlags & 0x7L) != 0) {
-                k_2<String> viewModelNickName = null;
+                ObservableField<String> viewModelNickName = null;
                 if (viewModel != null) {
                     // read viewModel.nickName
                     viewModelNickName = viewModel.nickName;
@@ -131,17 +131,17 @@ public final class UserInfoUpdateBinding2 extends UserInfoUpdateBinding  {
 
                 if (viewModelNickName != null) {
                     // read the current value of viewModel.nickName
-                    viewModelNickNameGet = viewModelNickName.a;
+                    viewModelNickNameGet = viewModelNickName.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or nickName passes null as the text.
-            TextBindingAdapter.setText(this.editText, viewModelNickNameGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelNickNameGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is installed only on a full rebind, so it is not re-added every time
             // nickName changes.
-            TextBindingAdapter.setTextWatcher(this.editText, null, nickNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, nickNameandroidTextAttrChanged);
         }
         ViewDataBinding.executeBindingsOn(titleBar);
     }
@@ -154,9 +154,9 @@ public final class UserInfoUpdateBinding2 extends UserInfoUpdateBinding  {
             java.lang.String androidText = editText.getText().toString();
             YtdUserInfoUpdateViewModel viewModel = UserInfoUpdateBinding2.this.viewModel;
             if (viewModel != null) {
-                k_2<java.lang.String> viewModelNickName = viewModel.nickName;
+                ObservableField<java.lang.String> viewModelNickName = viewModel.nickName;
                 if (viewModelNickName != null) {
-                    viewModelNickName.c(androidText);
+                    viewModelNickName.set(androidText);
                 }
             }
         }

@@ -28,8 +28,8 @@ public final class VideoPageBinding extends VideoBaseBinding  {
             new int[] {1},
             new int[] {R.layout.include_base_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResource.v_top_bg, 2);
-        sViewsWithIds.put(R.IdResource.ytd_video_view, 3);
+        sViewsWithIds.put(R.id.v_top_bg, 2);
+        sViewsWithIds.put(R.id.ytd_video_view, 3);
     }
 
     public final IncludeBaseTitleBarBinding includeBaseTitle;

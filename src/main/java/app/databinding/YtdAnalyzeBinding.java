@@ -73,9 +73,9 @@ public final class YtdAnalyzeBinding extends AnalyzeBinding {
         // Clears the binding tags that mapBindings used to locate these four views, once they are
         // held in fields.
         this.rootLayout.setTag(null);
-        this.toolbarAuscultation.setTag(null);
-        this.overlayView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.auscultationToolbar.setTag(null);
+        this.statusBarView.setTag(null);
+        this.titleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,9 +157,9 @@ public final class YtdAnalyzeBinding extends AnalyzeBinding {
             viewModelLoadingViewGONEViewVISIBLE = viewModelLoadingGet ? 8 : 0;
         }
         if ((dirtyFlags & 7) != 0) {
-            this.toolbarAuscultation.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
-            this.overlayView.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
-            this.contentLayout.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.auscultationToolbar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.statusBarView.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.titleLayout.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
         }
     }
 

@@ -4,16 +4,16 @@ import androidx.biometric.m_2;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Passes the request's success flag on to the task holder and ignores the response map.
  */
 public final class FlagCallback extends m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public FlagCallback(TaskHolder callback) {
+    public FlagCallback(TaskCompletionSource callback) {
         super(2);
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * On success, stores the analyzer's hasBenefit value in the view model, then completes the task.
@@ -16,10 +16,10 @@ import app.compat.TaskHolder;
 public final class MotorParameterCallback extends m_2 {
 
     public final YtdInputMotorParameterViewModel viewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
     public MotorParameterCallback(YtdInputMotorParameterViewModel viewModel,
-            TaskHolder callback) {
+            TaskCompletionSource callback) {
         super(2);
         this.viewModel = viewModel;
         this.callback = callback;

@@ -12,7 +12,7 @@ import com.tellabex.tools.YTDMapUtils;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * On success, builds the motor parameter model from entity.paramData, sets its model number and
@@ -22,10 +22,10 @@ public final class MotorParameterLoadCallback extends m_2 {
 
     public final YtdSelectMotorModelViewModel viewModel;
     public final String modelNumber;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
     public MotorParameterLoadCallback(YtdSelectMotorModelViewModel viewModel, String modelNumber,
-            TaskHolder callback) {
+            TaskCompletionSource callback) {
         super(2);
         this.viewModel = viewModel;
         this.modelNumber = modelNumber;

@@ -7,21 +7,21 @@ import com.paypal.checkout.paymentbutton.a_2;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDStringUtils;
 
-import app.http.Call;
-import app.http.HttpClient;
-import app.http.Request;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.shell.DocumentCache;
 import app.shell.DownloadCallback;
 import app.shell.TaskAction;
-import app.tasks.TaskScheduler;
-import app.transport.RealCall;
+import bolts.Task;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Handles the app advert response. It keeps the advert JSON in preferences and, when that changes,
@@ -31,9 +31,9 @@ public final class AdvertCallback extends androidx.biometric.m_2 {
 
     public final long startTime;
     public final Context context;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public AdvertCallback(Context context, long j, TaskHolder TaskHolder) {
+    public AdvertCallback(Context context, long j, TaskCompletionSource TaskHolder) {
         super(2);
         this.context = context;
         this.startTime = j;
@@ -90,16 +90,16 @@ public final class AdvertCallback extends androidx.biometric.m_2 {
                         if (TextUtils.isEmpty(dataUrl)) {
                             completionCallback.onDownloadFinished();
                         }
-                        TaskHolder taskHolder = new TaskHolder();
+                        TaskCompletionSource taskHolder = new TaskCompletionSource();
                         ConcurrentHashMap concurrentHashMap = documentCache.cache;
-                        TaskScheduler scheduler;
+                        Task scheduler;
                         // If the final file already exists, the URL is marked "1" and the task is
                         // completed with true at once, without a download.
                         if (new File(absolutePath).exists()) {
                             documentCache.parseCachedValues();
                             concurrentHashMap.put(dataUrl, "1");
                             taskHolder.setResult(Boolean.TRUE);
-                            scheduler = (TaskScheduler) taskHolder.cancel;
+                            scheduler = (Task) taskHolder.getTask();
                         } else {
                             // Otherwise the "_0" sibling file is deleted and recreated empty
                             // before each download. DownloadCallback receives both this file and
@@ -119,15 +119,15 @@ public final class AdvertCallback extends androidx.biometric.m_2 {
                             Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url(dataUrl);
                             Request request = requestBuilder.build();
-                            Call call = new HttpClient().newCall(request);
+                            Call call = new OkHttpClient().newCall(request);
                             DownloadCallback downloadCallback = new DownloadCallback(documentCache, file, taskHolder, currentTimeMillis, dataUrl, new File(absolutePath));
                             ((RealCall) call).enqueue(downloadCallback);
-                            scheduler = (TaskScheduler) taskHolder.cancel;
+                            scheduler = (Task) taskHolder.getTask();
                         }
                         concurrentHashMap.put(dataUrl, "0");
                         // TaskAction runs on CALLBACK_EXECUTOR once the download task completes,
                         // whether the file was cached or fetched.
-                        scheduler.continueWith(new TaskAction(0, documentCache, completionCallback), TaskScheduler.CALLBACK_EXECUTOR);
+                        scheduler.continueWith(new TaskAction(0, documentCache, completionCallback), Task.UI_THREAD_EXECUTOR);
                     }
                 } else {
                     YTDPrefUtil.removeValue("KEY_ADVERT_DATA");

@@ -6,7 +6,7 @@ import com.tellabex.tools.log.YTDLog;
 /**
  * 将 Task 结果转换为布尔回调。
  */
-public final class BoolCallbackTask implements t1.c_2 {
+public final class BoolCallbackTask implements bolts.Continuation {
 
     private final int selector;
     private final ResultListener callback;
@@ -21,7 +21,7 @@ public final class BoolCallbackTask implements t1.c_2 {
     }
 
     @Override
-    public final Object a(t1.m_2 scheduler) {
+    public final Object then(bolts.Task scheduler) {
         ResultListener callback = this.callback;
         // Cases 0, 1, 3, 5, 9 and 11 forward one Boolean and return null. Cases 2, 4, 6, 7, 8, 10,
         // 12 and 13, and every other value, act only when j() is true. Unlike the other
@@ -29,21 +29,21 @@ public final class BoolCallbackTask implements t1.c_2 {
         switch (selector) {
             case 0:
                 if (callback != null) {
-                    // scheduler.i() must be a non-null Boolean when the callback is set. Null
+                    // scheduler.getResult() must be a non-null Boolean when the callback is set. Null
                     // throws on booleanValue(), and other types throw ClassCastException.
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 1:
                 if (callback != null) {
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 2:
                 // When j() is true, h() is logged and the callback hears false before FALSE is
                 // returned. Otherwise TRUE is returned without a callback.
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -53,12 +53,12 @@ public final class BoolCallbackTask implements t1.c_2 {
                 }
             case 3:
                 if (callback != null) {
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 4:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -68,12 +68,12 @@ public final class BoolCallbackTask implements t1.c_2 {
                 }
             case 5:
                 if (callback != null) {
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 6:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -82,8 +82,8 @@ public final class BoolCallbackTask implements t1.c_2 {
                     return Boolean.TRUE;
                 }
             case 7:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -92,8 +92,8 @@ public final class BoolCallbackTask implements t1.c_2 {
                     return Boolean.TRUE;
                 }
             case 8:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -103,12 +103,12 @@ public final class BoolCallbackTask implements t1.c_2 {
                 }
             case 9:
                 if (callback != null) {
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 10:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -118,12 +118,12 @@ public final class BoolCallbackTask implements t1.c_2 {
                 }
             case 11:
                 if (callback != null) {
-                    callback.onResult(((Boolean) scheduler.i()).booleanValue());
+                    callback.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             case 12:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -132,8 +132,8 @@ public final class BoolCallbackTask implements t1.c_2 {
                     return Boolean.TRUE;
                 }
             case 13:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -142,8 +142,8 @@ public final class BoolCallbackTask implements t1.c_2 {
                     return Boolean.TRUE;
                 }
             default:
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (callback != null) {
                         callback.onResult(false);
                     }

@@ -3,8 +3,8 @@ package app.dispatch;
 import com.tellabex.tools.log.YTDLog;
 
 import app.net.ResultListener;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * forward a Boolean result and 10 reduces a list. Types 0, 1, 3, 9, 12 and every unlisted value
  * turn a fault into a logged false.
  */
-public final class BoolListDispatcher implements TaskContinuation {
+public final class BoolListDispatcher implements Continuation {
 
     public final int type;
     public final ResultListener resultListener;
@@ -24,7 +24,7 @@ public final class BoolListDispatcher implements TaskContinuation {
     }
 
     @Override
-    public final Object handle(TaskScheduler TaskScheduler) {
+    public final Object then(Task TaskScheduler) {
         switch (this.type) {
             case 0:
                 if (!TaskScheduler.isFaulted()) {

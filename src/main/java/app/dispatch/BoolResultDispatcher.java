@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 将 Task 结果转换为布尔回调。
  */
-public final class BoolResultDispatcher implements t1.c_2 {
+public final class BoolResultDispatcher implements bolts.Continuation {
 
     /**
      * The selector decides both how target is cast and what a() returns, so every caller must pair
@@ -25,7 +25,7 @@ public final class BoolResultDispatcher implements t1.c_2 {
     }
 
     @Override
-    public final Object a(t1.m_2 scheduler) {
+    public final Object then(bolts.Task scheduler) {
         // Three shapes repeat below. Cases 0 and 1 reduce a List. Cases 2, 4, 7, 11, 14 and 16
         // forward one Boolean and return null. Cases 3, 5, 6, 8, 9, 10, 12, 13 and 15 act only
         // when j() is true and return a Boolean.
@@ -33,13 +33,13 @@ public final class BoolResultDispatcher implements t1.c_2 {
             case 0:
             {
                 // A null listener is allowed. The step then returns null without reading
-                // scheduler.i().
+                // scheduler.getResult().
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
                     // The result is true unless the list holds Boolean.FALSE, so an empty list
                     // also gives true. For example, [true, true] gives true and [true, false]
                     // gives false. Null elements do not count as false.
-                    listener.onResult(!((List) scheduler.i()).contains(Boolean.FALSE));
+                    listener.onResult(!((List) scheduler.getResult()).contains(Boolean.FALSE));
                 }
                 return null;
             }
@@ -47,7 +47,7 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult(!((List) scheduler.i()).contains(Boolean.FALSE));
+                    listener.onResult(!((List) scheduler.getResult()).contains(Boolean.FALSE));
                 }
                 return null;
             }
@@ -55,9 +55,9 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    // scheduler.i() must hold a Boolean here, or the cast throws
+                    // scheduler.getResult() must hold a Boolean here, or the cast throws
                     // ClassCastException.
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }
@@ -67,8 +67,8 @@ public final class BoolResultDispatcher implements t1.c_2 {
                 // When j() is true, h() is logged and the listener hears false before FALSE is
                 // returned. Otherwise TRUE is returned and the listener is not called at this
                 // point.
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -81,15 +81,15 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }
             case 5:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -101,8 +101,8 @@ public final class BoolResultDispatcher implements t1.c_2 {
             case 6:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -115,15 +115,15 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }
             case 8:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -135,8 +135,8 @@ public final class BoolResultDispatcher implements t1.c_2 {
             case 9:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -148,8 +148,8 @@ public final class BoolResultDispatcher implements t1.c_2 {
             case 10:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -162,15 +162,15 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }
             case 12:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -182,8 +182,8 @@ public final class BoolResultDispatcher implements t1.c_2 {
             case 13:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -196,15 +196,15 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }
             case 15:
             {
                 ResultListener listener = (ResultListener) target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -217,7 +217,7 @@ public final class BoolResultDispatcher implements t1.c_2 {
             {
                 ResultListener listener = (ResultListener) target;
                 if (listener != null) {
-                    listener.onResult((Boolean) scheduler.i());
+                    listener.onResult((Boolean) scheduler.getResult());
                 }
                 return null;
             }

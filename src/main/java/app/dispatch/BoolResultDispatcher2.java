@@ -3,15 +3,15 @@ package app.dispatch;
 import com.tellabex.tools.log.YTDLog;
 
 import app.net.ResultListener;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation whose behaviour is chosen by type. Types 0, 1, 3, 10, 13 and 15 forward the task
  * result to the listener. Every other value, including ones not listed, which reach default, turns
  * a fault into a logged false.
  */
-public final class BoolResultDispatcher2 implements TaskContinuation {
+public final class BoolResultDispatcher2 implements Continuation {
 
     public final int type;
     public final ResultListener resultListener;
@@ -26,7 +26,7 @@ public final class BoolResultDispatcher2 implements TaskContinuation {
     }
 
     @Override
-    public final Object handle(TaskScheduler TaskScheduler) {
+    public final Object then(Task TaskScheduler) {
         // There are two branch shapes. Forwarding branches cast the result to Boolean, so the
         // preceding task must produce a Boolean or null, and they return null. Fault branches
         // return true when the task did not fault and do not notify the listener, so a success is

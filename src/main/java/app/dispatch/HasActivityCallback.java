@@ -5,13 +5,13 @@ import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 public final class HasActivityCallback extends androidx.biometric.m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public HasActivityCallback(TaskHolder TaskHolder) {
+    public HasActivityCallback(TaskCompletionSource TaskHolder) {
         super(2);
         this.callback = TaskHolder;
     }

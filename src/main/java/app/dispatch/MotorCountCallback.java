@@ -4,7 +4,7 @@ import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Copies the counts from the response entity into the navigation view model, then completes the
@@ -13,9 +13,9 @@ import app.compat.TaskHolder;
 public final class MotorCountCallback extends androidx.biometric.m_2 {
 
     public final YtdNavigationViewModel ytdNavigationViewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public MotorCountCallback(YtdNavigationViewModel ytdNavigationViewModel, TaskHolder TaskHolder) {
+    public MotorCountCallback(YtdNavigationViewModel ytdNavigationViewModel, TaskCompletionSource TaskHolder) {
         super(2);
         this.ytdNavigationViewModel = ytdNavigationViewModel;
         this.callback = TaskHolder;

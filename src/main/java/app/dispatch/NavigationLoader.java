@@ -7,7 +7,7 @@ import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 /**
  * 前一个任务结果为 true 时通过 ViewModel 继续加载，否则直接返回 false。
  */
-public final class NavigationLoader implements t1.c_2 {
+public final class NavigationLoader implements bolts.Continuation {
 
     private final YtdNavigationViewModel viewModel;
     private final Context context;
@@ -18,14 +18,14 @@ public final class NavigationLoader implements t1.c_2 {
     }
 
     @Override
-    public final Object a(t1.m_2 scheduler) {
+    public final Object then(bolts.Task scheduler) {
         YtdNavigationViewModel viewModel = this.viewModel;
-        // scheduler.i() must be a non-null Boolean, since null throws on unboxing. The context is
+        // scheduler.getResult() must be a non-null Boolean, since null throws on unboxing. The context is
         // used only on the true branch.
-        Boolean visible = (Boolean) scheduler.i();
+        Boolean visible = (Boolean) scheduler.getResult();
         if (visible.booleanValue()) {
             return viewModel.loadNewsPage(context);
         }
-        return t1.m_2.g(Boolean.FALSE);
+        return bolts.Task.forResult(Boolean.FALSE);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Fills the navigation view model's news list from the response's "rows" array, then completes the
@@ -16,9 +16,9 @@ import app.compat.TaskHolder;
 public final class NavigationRowsCallback extends androidx.biometric.m_2 {
 
     public final YtdNavigationViewModel ytdNavigationViewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public NavigationRowsCallback(YtdNavigationViewModel ytdNavigationViewModel, TaskHolder TaskHolder) {
+    public NavigationRowsCallback(YtdNavigationViewModel ytdNavigationViewModel, TaskCompletionSource TaskHolder) {
         super(2);
         this.ytdNavigationViewModel = ytdNavigationViewModel;
         this.callback = TaskHolder;

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * 将 Task 结果转换为布尔回调，并处理支付结果。
  */
-public final class PayResultHandler implements t1.c_2 {
+public final class PayResultHandler implements bolts.Continuation {
 
     /**
      * Selectors 0 to 16 expect target to be a ResultListener or null. Every other value expects a
@@ -28,7 +28,7 @@ public final class PayResultHandler implements t1.c_2 {
     }
 
     @Override
-    public final Object a(t1.m_2 scheduler) {
+    public final Object then(bolts.Task scheduler) {
         // Cases 0, 1, 3, 5, 11 and 14 act only when j() is true and return a Boolean. Case 13
         // reduces a List. All remaining cases from 2 to 16 forward one Boolean and return null.
         switch (selector) {
@@ -36,8 +36,8 @@ public final class PayResultHandler implements t1.c_2 {
                 ResultListener listener = (ResultListener) this.target;
                 // On the j() branch, h() is logged and the listener hears false, then FALSE is
                 // returned. Otherwise TRUE is returned and no callback fires.
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -48,8 +48,8 @@ public final class PayResultHandler implements t1.c_2 {
             }
             case 1: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -61,16 +61,16 @@ public final class PayResultHandler implements t1.c_2 {
             case 2: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    // scheduler.i() must be a non-null Boolean here, or unboxing or the cast
+                    // scheduler.getResult() must be a non-null Boolean here, or unboxing or the cast
                     // throws.
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 3: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -82,14 +82,14 @@ public final class PayResultHandler implements t1.c_2 {
             case 4: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 5: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -101,42 +101,42 @@ public final class PayResultHandler implements t1.c_2 {
             case 6: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 7: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 8: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 9: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 10: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 11: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -148,7 +148,7 @@ public final class PayResultHandler implements t1.c_2 {
             case 12: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
@@ -157,14 +157,14 @@ public final class PayResultHandler implements t1.c_2 {
                 if (listener != null) {
                     // This is true unless the list holds false. For example, [true] gives true,
                     // [true, false] gives false, and an empty list gives true.
-                    listener.onResult(!((List) scheduler.i()).contains(Boolean.valueOf(false)));
+                    listener.onResult(!((List) scheduler.getResult()).contains(Boolean.valueOf(false)));
                 }
                 return null;
             }
             case 14: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -176,23 +176,23 @@ public final class PayResultHandler implements t1.c_2 {
             case 15: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 16: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             default: {
                 // A null callback is allowed. The map is still read, but no callback fires.
                 PayLauncher.AlipayCallback alipayCallback = (PayLauncher.AlipayCallback) this.target;
-                // scheduler.i() must be a Map or null. Values stored under the three keys must be
+                // scheduler.getResult() must be a Map or null. Values stored under the three keys must be
                 // Strings, or the casts throw ClassCastException.
-                Map map = (Map) scheduler.i();
+                Map map = (Map) scheduler.getResult();
                 // status stays null when the map is null or has no "resultStatus" key.
                 String status = null;
                 if (map != null) {

@@ -6,7 +6,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Converts the response entity into the account's statistic model, then completes the task with
@@ -14,9 +14,9 @@ import app.compat.TaskHolder;
  */
 public final class StatisticCallback extends androidx.biometric.m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public StatisticCallback(TaskHolder TaskHolder) {
+    public StatisticCallback(TaskCompletionSource TaskHolder) {
         super(2);
         this.callback = TaskHolder;
     }

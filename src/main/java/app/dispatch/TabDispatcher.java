@@ -12,7 +12,7 @@ import java.util.List;
  * selector value picks a different shape here, so values cannot be carried over between these
  * classes.
  */
-public final class TabDispatcher implements t1.c_2 {
+public final class TabDispatcher implements bolts.Continuation {
 
     private final int selector;
     private final Object target;
@@ -23,7 +23,7 @@ public final class TabDispatcher implements t1.c_2 {
     }
 
     @Override
-    public final Object a(t1.m_2 scheduler) {
+    public final Object then(bolts.Task scheduler) {
         // Cases 0, 1, 2, 4, 7, 10, 13 and 14 act only when j() is true and return a Boolean. Cases
         // 3, 6, 8, 9, 11 and 12 forward one Boolean and return null. Case 5 reduces a List.
         switch (selector) {
@@ -31,8 +31,8 @@ public final class TabDispatcher implements t1.c_2 {
                 ResultListener listener = (ResultListener) this.target;
                 // On the j() branch, h() is logged and the listener hears false, then FALSE is
                 // returned. On the other branch TRUE is returned and the listener is not told.
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -43,8 +43,8 @@ public final class TabDispatcher implements t1.c_2 {
             }
             case 1: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -55,8 +55,8 @@ public final class TabDispatcher implements t1.c_2 {
             }
             case 2: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -68,17 +68,17 @@ public final class TabDispatcher implements t1.c_2 {
             case 3: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    // scheduler.i() is read only when the listener is non-null. It must then be a
+                    // scheduler.getResult() is read only when the listener is non-null. It must then be a
                     // non-null Boolean: null throws NullPointerException on booleanValue(), and
                     // any other type throws ClassCastException.
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 4: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -92,21 +92,21 @@ public final class TabDispatcher implements t1.c_2 {
                 if (listener != null) {
                     // This is true unless the list contains false. Both [] and [true, true] give
                     // true, while [true, false] gives false.
-                    listener.onResult(!((List) scheduler.i()).contains(Boolean.valueOf(false)));
+                    listener.onResult(!((List) scheduler.getResult()).contains(Boolean.valueOf(false)));
                 }
                 return null;
             }
             case 6: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 7: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -118,21 +118,21 @@ public final class TabDispatcher implements t1.c_2 {
             case 8: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 9: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 10: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -144,21 +144,21 @@ public final class TabDispatcher implements t1.c_2 {
             case 11: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 12: {
                 ResultListener listener = (ResultListener) this.target;
                 if (listener != null) {
-                    listener.onResult(((Boolean) scheduler.i()).booleanValue());
+                    listener.onResult(((Boolean) scheduler.getResult()).booleanValue());
                 }
                 return null;
             }
             case 13: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }
@@ -169,8 +169,8 @@ public final class TabDispatcher implements t1.c_2 {
             }
             case 14: {
                 ResultListener listener = (ResultListener) this.target;
-                if (scheduler.j()) {
-                    YTDLog.log(scheduler.h());
+                if (scheduler.isFaulted()) {
+                    YTDLog.log(scheduler.getError());
                     if (listener != null) {
                         listener.onResult(false);
                     }

@@ -5,7 +5,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Maps the tab bar entity onto the view model's title, selectedIcon and normalIcon.
@@ -13,9 +13,9 @@ import app.compat.TaskHolder;
 public final class TabbarCallback extends androidx.biometric.m_2 {
 
     public final YtdTabbarViewModel ytdTabbarViewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public TabbarCallback(YtdTabbarViewModel ytdTabbarViewModel, TaskHolder TaskHolder) {
+    public TabbarCallback(YtdTabbarViewModel ytdTabbarViewModel, TaskCompletionSource TaskHolder) {
         super(2);
         this.ytdTabbarViewModel = ytdTabbarViewModel;
         this.callback = TaskHolder;

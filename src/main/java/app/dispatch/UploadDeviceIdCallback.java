@@ -4,16 +4,16 @@ import com.tellabex.tools.YTDPrefUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Records in preferences that the device id upload succeeded, then completes the task.
  */
 public final class UploadDeviceIdCallback extends androidx.biometric.m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public UploadDeviceIdCallback(TaskHolder TaskHolder) {
+    public UploadDeviceIdCallback(TaskCompletionSource TaskHolder) {
         super(2);
         this.callback = TaskHolder;
     }

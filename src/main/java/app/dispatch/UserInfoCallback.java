@@ -7,7 +7,7 @@ import com.tellabex.tools.YTDJsonUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Stores the "entity" map as the current account's user info, then saves the account back through
@@ -15,9 +15,9 @@ import app.compat.TaskHolder;
  */
 public final class UserInfoCallback extends androidx.biometric.m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public UserInfoCallback(TaskHolder TaskHolder) {
+    public UserInfoCallback(TaskCompletionSource TaskHolder) {
         super(2);
         this.callback = TaskHolder;
     }

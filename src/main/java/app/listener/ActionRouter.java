@@ -34,7 +34,7 @@ import app.functions.PaysheetContext;
 import app.member.PackageSelectedListener;
 import app.net.ResultListener;
 import app.router.RouteRequest;
-import app.scheduler.TaskScheduler;
+import bolts.Task;
 import app.selection.ItemSelectionListener;
 import app.shell.FileHelper;
 import app.ui.dialog.GreyConfirmDialog;
@@ -111,8 +111,8 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
                 ((ProfileCommonBinding) ytdCommonActivity.binding).firstText.setText("0.0M");
                 YTDImgLoader.clearMemoryCache();
                 // In-memory images are cleared here, and the remaining cleanup is handed to
-                // TaskScheduler.
-                TaskScheduler.submit(new CacheClearTask());
+                // Task.
+                Task.callInBackground(new CacheClearTask());
                 return;
         }
     }
@@ -155,7 +155,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
                     routeRequest.navigate();
                     // Navigation starts first, and the ActivityTask for this screen runs 500 ms
                     // later.
-                    TaskScheduler.delay(500L).then(new ActivityTask(i, ytdSearchModelActivity));
+                    Task.delay(500L).continueWith(new ActivityTask(i, ytdSearchModelActivity));
                     return;
                 }
                 return;

@@ -51,7 +51,7 @@ import java.util.List;
 
 import analyzer.ui.CursorMoveListener;
 import api.ApiHolder;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.AbstractBearingLibraryBinding;
 import app.databinding.LocalAnalyzeBindingBase;
 import app.databinding.OrderListBindingBase;
@@ -77,7 +77,7 @@ import request.DataRequest;
 import app.router.RouteRequest;
 import selection.ItemSelectionListener;
 import sku.SkuSelector;
-import task.TaskScheduler;
+import bolts.Task;
 
 /**
  * Shared listener implementation; {@code kind} selects the behaviour and
@@ -113,11 +113,11 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         // its current item differs.
         if (index == 0) {
             if (((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.getCurrentItem() != 0) {
-                ((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.a(0, false);
+                ((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.setCurrentItemAnimated(0, false);
             }
         } else if (index == 2) {
             if (((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.getCurrentItem() != 1) {
-                ((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.a(1, false);
+                ((TabbarViewPagerBinding) ytdTabbarActivity.binding).viewPager.setCurrentItemAnimated(1, false);
             }
         } else {
             // Any other tab index leaves the pager alone and opens the analyze route.
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
             orderViewModel.pageNo++;
             // The first continuation runs on the UI executor. The second is chained after it, and
             // both get the same loader built for this request.
-            orderViewModel.loadOrderPage(ytdProfileOrderActivity).continueOn(new BoolListDispatcher(dataLoader, 13), TaskScheduler.UI_EXECUTOR).continueWith(new BoolResultDispatcher(15, dataLoader));
+            orderViewModel.loadOrderPage(ytdProfileOrderActivity).onSuccess(new BoolListDispatcher(dataLoader, 13), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher(15, dataLoader));
             return;
         }
         YtdBearingLibraryActivity ytdBearingLibraryActivity = (YtdBearingLibraryActivity) target;
@@ -161,7 +161,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         com.paypal.pyplcheckout.ui.feature.home.customviews.b_2 dataLoader2 = new com.paypal.pyplcheckout.ui.feature.home.customviews.b_2(1, ytdBearingLibraryActivity, dataRequest);
         // This uses the same page-advance rule as the order list.
         bearingViewModel.pageNo++;
-        bearingViewModel.loadBearingPage(ytdBearingLibraryActivity).continueOn(new PayResultHandler(2, dataLoader2), TaskScheduler.UI_EXECUTOR).continueWith(new BoolResultDispatcher2(dataLoader2, 2));
+        bearingViewModel.loadBearingPage(ytdBearingLibraryActivity).onSuccess(new PayResultHandler(2, dataLoader2), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(dataLoader2, 2));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         int i3 = YtdLocalAnalyzedActivity.BASE_CODE;
         BaseViewModel viewModel = ytdLocalAnalyzedActivity.viewModel;
         if (viewModel != null) {
-            ((YtdLocalAnalyzedViewModel) viewModel).isLoading.setValue(Boolean.FALSE);
+            ((YtdLocalAnalyzedViewModel) viewModel).isLoading.set(Boolean.FALSE);
         }
         // The four source lists and the motor parameter live on a shared NoiseAnalyzer. They are
         // cleared before sampling stops and restarts, so no data from the cancelled run remains in
@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         ArrayList arrayList4 = noiseAnalyzer.eccentricitySource;
         arrayList4.clear();
         noiseAnalyzer.motorParameter = null;
-        ((LocalAnalyzeBindingBase) ytdLocalAnalyzedActivity.binding).graphView.setFullScreenBtn(((YtdLocalAnalyzedViewModel) ytdLocalAnalyzedActivity.viewModel).isLoading.value.booleanValue());
+        ((LocalAnalyzeBindingBase) ytdLocalAnalyzedActivity.binding).graphView.setFullScreenBtn(((YtdLocalAnalyzedViewModel) ytdLocalAnalyzedActivity.viewModel).isLoading.get().booleanValue());
         // Sampling is stopped before startOrResumeSampling is called.
         ytdLocalAnalyzedActivity.samplingManager.stopSampling();
         ytdLocalAnalyzedActivity.startOrResumeSampling();
@@ -261,7 +261,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                     bearingCheckHolder.bearingParam = ((YtdBearingLibraryViewModel) ytdBearingLibraryActivity.viewModel).bearingParam;
                     // The selection is posted before finish(), while the activity's fields are
                     // still read into the holder.
-                    MessageBus.getDefault().post(bearingCheckHolder);
+                    EventBus.getDefault().post(bearingCheckHolder);
                     ytdBearingLibraryActivity.finish();
                     return;
                 }
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                     boolean empty = YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.INSTANCE.modelList);
                     // isLoading here receives whether the shared model list is empty, not a
                     // loading state.
-                    selectViewModel.isLoading.setValue(empty);
+                    selectViewModel.isLoading.set(empty);
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                     // LoginSuccessEvent is posted after finish().
                     YTDToast.toast(ytdLoginMainActivity.getString(R.string.login_success));
                     ytdLoginMainActivity.finish();
-                    MessageBus.getDefault().post(new LoginSuccessEvent());
+                    EventBus.getDefault().post(new LoginSuccessEvent());
                     return;
                 }
                 return;
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                 int i5 = YtdUserInfoUpdateActivity.DEFAULT_CODE;
                 ytdUserInfoUpdateActivity.dismissLoading();
                 if (z) {
-                    MessageBus.getDefault().post(new UserInfoUpdatedEvent());
+                    EventBus.getDefault().post(new UserInfoUpdatedEvent());
                     ytdUserInfoUpdateActivity.finish();
                     return;
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -135,7 +135,7 @@ public final class MultiEventListener implements
 
                 YTDLanguageManager.getInstance().setLanguageValue(lang);
                 if ("system".equals(lang)) {
-                    t1.m_2.f(100L).d(new TaskAction(4, activity), t1.m_2.i);
+                    bolts.Task.delay(100L).continueWith(new TaskAction(4, activity), bolts.Task.UI_THREAD_EXECUTOR);
                 } else {
                     RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                     // An explicit language routes to the tab bar screen before the stack is
@@ -143,7 +143,7 @@ public final class MultiEventListener implements
                     request.setRoute("/app/tabbar");
                     request.navigateForObject();
 
-                    t1.m_2.f(100L).d(new ActivityStackTrimmer(), t1.m_2.i);
+                    bolts.Task.delay(100L).continueWith(new ActivityStackTrimmer(), bolts.Task.UI_THREAD_EXECUTOR);
                 }
             }break;
 
@@ -199,7 +199,7 @@ public final class MultiEventListener implements
                             ? (textEdited & inputtedText.length() == 11)
                             : (YTDStringUtils.isEmail(inputtedText) & textEdited);
 
-                    ((YtdForgetPasswordViewModel) activity.viewModel).verified.c(valid);
+                    ((YtdForgetPasswordViewModel) activity.viewModel).verified.set(valid);
                 }
             }break;
         }
@@ -215,12 +215,12 @@ public final class MultiEventListener implements
             activity.countdownSeconds = 60;
             activity.countdownTimer.cancel();
 
-            ((YtdLoginViewModel) activity.viewModel).errorText.c(activity.getString(R.string.login_resend));
-            ((YtdLoginViewModel) activity.viewModel).loginError.c(Boolean.TRUE);
+            ((YtdLoginViewModel) activity.viewModel).errorText.set(activity.getString(R.string.login_resend));
+            ((YtdLoginViewModel) activity.viewModel).loginError.set(Boolean.TRUE);
             ((YtdLoginViewModel) activity.viewModel).agreed = false;
         } else {
             activity.countdownSeconds -= 1;
-            ((YtdLoginViewModel) activity.viewModel).errorText.c(String.format(Locale.getDefault(),
+            ((YtdLoginViewModel) activity.viewModel).errorText.set(String.format(Locale.getDefault(),
                     "%ds %s",
                     activity.countdownSeconds,
                     activity.getString(R.string.login_resend_after)));
@@ -298,7 +298,7 @@ public final class MultiEventListener implements
                 if (finished) {
                     MotorParamHolderK params = new MotorParamHolderK();
                     params.motorParam = ((YtdSelectMotorModelViewModel) activity.viewModel).selectedModel;
-                    kh.c_2.b().f(params);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(params);
                     activity.finish();
                 }
             }break;
@@ -355,16 +355,16 @@ public final class MultiEventListener implements
                                 if (dialog.isAdded()) {
                                     return;
                                 }
-                                boolean stateSaved = supportFragmentManager.K();
+                                boolean stateSaved = supportFragmentManager.isStateSaved();
                                 String tag = dialog.dialogTag;
-                                if (!stateSaved && !supportFragmentManager.C) {
+                                if (!stateSaved && !supportFragmentManager.isDestroyed()) {
                                     dialog.showNow(supportFragmentManager, tag);
                                     return;
                                 }
                                 // state already saved: add the dialog without the state check
-                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                                transaction.doAddOp(0, dialog, tag, 1);
-                                transaction.j();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                transaction.add(dialog, tag);
+                                transaction.commitAllowingStateLoss();
                                 return;
                             } catch (Exception e) {
                                 YTDLog.log(e);
@@ -387,7 +387,7 @@ public final class MultiEventListener implements
                         activity.timer.setIntervalListener(new RegisterTimerListener(activity));
                     }
 
-                    ((YtdRegisterViewModel) activity.viewModel).codeError.c(Boolean.FALSE);
+                    ((YtdRegisterViewModel) activity.viewModel).codeError.set(Boolean.FALSE);
                     ((YtdRegisterViewModel) activity.viewModel).agreed = true;
                     YTDToast.toast(activity.getString(R.string.login_send_code_successfully));
                 } else {

@@ -179,7 +179,7 @@ public final class MultiListener
                 // On failure the navigation screen keeps whatever it showed before.
                 if (success) {
                     YTDAccountManager accountManager = YTDAccountManager.getInstance();
-                    ((YtdNavigationViewModel) fragment.viewModel).loadingState.update(accountManager.isLogin());
+                    ((YtdNavigationViewModel) fragment.viewModel).loadingState.set(accountManager.isLogin());
                     boolean hasActivity = accountManager.hasActivity();
                     String vipText;
                     YTDAccountModel accountModel = accountManager.getAccountModel();

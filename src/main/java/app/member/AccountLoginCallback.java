@@ -9,7 +9,7 @@ import com.tellabex.tools.YTDJsonUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 账号登录回调
@@ -21,13 +21,13 @@ public final class AccountLoginCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * 构造函数
    * @param callback 任务持有者
    */
-  public AccountLoginCallback(TaskHolder callback) {
+  public AccountLoginCallback(TaskCompletionSource callback) {
     super(2);
     this.callback = callback;
   }

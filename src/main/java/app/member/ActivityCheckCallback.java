@@ -7,7 +7,7 @@ import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 活动检查回调
@@ -19,13 +19,13 @@ public final class ActivityCheckCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * 构造函数
    * @param callback 任务持有者
    */
-  public ActivityCheckCallback(TaskHolder callback) {
+  public ActivityCheckCallback(TaskCompletionSource callback) {
     super(2);
     this.callback = callback;
   }

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t1.c_2;
-import t1.m_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 会员功能加载器
  * 
  * 前置任务全部成功时，查询体验版与VIP两类SKU列表
  */
-public final class MemberBenefitsLoader implements c_2 {
+public final class MemberBenefitsLoader implements Continuation {
 
   /**
    * 会员中心ViewModel
@@ -39,14 +39,14 @@ public final class MemberBenefitsLoader implements c_2 {
   }
 
   @Override
-  public final Object a(m_2 scheduler) {
+  public final Object then(Task scheduler) {
 
-    m_2 taskScheduler = scheduler;
+    Task taskScheduler = scheduler;
     YtdMemberCenterViewModel viewModel = this.viewModel;
     // Throws NullPointerException here if the view model is null, before any task result is read.
     viewModel.getClass();
     // One Boolean per preceding task. An empty list counts as all succeeded.
-    List<Boolean> list = (List<Boolean>) taskScheduler.i();
+    List<Boolean> list = (List<Boolean>) taskScheduler.getResult();
 
     // Any false skips both queries and yields a single false result.
     if (!list.contains(Boolean.valueOf(false))) {
@@ -59,10 +59,10 @@ public final class MemberBenefitsLoader implements c_2 {
       arrayList.add(YtdMemberCenterViewModel.querySkuList(context, "noice_analyzer_experience_001", skuInfoModel1));
       arrayList.add(YtdMemberCenterViewModel.querySkuList(context, "noice_analyzer_vip_001", viewModel.benefitList));
 
-      return m_2.o(arrayList);
+      return Task.whenAllResult(arrayList);
     }
 
-    return m_2.g(
+    return Task.forResult(
       Collections.singletonList(false)
     );
   }

@@ -7,7 +7,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 支付结果回调
@@ -19,7 +19,7 @@ public final class PayResultCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * 会员中心ViewModel
@@ -31,7 +31,7 @@ public final class PayResultCallback extends m_2 {
    * @param viewModel 会员中心ViewModel
    * @param callback 任务持有者
    */
-  public PayResultCallback(YtdMemberCenterViewModel viewModel, TaskHolder callback) {
+  public PayResultCallback(YtdMemberCenterViewModel viewModel, TaskCompletionSource callback) {
     super(2);
     this.viewModel = viewModel;
     this.callback = callback;

@@ -7,7 +7,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 支付结果信息回调
@@ -19,7 +19,7 @@ public final class PayResultInfoCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * 支付结果ViewModel
@@ -31,7 +31,7 @@ public final class PayResultInfoCallback extends m_2 {
    * @param viewModel 支付结果ViewModel
    * @param callback 任务持有者
    */
-  public PayResultInfoCallback(YtdPayResultViewModel viewModel, TaskHolder callback) {
+  public PayResultInfoCallback(YtdPayResultViewModel viewModel, TaskCompletionSource callback) {
     super(2);
     this.viewModel = viewModel;
     this.callback = callback;

@@ -4,7 +4,7 @@ import androidx.biometric.m_2;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 简单回调
@@ -16,13 +16,13 @@ public final class SimpleCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * 构造函数
    * @param callback 任务持有者
    */
-  public SimpleCallback(TaskHolder callback) {
+  public SimpleCallback(TaskCompletionSource callback) {
     super(2);
     this.callback = callback;
   }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * SKU列表回调
@@ -23,7 +23,7 @@ public final class SkuListCallback extends m_2 {
   /**
    * 任务持有者
    */
-  public final TaskHolder callback;
+  public final TaskCompletionSource callback;
 
   /**
    * SKU模型列表
@@ -35,7 +35,7 @@ public final class SkuListCallback extends m_2 {
    * @param skuList SKU模型列表
    * @param callback 任务持有者
    */
-  public SkuListCallback(ArrayList<YtdSkuInfoModel> skuList, TaskHolder callback) {
+  public SkuListCallback(ArrayList<YtdSkuInfoModel> skuList, TaskCompletionSource callback) {
     super(2);
     // Kept by reference; replies refill this same list.
     this.skuList = skuList;

@@ -8,17 +8,17 @@ import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Reads checkResult.noice_analyzer.hasBenefit from the response into the view model's hasBenefit.
  */
 public final class BenefitCheckCallback extends m_2 {
 
-    public final TaskHolder<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
     public final YtdMotorModelViewModel viewModel;
 
-    public BenefitCheckCallback(YtdMotorModelViewModel viewModel, TaskHolder<Boolean> callback){
+    public BenefitCheckCallback(YtdMotorModelViewModel viewModel, TaskCompletionSource<Boolean> callback){
         super(2);
         this.viewModel = viewModel;
         this.callback = callback;

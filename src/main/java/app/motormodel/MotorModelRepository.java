@@ -17,13 +17,13 @@ import java.util.stream.Collectors;
 
 import androidx.biometric.m_2;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.net.HttpClient;
 
 import mappers.ModelSortKey;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**型号数据仓库*/
 public final class MotorModelRepository {
@@ -37,11 +37,11 @@ public final class MotorModelRepository {
     //endregion
 
     //region 查询
-    public final TaskScheduler<Boolean> queryMotorModels(Context context)
+    public final Task<Boolean> queryMotorModels(Context context)
     {
-        // The caller gets taskHolder.cancel, which the callback below completes with true or
+        // The caller gets taskHolder.getTask(), which the callback below completes with true or
         // false.
-        TaskHolder<Boolean> taskHolder = new TaskHolder<>();
+        TaskCompletionSource<Boolean> taskHolder = new TaskCompletionSource<>();
         // Empty request map: the list query sends no parameters.
         HashMap<String, Object> map = new HashMap<>();
         m_2 callback = new m_2(2) {
@@ -68,21 +68,21 @@ public final class MotorModelRepository {
             }
         };
         HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/design/queryMotorModelInfoList", map,callback);
-        return taskHolder.cancel;
+        return taskHolder.getTask();
     }
     //endregion
 
     //region 删除
-    public static TaskScheduler<Boolean> deleteMotorModels(YtdBaseActivity activity, ArrayList<YtdMotorModel> deleteItems)
+    public static Task<Boolean> deleteMotorModels(YtdBaseActivity activity, ArrayList<YtdMotorModel> deleteItems)
     {
-        TaskHolder<Boolean> taskHolder = new TaskHolder<>();
+        TaskCompletionSource<Boolean> taskHolder = new TaskCompletionSource<>();
         HashMap<String,Object> map = new HashMap<>();
         // Each item is mapped through ModelSortKey(2) before sending; an empty deleteItems still
         // sends a request with an empty list.
         map.put("motorModelList", deleteItems.stream().map(new ModelSortKey(2)).collect(Collectors.toList()));
         DeleteMotorModelCallback callback = new DeleteMotorModelCallback(taskHolder);
         HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/design/deleteMotorInfo",map,callback);
-        return taskHolder.cancel;
+        return taskHolder.getTask();
     }
     //endregion
 }

@@ -4,13 +4,13 @@ import androidx.biometric.m_2;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 public final class ResultForwarder extends m_2 {
 
-    public final TaskHolder<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
 
-    public ResultForwarder(TaskHolder<Boolean> callback) { super(2); this.callback = callback; }
+    public ResultForwarder(TaskCompletionSource<Boolean> callback) { super(2); this.callback = callback; }
 
     @Override
     public final void a(final Map kv, boolean success) {

@@ -12,16 +12,16 @@ import com.tellabex.tools.YTDMapUtils;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /** 回调 ：根据 电机型号 获取 参数（直接赋值viewModel）*/
 public final class SaveMotorParameterCallback extends m_2 {
 
-    public final TaskHolder<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
     public final YtdMotorModelViewModel viewModel;
     public final  String modelNumber;
 
-    public SaveMotorParameterCallback(YtdMotorModelViewModel viewModel , String modelNumber, TaskHolder<Boolean> callback)
+    public SaveMotorParameterCallback(YtdMotorModelViewModel viewModel , String modelNumber, TaskCompletionSource<Boolean> callback)
     {
         super(2);
         this.viewModel = viewModel;

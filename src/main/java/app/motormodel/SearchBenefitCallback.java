@@ -8,7 +8,7 @@ import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * Reads checkResult.noice_analyzer.hasBenefit from the response into the search view model's
@@ -16,11 +16,11 @@ import app.compat.TaskHolder;
  */
 public final class SearchBenefitCallback extends m_2 {
 
-    public final TaskHolder<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
 
     public final YtdSearchModelViewModel viewModel;
 
-    public SearchBenefitCallback(YtdSearchModelViewModel viewModel, TaskHolder<Boolean> callback){
+    public SearchBenefitCallback(YtdSearchModelViewModel viewModel, TaskCompletionSource<Boolean> callback){
         super(2);
         this.viewModel = viewModel;
         this.callback = callback;

@@ -12,15 +12,17 @@ import com.tellabex.tools.log.YTDLog;
 import app.router.LogoutService;
 import app.router.RouteRequest;
 
-import he.e0_2;
-import he.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class HttpCallback implements f {
+public final class HttpCallback implements Callback {
     public final m_2 callback;
     public final HttpClient client;
     public final Context context;
@@ -38,13 +40,13 @@ public final class HttpCallback implements f {
     }
 
     @Override
-    public void onFailure(he.e_2 call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         YTDLog.e("YTDHttpManager", exception.toString());
         long costTime = System.currentTimeMillis() - startTime;
         HttpClient httpClient = this.client;
         // The user is notified and the error reported only when the tracker's finish returns true.
         // The timing log is always written.
-        if (httpClient.callTracker.finish(this.context, (le.e_2) call)) {
+        if (httpClient.callTracker.finish(this.context, (RealCall) call)) {
             HttpClient.notifyFailure(httpClient, this.context.getString(R.string.pub_network_error_need_check), this.callback);
             HttpClient.reportError(this.client, this.apiName, this.params, "", costTime);
         }
@@ -52,16 +54,16 @@ public final class HttpCallback implements f {
     }
 
     @Override
-    public void onResponse(he.e_2 call, e0_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         HttpClient httpClient = this.client;
         // Here the finish result is not checked, so every response is processed.
-        httpClient.callTracker.finish(this.context, (le.e_2) call);
+        httpClient.callTracker.finish(this.context, (RealCall) call);
         long costTime = System.currentTimeMillis() - this.startTime;
         YTDLog.i("ApiTime", "apiName:" + this.apiName + "costTime" + costTime);
         // The body is read before the status check so that failed responses can be reported with
         // their content.
-        String body = response.g.i();
-        if (!response.e()) {
+        String body = response.body().string();
+        if (!response.isSuccessful()) {
             HttpClient.notifyFailure(httpClient, this.context.getString(R.string.pub_date_request_error), this.callback);
             HttpClient.reportError(this.client, this.apiName, this.params, body, costTime);
             return;

@@ -101,9 +101,9 @@ public final class VivoBackgroundLaunchPermission {
                 try {
                     FragmentActivity act = (FragmentActivity) topAct;
                     FragmentManager fm = (FragmentManager) act.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-                    ft.e(0, dlg, dlg.tag, 1);
-                    ft.j();
+                    androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(dlg, dlg.tag);
+                    ft.commitAllowingStateLoss();
                 } catch (Exception ex) {
                     com.tellabex.tools.log.YTDLog.log(ex);
                 }

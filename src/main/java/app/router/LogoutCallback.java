@@ -7,10 +7,10 @@ import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import java.util.Map;
 
 import app.dispatch.BoolResultDispatcher;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.model.LogoutEvent;
 import app.shell.ActivityStack;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 /**
  * 登出回调。
@@ -34,8 +34,8 @@ public final class LogoutCallback extends m_2 {
         RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/app/login");
         request.navigateForObject();
-        TaskScheduler.delay(100L)
+        Task.delay(100L)
                 .continueWith(new BoolResultDispatcher(17, host));
-        EventDispatcher.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 }

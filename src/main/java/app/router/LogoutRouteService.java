@@ -7,12 +7,12 @@ import com.tellabex.emdoctor.common.account.YTDAccountManager;
 
 import java.util.HashMap;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.model.LogoutEvent;
 import app.net.HttpClient;
 import app.shell.ActivityStack;
 import app.shell.BehaviorTracker;
-import app.task.TaskScheduler;
+import bolts.Task;
 import app.util3.CommonUtils;
 
 @Route(path = "/app/loginOut")
@@ -35,10 +35,10 @@ public final class LogoutRouteService implements LogoutService {
             // logout from posting a second event.
             if (YTDAccountManager.getInstance().isLogin()) {
                 YTDAccountManager.getInstance().logout();
-                EventDispatcher.getInstance().post(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
             }
             // The other activities are finished 100 ms after the login page is requested.
-            TaskScheduler.delay(100L)
+            Task.delay(100L)
                     .continueWith(new TaskAction(0, stack));
         } else {
             // Flushes usage data before the session ends: add online time, save it, upload it,

@@ -3,9 +3,9 @@ package app.router;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.navigation.RouteNavigationCallback;
-import app.routing.RouterNavigator;
 import app.shell.ActivityStack;
 
 /**
@@ -21,7 +21,7 @@ public final class RouteRequest {
     }
 
     public final void setRoute(String targetPath) {
-        this.postcard = RouterNavigator.getInstance().buildRoutePostcard(targetPath);
+        this.postcard = ARouter.getInstance().build(targetPath);
     }
 
     public final void navigate() {

@@ -15,14 +15,14 @@ import app.databinding.SearchVideoBinding;
 
 import app.shell.ActivityStack;
 
-import app.task.BackgroundTask;
-import app.task.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Runs one UI action chosen by type. obj must be the instance that case casts to, or the cast
  * fails.
  */
-public final class TaskAction implements BackgroundTask {
+public final class TaskAction implements Continuation {
 
     public final int type;
     public final Object obj;
@@ -37,7 +37,7 @@ public final class TaskAction implements BackgroundTask {
     }
 
     @Override
-    public Object run(TaskScheduler taskScheduler) {
+    public Object then(Task taskScheduler) {
         switch (type) {
             // Type 0 expects the activity stack itself and finishes the other activities.
             case 0: // 结束其他页面

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.model.FlagHolder;
 import app.util3.CommonUtils;
 import com.tellabex.emdoctor.model.YtdBehaviorModel;
@@ -54,7 +54,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // false.
         if (0 == am.startedCount) {
             YTDLog.i("YTDActManager", "app onForeground");
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            EventBus dispatcher = EventBus.getDefault();
             FlagHolder message = new FlagHolder(false);
             dispatcher.post(message);
             // app在线时长计时器启动
@@ -79,7 +79,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         --am.startedCount;
         if (0 == am.startedCount) {
             YTDLog.i("YTDActManager", "app onBackground");
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            EventBus dispatcher = EventBus.getDefault();
             FlagHolder message = new FlagHolder(true);
             dispatcher.post(message);
             // app在线时长计时器停止

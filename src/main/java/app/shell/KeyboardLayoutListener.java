@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.tasks.TaskScheduler;
+import bolts.Task;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -48,8 +48,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
                 // Here the visible height is recorded only by the delayed task, 50 ms later on the
                 // UI executor.
-                TaskScheduler scheduler = TaskScheduler.delay(50);
-                scheduler.continueWith(new LayoutRunnable(state, visibleHeight), TaskScheduler.UI_EXECUTOR);
+                Task scheduler = Task.delay(50);
+                scheduler.continueWith(new LayoutRunnable(state, visibleHeight), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.shell;
 
-import app.tasks.BackgroundTask;
-import app.tasks.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Runs after the keyboard-hide delay: relays out with the restored height, then records the new
  * visible height.
  */
-public final class LayoutRunnable implements BackgroundTask {
+public final class LayoutRunnable implements Continuation {
 
     public final ContentLayoutHelper owner;
     public final int height;
@@ -18,7 +18,7 @@ public final class LayoutRunnable implements BackgroundTask {
     }
 
     @Override
-    public Object execute(TaskScheduler scheduler) {
+    public Object then(Task scheduler) {
         owner.contentView.requestLayout();
         // Storing the height stops the listener from handling the same frame again.
         owner.visibleHeight = height;

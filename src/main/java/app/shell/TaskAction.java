@@ -1,8 +1,8 @@
 package app.shell;
 
 import app.dispatch.CompletionCallback;
-import app.tasks.BackgroundTask;
-import app.tasks.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 
@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
  * kind 0 means context is a DocumentCache and param its listener. Any other kind finishes the
  * activity with a parameter model.
  */
-public final class TaskAction implements BackgroundTask {
+public final class TaskAction implements Continuation {
     public final Object context;
     public final Object param;
     public final int kind;
@@ -22,7 +22,7 @@ public final class TaskAction implements BackgroundTask {
     }
 
     @Override
-    public Object execute(TaskScheduler scheduler) {
+    public Object then(Task scheduler) {
         switch (kind) {
             case 0: {
                 DocumentCache cacheHandler = (DocumentCache) context;
@@ -31,8 +31,7 @@ public final class TaskAction implements BackgroundTask {
                     // The listener must also implement CompletionCallback, or this cast throws.
                     CompletionCallback proc1 = (CompletionCallback) cacheListener;
                     // 仅等待任务锁释放, 不在锁内回调
-                    synchronized (scheduler.lock) {
-                    }
+                    scheduler.isCompleted();
                     proc1.onDownloadFinished();
                 }
                 // The cache is cleared even when no listener was given, and always after the

@@ -7,7 +7,7 @@ import com.tellabex.emdoctor.viewmodel.bearing.YtdBearingLibraryViewModel;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 清除轴承回调类
@@ -16,9 +16,9 @@ public final class BearingClearCallback extends m_2 {
 
     public final String bearingCode;
     public final YtdBearingLibraryViewModel viewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public BearingClearCallback(YtdBearingLibraryViewModel viewModel, String bearingCode, TaskHolder callback) {
+    public BearingClearCallback(YtdBearingLibraryViewModel viewModel, String bearingCode, TaskCompletionSource callback) {
         super(2);
         this.viewModel = viewModel;
         this.bearingCode = bearingCode;

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 轴承库回调类
@@ -20,9 +20,9 @@ import app.compat.TaskHolder;
 public final class BearingLibListCallback extends m_2 {
 
     public final YtdBearingLibraryViewModel viewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public BearingLibListCallback(YtdBearingLibraryViewModel viewModel, TaskHolder callback) {
+    public BearingLibListCallback(YtdBearingLibraryViewModel viewModel, TaskCompletionSource callback) {
         super(2);
         this.viewModel = viewModel;
         this.callback = callback;

@@ -9,7 +9,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 轴承参数回调类
@@ -17,9 +17,9 @@ import app.compat.TaskHolder;
 public final class BearingParameterCallback extends m_2 {
 
     public final YtdBearingLibraryViewModel viewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public BearingParameterCallback(YtdBearingLibraryViewModel viewModel, TaskHolder callback) {
+    public BearingParameterCallback(YtdBearingLibraryViewModel viewModel, TaskCompletionSource callback) {
         super(2);
         this.viewModel = viewModel;
         this.callback = callback;

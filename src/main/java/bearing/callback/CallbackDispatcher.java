@@ -5,16 +5,16 @@ import com.tellabex.tools.log.YTDLog;
 import java.util.List;
 
 import app.net.ResultListener;
-import t1.BackgroundTask;
-import t1.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * 公共回调类
  */
-public final class CallbackDispatcher implements BackgroundTask {
+public final class CallbackDispatcher implements Continuation {
 
     /**
-     * Selects which of the behaviours in apply() runs; any value outside 0 to 14 takes the default
+     * Selects which of the behaviours in then() runs; any value outside 0 to 14 takes the default
      * branch.
      */
     public final int kind;
@@ -27,7 +27,7 @@ public final class CallbackDispatcher implements BackgroundTask {
     }
 
     @Override
-    public Object apply(TaskScheduler task) {
+    public Object then(Task task) {
         int kind = this.kind;
         ResultListener callback = this.callback;
         // Two shapes of handler. Kinds 1, 3, 5, 8, 9, 11 and 12 check for a fault: on a fault they

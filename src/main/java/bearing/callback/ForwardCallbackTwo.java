@@ -4,16 +4,16 @@ import androidx.biometric.m_2;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 传递回调
  */
 public final class ForwardCallbackTwo extends m_2 {
 
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public ForwardCallbackTwo(TaskHolder callback) {
+    public ForwardCallbackTwo(TaskCompletionSource callback) {
         super(2);
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import com.tellabex.emdoctor.viewmodel.bearing.YtdSearchBearingViewModel;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 清除轴承回调类
@@ -16,9 +16,9 @@ public final class SearchBearingClearCallback extends m_2 {
 
     public final String bearingCode;
     public final YtdSearchBearingViewModel searchViewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public SearchBearingClearCallback(YtdSearchBearingViewModel searchViewModel, String bearingCode, TaskHolder callback) {
+    public SearchBearingClearCallback(YtdSearchBearingViewModel searchViewModel, String bearingCode, TaskCompletionSource callback) {
         super(2);
         this.searchViewModel = searchViewModel;
         this.bearingCode = bearingCode;

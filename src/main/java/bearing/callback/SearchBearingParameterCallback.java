@@ -9,7 +9,7 @@ import com.tellabex.tools.YTDMapUtils;
 
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 /**
  * 轴承参数回调类
@@ -17,9 +17,9 @@ import app.compat.TaskHolder;
 public final class SearchBearingParameterCallback extends m_2 {
 
     public final YtdSearchBearingViewModel searchViewModel;
-    public final TaskHolder callback;
+    public final TaskCompletionSource callback;
 
-    public SearchBearingParameterCallback(YtdSearchBearingViewModel viewModel, TaskHolder callback) {
+    public SearchBearingParameterCallback(YtdSearchBearingViewModel viewModel, TaskCompletionSource callback) {
         super(2);
         this.searchViewModel = viewModel;
         this.callback = callback;

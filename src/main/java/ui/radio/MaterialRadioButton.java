@@ -5,11 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.flow.AppUtils;
 
-import com.google.android.material.internal.m_2;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.tellabex.tools.R;
 
 import compat.ButtonTintHelper;
@@ -21,7 +21,7 @@ import theme.ThemeOverlay;
  * A radio button whose button tint can be derived from the theme's colorControlActivated,
  * colorOnSurface and colorSurface when {@code useMaterialThemeColors} is set.
  */
-public final class MaterialRadioButton extends r {
+public final class MaterialRadioButton extends AppCompatRadioButton {
 
   public static final int[][] STATE_SETS = {
       {android.R.attr.state_enabled, android.R.attr.state_checked},
@@ -44,7 +44,7 @@ public final class MaterialRadioButton extends r {
     Context context2 = getContext();
 
     TypedArray a =
-        m_2.d(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
             Styleables.MATERIAL_RADIO_BUTTON,

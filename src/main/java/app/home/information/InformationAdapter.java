@@ -103,7 +103,7 @@ public final class InformationAdapter extends RecyclerView.Adapter<InformationAd
           }
           // The request is one shared instance, so route and extras are set right before
           // navigate() uses them.
-          RouteRequest request = RouteRequest.Holder.INSTANCE;
+          RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
           request.setRoute(route);
           request.putString("linkUrl", linkUrl);
           request.putString("thumbnail", thumbUrl);

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callback.BeforeStopRecordingCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.diagnose.ReloadCallback;
 import bearing.callback.CallbackDispatcher;
 import app.dispatch.TabDispatcher;
 import app.net.HttpClient;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 /**
  * Submits the entered parameters and deducts one unit of the "noice_analyzer" benefit. The
@@ -42,7 +42,7 @@ public final class DeductBenefitTask extends BeforeStopRecordingCallback {
     ArrayList arrayList = new ArrayList();
     arrayList.add(YtdInputMotorParameterViewModel.bindMotorParameters(activity,
       ytdMotorParameterModel));
-    TaskHolder taskHolder = new TaskHolder();
+    TaskCompletionSource taskHolder = new TaskCompletionSource();
     HashMap map = com.paypal.checkout.paymentbutton.a_2.i("benefitCode", "noice_analyzer");
     map.put("costValue", 1);
     HttpClient.getInstance().request(activity,
@@ -50,8 +50,8 @@ public final class DeductBenefitTask extends BeforeStopRecordingCallback {
       new ReloadCallback(taskHolder));
     // The deduction request's task joins the binding task, so whenAll waits for both before the
     // result is reported.
-    arrayList.add((TaskScheduler) taskHolder.cancel);
-    TaskScheduler.whenAll(arrayList).onSuccess(new TabDispatcher(5,
-      payConfirmListener), TaskScheduler.UI_EXECUTOR).then(new CallbackDispatcher(payConfirmListener, 3));
+    arrayList.add((Task) taskHolder.getTask());
+    Task.whenAllResult(arrayList).onSuccess(new TabDispatcher(5,
+      payConfirmListener), Task.UI_THREAD_EXECUTOR).continueWith(new CallbackDispatcher(payConfirmListener, 3));
   }
 }

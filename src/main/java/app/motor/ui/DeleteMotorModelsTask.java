@@ -12,7 +12,7 @@ import app.dispatch.BoolCallbackTask;
 import app.dispatch.PayResultHandler;
 import app.listener.MultiListener;
 import app.motormodel.MotorModelRepository;
-import app.task.TaskScheduler;
+import bolts.Task;
 import app.ui.dialog.GreyConfirmDialog;
 
 /**
@@ -61,6 +61,6 @@ public final class DeleteMotorModelsTask implements GreyConfirmDialog.CancelList
     // Only the removed models are sent. The outcome goes to the listener on the UI executor.
     MotorModelRepository.deleteMotorModels(activity,
       arrayList).onSuccess(new BoolCallbackTask(listener,
-      5), TaskScheduler.UI_EXECUTOR).then(new PayResultHandler(5, listener));
+      5), Task.UI_THREAD_EXECUTOR).continueWith(new PayResultHandler(5, listener));
   }
 }

@@ -3,7 +3,7 @@ package app.motor.ui;
 import app.net.ResultListener;
 import app.router.RouteRequest;
 import app.shell.TaskAction;
-import app.task.TaskScheduler;
+import bolts.Task;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.profile.member.PayMethodResultHandler;
@@ -46,11 +46,11 @@ public final class PayConfirmListener implements ResultListener {
         // Destination 4 opens the analyze route, then runs a follow-up with the activity and model
         // after delay(200) on the UI executor. Other destinations return the model to the caller.
         if (ytdInputMotorParameterActivity.paramDest == 4) {
-          RouteRequest routeRequest = RouteRequest.SingletonHolder.instance;
+          RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
           routeRequest.setRoute("/app/analyze");
           routeRequest.navigate();
-          TaskScheduler.delay(200L).continueWith(new TaskAction(1, ytdInputMotorParameterActivity,
-            ytdMotorParameterModel), TaskScheduler.UI_EXECUTOR);
+          Task.delay(200L).continueWith(new TaskAction(1, ytdInputMotorParameterActivity,
+            ytdMotorParameterModel), Task.UI_THREAD_EXECUTOR);
           return;
         }
         ytdInputMotorParameterActivity.finishWithResult(ytdMotorParameterModel);

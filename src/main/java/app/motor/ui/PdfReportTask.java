@@ -263,7 +263,7 @@ public final class PdfReportTask implements Callable {
         // This runs on success and failure alike, so loading always ends. After a failure the link
         // is null.
         activity.dismissLoading();
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/schemeResult/detail/output/pdfZoom");
         request.putString("link", path);
         request.navigate();

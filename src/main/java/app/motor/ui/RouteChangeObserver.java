@@ -25,7 +25,7 @@ public final class RouteChangeObserver implements Observer {
     public final void onChanged(Object object) {
         // The observed value is ignored. Every change navigates, even a repeated one, through the
         // shared request.
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         String route;
         // Types 0 to 3 have their own routes. Any other value, negatives included, goes to the
         // about-us page. Placing default first does not change case matching.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.motormodel.MotorModelRepository;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 /**
  * Removes the model at the given position, or every model when the position is -1,
@@ -58,7 +58,7 @@ public final class ModelDeleteCallback implements GreyConfirmDialog.CancelListen
         // The repository call starts after the UI update; success and failure both route to the
         // same callback object.
         MotorModelRepository.deleteModels(activity, list)
-                .onSuccess(new BoolCallbackTask(callback, 9), TaskScheduler.DEFAULT_EXECUTOR)
-                .onFailure(new PayResultHandler(11, callback));
+                .onSuccess(new BoolCallbackTask(callback, 9), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new PayResultHandler(11, callback));
     }
 }

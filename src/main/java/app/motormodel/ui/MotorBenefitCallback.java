@@ -7,11 +7,11 @@ import com.tellabex.emdoctor.viewmodel.motormodel.YtdMotorModelViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.motormodel.BenefitCheckCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import app.motor.ui.MotorParameterDialog;
 
@@ -19,7 +19,7 @@ import app.net.HttpClient;
 
 import app.dispatch.TabDispatcher;
 
-import app.callback.CallbackDispatcher;
+import bearing.callback.CallbackDispatcher;
 
 /**
  * Dialog listener of the motor model list: on confirm it checks the user's
@@ -45,9 +45,9 @@ public final class MotorBenefitCallback implements MotorParameterDialog.MotorPar
         YtdMotorModelViewModel viewModel = (YtdMotorModelViewModel) baseActivity.viewModel;
         com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2 callback = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(13,
                 this);
-        // holder.task is read right after post returns, so BenefitCheckCallback must have set it
+        // holder.getTask() is read right after post returns, so BenefitCheckCallback must have set it
         // by then or the cast below fails.
-        TaskHolder holder = new TaskHolder();
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap params = new HashMap<>();
         ArrayList benefits = new ArrayList<>();
         // Request body is {"benefitList": [{"benefitCode": "noice_analyzer"}]}.
@@ -59,9 +59,9 @@ public final class MotorBenefitCallback implements MotorParameterDialog.MotorPar
         // onSuccess.
         HttpClient.getInstance().post(baseActivity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
                 new BenefitCheckCallback(viewModel, holder));
-        ((TaskScheduler) holder.task)
-                .onSuccess(new TabDispatcher(9, callback), TaskScheduler.DEFAULT_EXECUTOR)
-                .onFailure(new CallbackDispatcher(callback, 9));
+        ((Task) holder.getTask())
+                .onSuccess(new TabDispatcher(9, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new CallbackDispatcher(callback, 9));
     }
 
     @Override

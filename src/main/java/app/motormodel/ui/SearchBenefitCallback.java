@@ -9,17 +9,17 @@ import app.dispatch.BoolCallbackTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.motormodel.SearchBenefitCheckCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import app.motor.ui.MotorParameterDialog;
 
 import app.net.HttpClient;
 
-import app.callback.CallbackDispatcher;
+import bearing.callback.CallbackDispatcher;
 
 import handler.IndexedHandler;
 
@@ -46,9 +46,9 @@ public final class SearchBenefitCallback implements MotorParameterDialog.MotorPa
         YtdBaseActivity baseActivity = activity;
         YtdSearchModelViewModel viewModel = (YtdSearchModelViewModel) baseActivity.viewModel;
         IndexedHandler handler = new IndexedHandler(16, this);
-        // holder.task is read right after post returns, so SearchBenefitCheckCallback must have
+        // holder.getTask() is read right after post returns, so SearchBenefitCheckCallback must have
         // set it by then or the cast below fails.
-        TaskHolder holder = new TaskHolder();
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap params = new HashMap<>();
         ArrayList benefits = new ArrayList<>();
         HashMap benefit = new HashMap<>();
@@ -60,9 +60,9 @@ public final class SearchBenefitCallback implements MotorParameterDialog.MotorPa
         // onSuccess.
         HttpClient.getInstance().post(baseActivity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
                 new SearchBenefitCheckCallback(viewModel, holder));
-        ((TaskScheduler) holder.task)
-                .onSuccess(new CallbackDispatcher(handler, 10), TaskScheduler.DEFAULT_EXECUTOR)
-                .onFailure(new BoolCallbackTask(handler, 10));
+        ((Task) holder.getTask())
+                .onSuccess(new CallbackDispatcher(handler, 10), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolCallbackTask(handler, 10));
     }
 
     @Override

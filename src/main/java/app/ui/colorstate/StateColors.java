@@ -45,7 +45,7 @@ public final class StateColors  {
         : Color.TRANSPARENT;
     // The new alpha is double the old one, capped at 255. For example, 100 becomes 200, and 180
     // becomes 255 rather than 360.
-    return e0.a_2.g(
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(
       defaultColor, Math.min(Color.alpha(defaultColor) * 2, 255));
   }
 

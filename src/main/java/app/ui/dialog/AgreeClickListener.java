@@ -25,7 +25,7 @@ public final class AgreeClickListener implements View.OnClickListener {
             // The agreement flag is written before navigating and finishing, so the stored choice
             // outlives this screen.
             YTDPrefUtil.setValue("KEY_IS_AGREE_PRIVACY", true);
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/app/tabbar");
             request.navigateForObject();
             activity.finish();

@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         // Navigation depends only on a policy-link callback being set; the callback is never
         // invoked.
         if (owner.policyCallback != null) {
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/app/privacyPolicy");
             request.navigateForObject();
         }

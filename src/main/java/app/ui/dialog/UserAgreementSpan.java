@@ -22,7 +22,7 @@ public final class UserAgreementSpan extends ClickableSpan {
     public void onClick(View view) {
         // This link is gated on the same policy-link callback as the privacy link.
         if (owner.policyCallback != null) {
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/app/userAgreement");
             request.navigateForObject();
         }

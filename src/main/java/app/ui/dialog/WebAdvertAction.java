@@ -16,7 +16,7 @@ public final class WebAdvertAction extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/app/homePage/Web");
         request.putString("linkUrl", view.advertModel.getLinkUrl());
         request.putString("title", view.advertModel.getTitle());

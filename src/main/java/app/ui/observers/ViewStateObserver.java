@@ -73,7 +73,7 @@ import java.util.HashMap;
 import app.diagnose.MotorParameterCallback;
 import app.diagnose.MotorParameterLoadCallback;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.databinding.PasswordResetBinding;
 import app.databinding.LoginBinding;
@@ -82,7 +82,7 @@ import app.databinding.ForgetPasswordBinding;
 import app.databinding.BaseRegisterBinding;
 import app.databinding.MotorParameterBinding2;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import app.motor.ui.ActivityCallback;
 import app.motor.ui.AnalyzeDialogCallback;
@@ -99,7 +99,7 @@ import login.CryptoAuthRelay;
 
 import pager.PagerState;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single observer that routes each change to one screen or view, chosen by dispatchKind. The
@@ -331,7 +331,7 @@ public final class ViewStateObserver implements Observer {
                         ActivityCallback activityCallback = new ActivityCallback(activity, model, 0);
                         // The save result is handled on the main executor. Errors go to the
                         // catchError dispatcher with the same callback.
-                        YtdInputMotorParameterViewModel.saveMotorParameters(activity, model).continueWith(new PayResultHandler(4, activityCallback), TaskScheduler.MAIN_EXECUTOR).catchError(new BoolResultDispatcher2(activityCallback, 4));
+                        YtdInputMotorParameterViewModel.saveMotorParameters(activity, model).onSuccess(new PayResultHandler(4, activityCallback), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(activityCallback, 4));
                     } else if (activity.isCaseModel) {
                         SubmitMotorParamAction onAction = new SubmitMotorParamAction(activity);
                         // Once the no-more-reminder preference is true, the dialog is skipped and
@@ -378,7 +378,7 @@ public final class ViewStateObserver implements Observer {
                     } else {
                         YtdInputMotorParameterViewModel viewModel = (YtdInputMotorParameterViewModel) activity.viewModel;
                         MotorParameterInputListener motorParameterInputListener = new MotorParameterInputListener(activity);
-                        TaskHolder taskHolder = new TaskHolder();
+                        TaskCompletionSource taskHolder = new TaskCompletionSource();
                         // The request body holds a list with a single benefit entry, under the
                         // keys shown.
                         HashMap hashMap = new HashMap();
@@ -391,7 +391,7 @@ public final class ViewStateObserver implements Observer {
                         // chained after this runs on the main executor, and failures reach the
                         // catchError dispatcher.
                         HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", hashMap, new MotorParameterCallback(viewModel, taskHolder));
-                        ((TaskScheduler) taskHolder.cancel).continueWith(new BoolListDispatcher(motorParameterInputListener, 4), TaskScheduler.MAIN_EXECUTOR).catchError(new BoolResultDispatcher(5, motorParameterInputListener));
+                        ((Task) taskHolder.getTask()).onSuccess(new BoolListDispatcher(motorParameterInputListener, 4), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher(5, motorParameterInputListener));
                     }
                 }
                 break;
@@ -402,7 +402,7 @@ public final class ViewStateObserver implements Observer {
                 // sent while the screen still exists.
                 MotorListHolder motorListHolder = new MotorListHolder();
                 motorListHolder.motorList = ((YtdManagerMotorModelViewModel) activity.viewModel).motorModels;
-                EventDispatcher.getInstance().post(motorListHolder);
+                EventBus.getDefault().post(motorListHolder);
                 activity.finishAfterTransition();
                 return;
             }
@@ -414,12 +414,12 @@ public final class ViewStateObserver implements Observer {
                 YtdSelectMotorModelViewModel ytdSelectMotorModelViewModel = (YtdSelectMotorModelViewModel) activity.viewModel;
                 String searchKeyword = ytdSelectMotorModelViewModel.searchKeyword;
                 MultiEventListener multiEventListener = new MultiEventListener(7, activity);
-                TaskHolder taskHolder = new TaskHolder();
+                TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap params = com.paypal.checkout.paymentbutton.a_2.i("motorModel", searchKeyword);
                 // The result is delivered through taskHolder. Success and failure both end up in
                 // multiEventListener, on the main executor for success.
                 HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/design/queryMotorInfo", params, new MotorParameterLoadCallback(ytdSelectMotorModelViewModel, searchKeyword, taskHolder));
-                ((TaskScheduler) taskHolder.cancel).continueWith(new PayResultHandler(6, multiEventListener), TaskScheduler.MAIN_EXECUTOR).catchError(new BoolResultDispatcher2(multiEventListener, 5));
+                ((Task) taskHolder.getTask()).onSuccess(new PayResultHandler(6, multiEventListener), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(multiEventListener, 5));
                 return;
             }
             case 19: /* YtdFullAnalyzeActivity */ {
@@ -441,14 +441,14 @@ public final class ViewStateObserver implements Observer {
                 // check.
                 String mobileNo = ((LoginBinding) activity.binding).phoneInput.getEditableText().toString();
                 LoginCallback loginCallback = new LoginCallback(activity);
-                TaskHolder taskHolder = new TaskHolder();
+                TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap hashMap = new HashMap();
                 hashMap.put("businessType", "PHONE_LOGIN");
                 hashMap.put("mobileNo", mobileNo);
                 // Request for an SMS captcha of the PHONE_LOGIN type. Its outcome is routed to
                 // loginCallback through the task chained afterwards.
                 HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/member/sendSmsCaptcha", hashMap, new CryptoAuthRelay(taskHolder));
-                ((TaskScheduler) taskHolder.cancel).continueWith(new PayResultHandler(9, loginCallback), TaskScheduler.MAIN_EXECUTOR).catchError(new BoolResultDispatcher2(loginCallback, 8));
+                ((Task) taskHolder.getTask()).onSuccess(new PayResultHandler(9, loginCallback), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(loginCallback, 8));
                 return;
             }
             case 22: /* YtdRegisterActivity */ {
@@ -499,7 +499,7 @@ public final class ViewStateObserver implements Observer {
             case 24: /* YtdMemberCenterActivity */ {
                 YtdMemberCenterActivity activity = (YtdMemberCenterActivity)target;
                 ((MemberCenterBinding) activity.binding).viewPager.setCurrentItem(1);
-                ((YtdMemberCenterViewModel) activity.viewModel).vipFlag.update(Boolean.TRUE);
+                ((YtdMemberCenterViewModel) activity.viewModel).vipFlag.set(Boolean.TRUE);
                 ArrayList benefitList = ((YtdMemberCenterViewModel) activity.viewModel).benefitList;
                 YtdFragmentMembershipPackage ytdFragmentMembershipPackage = activity.membershipPackageTab;
                 // The list is handed to the package tab before any selection is replayed, so the

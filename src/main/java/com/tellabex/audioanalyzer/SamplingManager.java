@@ -109,6 +109,10 @@ public class SamplingManager {
         return analyzerStatus;
     }
 
+    public int getRecordStatus() {
+        return recordStatus;
+    }
+
     public static SamplingManager getInstance() {
         return SamplingManager.Handler.INSTANCE;
     }

@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.f;
-import s1.g_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class YTDViewPager extends FrameLayout {
 
 
-    public final g_2 viewPager;
+    public final ViewPager2 viewPager;
 
      /**
       * The inner view fills this frame and is built from the same attrs.
@@ -22,7 +21,7 @@ public class YTDViewPager extends FrameLayout {
         super(context, attrs, 0, 0);
 
          //createView
-         viewPager = new g_2(context, attrs);
+         viewPager = new ViewPager2(context, attrs);
 
          // Only the outer frame takes part in instance-state saving; the inner view neither saves
          // nor restores its own state.
@@ -37,13 +36,13 @@ public class YTDViewPager extends FrameLayout {
     }
 
     public final void setCurrentItemAnimated(int currentIndex, boolean smoothScroll) {
-        g_2 viewPager = this.viewPager;
+        ViewPager2 viewPager = this.viewPager;
         // Refuses to move while the condition named in the message holds; otherwise it jumps or
         // smooth-scrolls as asked.
-        if (((f) viewPager.n.b).m) {
+        if (viewPager.isFakeDragging()) {
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         } else {
-            viewPager.b(currentIndex, smoothScroll);
+            viewPager.setCurrentItem(currentIndex, smoothScroll);
         }
     }
 
@@ -65,7 +64,7 @@ public class YTDViewPager extends FrameLayout {
 
     public void setOnPageChangeCallback(OnPageChangeCallback callback) {
         // Despite the set prefix this calls add, so earlier callbacks are not removed here.
-        this.viewPager.c.a.add(callback);
+        this.viewPager.registerOnPageChangeCallback(callback);
     }
 
 
@@ -85,7 +84,7 @@ public class YTDViewPager extends FrameLayout {
     }
 
     ////----------------------child class
-    public static abstract class OnPageChangeCallback extends g_2.e_2 {
+    public static abstract class OnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     }
 
 

@@ -3,13 +3,12 @@ package com.tellabex.emdoctor;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.RouteTables;
 import com.tellabex.tools.ContextUtil;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDToast;
@@ -23,12 +22,6 @@ import shell.AppInstallManager;
 import style.ColorStyle;
 
 import app.support.AppSupport;
-
-import v1.d_2;
-
-import x1.a_2;
-
-import z1.c_2;
 
 public class YtdApplication extends Application {
 
@@ -55,24 +48,8 @@ public class YtdApplication extends Application {
             ActivityStack activityStack = ActivityStack.getInstance();
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(activityStack));
             //阿里ARouter 初始化
-            if (!a_2.b) {
-                c_2 logger = x1.c_2.a;
-                a_2.c = logger;
-                logger.info("ARouter::", "ARouter init start.");
-                synchronized (x1.c_2.class) {
-                    x1.c_2.f = this;
-                    d_2.c(this, x1.c_2.d);
-                    logger.info("ARouter::", "ARouter init success!");
-                    x1.c_2.c = true;
-                    x1.c_2.e = new Handler(Looper.getMainLooper());
-                }
-                a_2.b = true;
-                if (a_2.b) {
-                    a_2.b();
-                    x1.c_2.g = (InterceptorService) a_2.a("/arouter/service/interceptor").navigation();
-                }
-                logger.info("ARouter::", "ARouter init over.");
-            }
+            RouteTables.register();
+            ARouter.init(this);
             //app初始化管理器
             AppInstallManager installManager = AppInstallManager.Holder.INSTANCE;
             // The install check runs once per AppInstallManager instance.

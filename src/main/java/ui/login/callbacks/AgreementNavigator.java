@@ -14,7 +14,7 @@ public final class AgreementNavigator implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean aBoolean) {
-        RouteRequest routeRequest = RouteRequest.Holder.INSTANCE;
+        RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
         // page 0 to 3 pick a route; any other value opens the user service agreement.
         switch (page) {
             case 0:{

@@ -28,15 +28,15 @@ public final class CountdownTick implements YTDEditText.TextChangeListener, YTDT
         if (activity.countdownSeconds == 1) {
             activity.countdownSeconds = 60;
             activity.countdownTimer.cancel();
-            ((YtdForgetPasswordViewModel) activity.viewModel).phone.setValue(activity.getString(R.string.login_resend));
-            ((YtdForgetPasswordViewModel) activity.viewModel).verified.setValue(Boolean.TRUE);
+            ((YtdForgetPasswordViewModel) activity.viewModel).phone.set(activity.getString(R.string.login_resend));
+            ((YtdForgetPasswordViewModel) activity.viewModel).verified.set(Boolean.TRUE);
             ((YtdForgetPasswordViewModel) activity.viewModel).codeSent = false;
 
         } else {
             // Each tick lowers the value by one. From 60, the first tick shows "59s" followed by
             // the resend-after text.
             activity.countdownSeconds = activity.countdownSeconds - 1;
-            ((YtdForgetPasswordViewModel) activity.viewModel).phone.setValue(String.format(Locale.getDefault(), "%ds %s",
+            ((YtdForgetPasswordViewModel) activity.viewModel).phone.set(String.format(Locale.getDefault(), "%ds %s",
                     activity.countdownSeconds, activity.getString(R.string.login_resend_after)));
         }
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.tellabex.emdoctor.ui.login.YtdLoginMainActivity;
 import com.tellabex.emdoctor.viewmodel.login.YtdLoginViewModel;
 
-import async.AsyncResult;
-import async.TaskExecutors;
-import app.compat.TaskHolder;
+import bolts.Task;
+import java.util.concurrent.Executor;
+import bolts.TaskCompletionSource;
 import app.databinding.LoginBinding;
 import dispatch.CallbackDispatcher;
 import handler.TaskHandler;
@@ -33,11 +33,11 @@ public final class LoginObserver implements Observer<Boolean> {
         switch(kind){
             case 0:{
                 // Proceeds unless passwordVisible is exactly FALSE; null also proceeds.
-                if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).passwordVisible.value)) {
+                if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).passwordVisible.get())) {
                     String username, password;
                     username = ((LoginBinding)activity.binding).etUserName.getEditableText().toString();
                     password = ((LoginBinding)activity.binding).etPassword.getEditableText().toString();
-                    boolean loginArgumentIsCellphone = Boolean.TRUE.equals(((YtdLoginViewModel)activity.viewModel).loginEnabled.value);
+                    boolean loginArgumentIsCellphone = Boolean.TRUE.equals(((YtdLoginViewModel)activity.viewModel).loginEnabled.get());
                     // When loginEnabled is TRUE, the phone and SMS code fields replace username
                     // and password.
                     if (loginArgumentIsCellphone) {
@@ -50,11 +50,11 @@ public final class LoginObserver implements Observer<Boolean> {
                     activity.showLoading();
                     YtdLoginViewModel viewModel = (YtdLoginViewModel) activity.viewModel;
                     CallbackDispatcher resultCallback = new CallbackDispatcher(17, activity);
-                    TaskHolder taskHolder = new TaskHolder();
+                    TaskCompletionSource taskHolder = new TaskCompletionSource();
                     HashMap params = new HashMap<>();
                     // Re-reads the same loginEnabled value, so the parameter keys match the fields
                     // chosen above.
-                    if (Boolean.TRUE.equals(viewModel.loginEnabled.value)) {
+                    if (Boolean.TRUE.equals(viewModel.loginEnabled.get())) {
                         params.put("phoneNum", username);
                         params.put("smsCode", password);
                         params.put("memberLoginTypeEnum", "PHONE_SMS");
@@ -67,14 +67,14 @@ public final class LoginObserver implements Observer<Boolean> {
                             params, new LoginResponseCallback(taskHolder));
                     // post must have stored the task in taskHolder by the time it returns;
                     // otherwise the chain below dereferences null.
-                    AsyncResult task = (AsyncResult) taskHolder.task;
+                    Task task = (Task) taskHolder.getTask();
                     LoginSuccessContinuation continuation = new LoginSuccessContinuation(viewModel, activity);
-                    TaskExecutors.DefaultExecutor executor = AsyncResult.DEFAULT_EXECUTOR;
+                    Executor executor = Task.UI_THREAD_EXECUTOR;
                     // The continuation runs only on success; its result goes to relay code 7, and
                     // any failure goes to handler code 8 on the same dispatcher.
                     task.onSuccessTask(continuation, executor)
                             .onSuccess(new TaskRelay(resultCallback, 7), executor)
-                            .onFailure(new TaskHandler(resultCallback, 8));
+                            .continueWith(new TaskHandler(resultCallback, 8));
                 }
                 break;
             }

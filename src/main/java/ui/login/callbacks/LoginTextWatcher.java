@@ -43,7 +43,7 @@ public final class LoginTextWatcher implements YTDEditText.TextChangeListener {
                         enabled &= YTDStringUtils.isEmail(account);
                     }
 
-                    ((YtdLoginViewModel)activity.viewModel).loginError.setValue(enabled);
+                    ((YtdLoginViewModel)activity.viewModel).loginError.set(enabled);
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class NavigationObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean aBoolean) {
-        RouteRequest routeRequest = RouteRequest.Holder.INSTANCE;
+        RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
         // The emitted value is ignored. Targets 0 to 2 pick a route; any other value opens login.
         switch (target) {
             case 0:{

@@ -36,7 +36,7 @@ public final class PasswordVisibilityObserver implements Observer<Boolean> {
                 break;
             }
             default: {
-                ((YtdLoginViewModel)activity.viewModel).loginEnabled.setValue(Boolean.TRUE);
+                ((YtdLoginViewModel)activity.viewModel).loginEnabled.set(Boolean.TRUE);
                 activity.updateLoginButtonState();
             }
         }

@@ -32,7 +32,7 @@ public final class SendCodeCallbacks implements YTDEditText.TextChangeListener, 
                 activity.countdownTimer.setIntervalListener(new CountdownTick(this.activity));
             }
 
-            ((YtdForgetPasswordViewModel) activity.viewModel).verified.setValue(Boolean.FALSE);
+            ((YtdForgetPasswordViewModel) activity.viewModel).verified.set(Boolean.FALSE);
             ((YtdForgetPasswordViewModel) activity.viewModel).codeSent = true;
             YTDToast.toast(activity.getString(R.string.login_send_code_successfully));
 

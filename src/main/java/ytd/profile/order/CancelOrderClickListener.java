@@ -7,11 +7,11 @@ import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
 
 import java.util.HashMap;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.dispatch.BoolResultDispatcher2;
 import app.dispatch.PayResultHandler;
-import app.net.ApiClient;
-import app.task.TaskScheduler;
+import app.net.HttpClient;
+import bolts.Task;
 
 import ui.input.ThrottledClickListener;
 
@@ -55,14 +55,14 @@ public final class CancelOrderClickListener extends ThrottledClickListener {
 			YtdOrderInfo order = cancelViewModel.selectedOrder;
 			if (order != null) {
 				String orderNo = order.getOrderNo();
-				TaskHolder taskHolder = new TaskHolder();
+				TaskCompletionSource taskHolder = new TaskCompletionSource();
 				HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
 				// The success and failure handlers both forward to resultListener, which dismisses
 				// the loading shown above.
-				ApiClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/cancelOrder", map, new CancelOrderCallback(taskHolder));
-				((TaskScheduler) taskHolder.task)
-						.onSuccess(new BoolResultDispatcher2(15, resultListener), TaskScheduler.CALLBACK_EXECUTOR)
-						.onFailure(new PayResultHandler(resultListener, 14));
+				HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/cancelOrder", map, new CancelOrderCallback(taskHolder));
+				((Task) taskHolder.getTask())
+						.onSuccess(new BoolResultDispatcher2(15, resultListener), Task.UI_THREAD_EXECUTOR)
+						.continueWith(new PayResultHandler(resultListener, 14));
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public final class CancelOrderResultListener implements ResultListener {
 			// rebinds into the failed branch with only delete shown.
 			yOrderInfo.setOrderStatus("FAIL");
 			activity.adapter.notifyItemChanged(position);
-			kh.c_2.b().f(new EmptyStateI());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyStateI());
 		}
 		// Dismissed whether or not the cancel succeeded.
 		activity.dismissLoading();

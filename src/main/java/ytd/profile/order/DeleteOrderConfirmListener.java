@@ -5,11 +5,11 @@ import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity;
 import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
 
 import app.dispatch.BoolCallbackTask;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import bearing.callback.CallbackDispatcher;
-import app.net.ApiClient;
+import app.net.HttpClient;
 import app.sort.IndexedSortKey;
-import app.task.TaskScheduler;
+import bolts.Task;
 import app.ui.dialog.GreyConfirmDialog;
 
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public final class DeleteOrderConfirmListener implements GreyConfirmDialog.Cance
 		// The row is removed from the list only after the server reports success.
 		DeleteOrderResultListener resultListener = new DeleteOrderResultListener(activity, position);
 		List orderNoList = (List) list.stream().map(new IndexedSortKey(2)).collect(Collectors.toList());
-		TaskHolder taskHolder = new TaskHolder();
+		TaskCompletionSource taskHolder = new TaskCompletionSource();
 		HashMap map = new HashMap<>();
 		map.put("orderNoList", orderNoList);
-		ApiClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/deleteOrder", map, new DeleteOrderCallback(taskHolder));
-		((TaskScheduler) taskHolder.task)
-				.onSuccess(new BoolCallbackTask(resultListener, 14), TaskScheduler.CALLBACK_EXECUTOR)
-				.onFailure(new CallbackDispatcher(resultListener, 13));
+		HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/deleteOrder", map, new DeleteOrderCallback(taskHolder));
+		((Task) taskHolder.getTask())
+				.onSuccess(new BoolCallbackTask(resultListener, 14), Task.UI_THREAD_EXECUTOR)
+				.continueWith(new CallbackDispatcher(resultListener, 13));
 	}
 }

@@ -24,7 +24,7 @@ public final class MemberCenterClickListener extends ThrottledClickListener {
 		// A negative position means the holder no longer maps to a row, so the click is ignored.
 		if (holder.getAdapterPosition() < 0) return;
 		if (adapter.listener != null) {
-			RouteRequest routeRequest = RouteRequest.Holder.INSTANCE;
+			RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
 			routeRequest.setRoute("/app/profile/memberCenter");
 			routeRequest.navigate();
 		}

@@ -37,7 +37,7 @@ public final class OrderCountdownListener implements YTDTimer.IntervalListener {
 			// Countdown ran out: the order is marked as failed
 			order.setOrderStatus("FAIL");
 			adapter.notifyItemChanged(position);
-			kh.c_2.b().f(new EmptyStateI());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyStateI());
 		}
 	}
 }

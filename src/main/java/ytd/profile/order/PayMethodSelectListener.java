@@ -8,10 +8,10 @@ import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
 import java.util.HashMap;
 
 import app.dispatch.BoolCallbackTask;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import bearing.callback.CallbackDispatcher;
-import app.net.ApiClient;
-import app.task.TaskScheduler;
+import app.net.HttpClient;
+import bolts.Task;
 
 import analyzer.ui.PayCallbackTask;
 
@@ -41,16 +41,16 @@ public final class PayMethodSelectListener implements PayMethodDialog.Listener {
 		YtdOrderInfo order = viewModel.selectedOrder;
 		// With no selected order, no request is sent.
 		if (order != null) {
-			TaskHolder taskHolder = new TaskHolder();
+			TaskCompletionSource taskHolder = new TaskCompletionSource();
 			HashMap map = new HashMap<>();
 			map.put("orderNo", order.getOrderNo());
 			map.put("payMethod", viewModel.endTime);
 			// Both result handlers forward to callbackTask, which also holds the method chosen
 			// above.
-			ApiClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/payOrder", map, new PayOrderCallback(viewModel, taskHolder));
-			((TaskScheduler) taskHolder.task)
-					.onSuccess(new BoolCallbackTask(callbackTask, 13), TaskScheduler.CALLBACK_EXECUTOR)
-					.onFailure(new CallbackDispatcher(callbackTask, 12));
+			HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/payOrder", map, new PayOrderCallback(viewModel, taskHolder));
+			((Task) taskHolder.getTask())
+					.onSuccess(new BoolCallbackTask(callbackTask, 13), Task.UI_THREAD_EXECUTOR)
+					.continueWith(new CallbackDispatcher(callbackTask, 12));
 		}
 	}
 }

@@ -26,8 +26,8 @@ public final class RecordAnalyzeStartAction extends ThrottledClickListener {
             YtdAnalyzeActivity activity = listener.activity;
             if (!login) {
                 // Recording needs a signed-in user
-                RouteRequest request = RouteRequest.Holder.instance;
-                request.setPath("/app/login");
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                request.setRoute("/app/login");
                 request.navigate();
                 ((AnalyzeBinding) activity.binding).recordToolbar.setRecordStatus(0);
             } else {

@@ -30,8 +30,8 @@ public final class RecordFolderStartAction extends ThrottledClickListener {
             YtdFolderActivity activity = listener.activity;
             if (!login) {
                 // Recording needs a signed-in user
-                RouteRequest request = RouteRequest.Holder.instance;
-                request.setPath("/app/login");
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                request.setRoute("/app/login");
                 request.navigate();
                 // Login is opened instead of recording, so the status is put back to 0.
                 activity.updateRecordStatus(0);

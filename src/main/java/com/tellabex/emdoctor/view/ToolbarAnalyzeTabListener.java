@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.view;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class ToolbarAnalyzeTabListener implements TabLayout.d_2 {
+public final class ToolbarAnalyzeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final YTDToolbarAnalyze analyze;
 
@@ -11,22 +11,22 @@ public final class ToolbarAnalyzeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * Only selection is forwarded, as tab.d. The other two callbacks do nothing.
+     * Only selection is forwarded, as tab.getPosition(). The other two callbacks do nothing.
      */
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (analyze.analyzeListener != null) {
-            analyze.analyzeListener.onTabSelected(tab.d);
+            analyze.analyzeListener.onTabSelected(tab.getPosition());
         }
     }
 }

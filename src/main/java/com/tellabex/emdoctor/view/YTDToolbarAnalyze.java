@@ -32,7 +32,7 @@ public class YTDToolbarAnalyze extends LinearLayout {
         captureIcon = v.findViewById(R.id.iv_capture);
         fullScreenIcon = v.findViewById(R.id.iv_full_screen);
 
-        tabLayout.a(new ToolbarAnalyzeTabListener(this));
+        tabLayout.addOnTabSelectedListener(new ToolbarAnalyzeTabListener(this));
         analyzeIcon.setOnClickListener(new ToolbarAnalyzeSecondClickListener(this));
         captureIcon.setOnClickListener(new ToolbarAnalyzeFirstClickListener(this));
         fullScreenIcon.setOnClickListener(new ToolbarAnalyzeThirdClickListener(this));
@@ -63,7 +63,7 @@ public class YTDToolbarAnalyze extends LinearLayout {
     }
 
     public void setSelectedTabPosition(int position) {
-        tabLayout.i(tabLayout.g(position), true);
+        tabLayout.selectTab(tabLayout.getTabAt(position), true);
     }
 
     public int getSelectedTabPosition() {

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import app.ui.dialog.StringValueCallback;
 import com.tellabex.tools.YTDLanguageManager;
-import m0.o_2;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that sends cached data to a page JavaScript function, and shares vertical drags with a
@@ -38,7 +38,7 @@ public class YTDWebView extends WebView {
     public int nestedOffset;
     public int lastTouchY;
 
-    public o_2 nestedHelper;
+    public NestedScrollingChildHelper nestedHelper;
 
     public YTDWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +52,7 @@ public class YTDWebView extends WebView {
         WebViewClient webClient = new WebViewPageFinishedClient(this);
         setWebViewClient(webClient);
 
-        nestedHelper = new o_2(this);
+        nestedHelper = new NestedScrollingChildHelper(this);
         // Runs after nestedHelper exists, because the override below delegates to it.
         setNestedScrollingEnabled(true);
     }
@@ -193,47 +193,47 @@ public class YTDWebView extends WebView {
     @Override
     public boolean startNestedScroll(final int axes) {
         // Nested scrolling calls that take a type pass 0.
-        return nestedHelper.k(axes, 0);
+        return nestedHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedHelper.l(0);
+        nestedHelper.stopNestedScroll(0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedHelper.i(0);
+        return nestedHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
                                         int[] offsetInWindow) {
-        return nestedHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return nestedHelper.c(dx, dy, consumed, offsetInWindow);
+        return nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return nestedHelper.a(velocityX, velocityY, consumed);
+        return nestedHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return nestedHelper.b(velocityX, velocityY);
+        return nestedHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedHelper.d;
+        return nestedHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean nestedScrollingEnabled) {
-        nestedHelper.j(nestedScrollingEnabled);
+        nestedHelper.setNestedScrollingEnabled(nestedScrollingEnabled);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.diagnose.NoiseAnalyzer;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 import ui.SaveControlTask;
 
@@ -197,7 +197,7 @@ public abstract class YtdAnalyzeDelegateViewModel extends BaseViewModel {
 
             // The TextView is only handed over here, and its text is set on the main thread.
             SaveControlTask updateTask = new SaveControlTask(1, levelText, levelStr);
-            TaskScheduler.execute(updateTask, TaskScheduler.MAIN_THREAD);
+            Task.call(updateTask, Task.UI_THREAD_EXECUTOR);
         }
     }
 

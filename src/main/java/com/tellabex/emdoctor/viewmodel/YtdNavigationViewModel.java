@@ -28,9 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Home navigation, with three fixed menu entries and a paged news list filled from the server.
@@ -82,24 +82,24 @@ public class YtdNavigationViewModel extends BaseViewModel {
     public final void loadTopNews(Context context, ResultListener resultListener) {
 
         pageNo = 1;
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
 
         HashMap parameters = new HashMap<>();
         HttpClient.getInstance()
                 .post(context, "portal/motorNoiseAnalyzer/service/nonbusiness/queryTopList4AppNews", parameters, new NavigationRowsCallback(this, task));
 
-        ((TaskScheduler) task.cancel).onSuccessTask(new NavigationLoader(this, context), TaskScheduler.MAIN_THREAD)
-                .onSuccess(new BoolCallbackTask(resultListener, 0), TaskScheduler.MAIN_THREAD)
-                .onError(new PayResultHandler(0, resultListener));
+        ((Task) task.getTask()).onSuccessTask(new NavigationLoader(this, context), Task.UI_THREAD_EXECUTOR)
+                .onSuccess(new BoolCallbackTask(resultListener, 0), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new PayResultHandler(0, resultListener));
     }
 
     /**
      * Appends the page at pageNo to newsItems without clearing it. The returned scheduler
      * completes with the request's success flag.
      */
-    public final TaskScheduler<Boolean> loadNewsPage(Context context) {
+    public final Task<Boolean> loadNewsPage(Context context) {
 
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
         HashMap parameters = new HashMap<>();
         // Both values are sent as strings, unlike in the bearing queries.
         parameters.put("pageSize", String.valueOf(10));
@@ -132,7 +132,7 @@ public class YtdNavigationViewModel extends BaseViewModel {
                     }
                 });
 
-        return (TaskScheduler) task.cancel;
+        return (Task) task.getTask();
     }
 
 }

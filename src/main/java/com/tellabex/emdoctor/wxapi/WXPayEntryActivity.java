@@ -19,7 +19,7 @@ import java.util.Stack;
 
 import app.shell.ActivityStack;
 
-import kh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry point the WeChat SDK opens with payment results. The result is passed on, then the
@@ -83,7 +83,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         // The label is the simple class name of the activity just below this one in the stack. It
         // is null when the stack holds fewer than two entries.
         labeledLevel.label = activities.size() < 2 ? null : activities.get(activities.size() - 2).getClass().getSimpleName();
-        c_2.b().f(labeledLevel);
+        EventBus.getDefault().post(labeledLevel);
         // Close only after the result has been passed on, so no payment outcome is lost.
         finish();
 

@@ -14,11 +14,12 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.service.AutowiredService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.customui.YTDLoading;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
@@ -33,8 +34,7 @@ import com.tellabex.tools.log.YTDLog;
 import app.net.HttpClient;
 import app.shell.ActivityStack;
 import app.util3.CommonUtils;
-import http.HttpCall;
-import router.RouterNavigator;
+import okhttp3.Call;
 import ui.login.callbacks.BenefitDialog;
 
 import java.util.Map;
@@ -167,10 +167,10 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
             YTDLog.i("YTDBaseActivity", "app has rebuild");
         }
         //加载 AutowiredService 并将当前实例对象注入
-        RouterNavigator.getInstance();
+        ARouter.getInstance();
         // Injection happens before setContentView and initView, so injected fields are already set
         // when initView runs.
-        AutowiredService service = (AutowiredService) RouterNavigator.build("/arouter/service/autowired").navigation();
+        AutowiredService service = (AutowiredService) ARouter.getInstance().build("/arouter/service/autowired").navigation();
         if (service != null) {
             service.autowire(this);
         }
@@ -216,7 +216,7 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
         //支持LiveData绑定xml
         binding.setLifecycleOwner(this);
         //让 ViewModel 拥有 View 的生命周期感应
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         initData();
         onFinishInit();
     }
@@ -236,7 +236,7 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
             if (stack != null) {
                 YTDLog.e("YTDHttpManager", "cancel call count:" + stack.size());
                 while (stack.size() > 0) {
-                    ((HttpCall) stack.pop()).cancel();
+                    ((Call) stack.pop()).cancel();
                 }
             }
         }
@@ -299,21 +299,21 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
         try {
             fragmentManager = getSupportFragmentManager();
             if (loading.isAdded()) return;
-            stateSaved = fragmentManager.K();
+            stateSaved = fragmentManager.isStateSaved();
         } catch (Exception e) {
             YTDLog.log(e);
             return;
         }
         String tag = loading.tag;
         try {
-            if (!stateSaved && !fragmentManager.C) {
+            if (!stateSaved && !fragmentManager.isDestroyed()) {
                 loading.showNow(fragmentManager, tag);
                 return;
             }
             //状态已保存时改用事务添加
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(0, loading, tag, 1);
-            transaction.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(loading, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             YTDLog.log(e);
         }

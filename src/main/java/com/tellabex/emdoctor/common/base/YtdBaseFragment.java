@@ -109,7 +109,7 @@ public abstract class YtdBaseFragment<V extends ViewDataBinding, VM extends Base
         //通过LiveData实时观察数据
         binding.setLifecycleOwner(this);
         //监听生命周期
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         initData();
         onViewReady();

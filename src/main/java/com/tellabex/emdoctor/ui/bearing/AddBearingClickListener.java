@@ -12,7 +12,7 @@ public final class AddBearingClickListener extends ThrottledClickListener {
      */
     @Override
     public final void onThrottledClick() {
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/user/bearing/addBearing");
         request.navigate();
     }

@@ -10,9 +10,9 @@ import bearing.callback.ForwardCallbackTwo;
 
 import java.util.HashMap;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import app.dispatch.BoolResultDispatcher;
 
@@ -34,7 +34,7 @@ public final class SearchBearingParameterListener implements BearingParamDialog.
         searchViewModel.bearingParam = model;
         com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2 dispatcher = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(7,
                 this);
-        TaskHolder taskHolder = new TaskHolder();
+        TaskCompletionSource taskHolder = new TaskCompletionSource();
         HashMap params = new HashMap<>();
         YtdBearingModel bearing = searchViewModel.bearing;
         // bearingCode is sent only for a chosen bearing that has a non-empty code; otherwise the
@@ -51,9 +51,9 @@ public final class SearchBearingParameterListener implements BearingParamDialog.
         params.put("ballNum", model.getBallNum());
         HttpClient.getInstance().post(activity, "portal/motorNoiseAnalyzer/service/design/saveBearingInfo", params,
                 new ForwardCallbackTwo(taskHolder));
-        ((TaskScheduler) taskHolder.task)
-                .continueOn(new BoolResultDispatcher(4, dispatcher), TaskScheduler.DEFAULT_EXECUTOR)
-                .then(new TabDispatcher(4, dispatcher));
+        ((Task) taskHolder.getTask())
+                .onSuccess(new BoolResultDispatcher(4, dispatcher), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new TabDispatcher(4, dispatcher));
     }
 
     @Override

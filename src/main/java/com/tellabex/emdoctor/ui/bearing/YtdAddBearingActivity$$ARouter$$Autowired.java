@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.model.parameter.YtdBearingParameterModel;
 
 /**
@@ -13,7 +14,7 @@ public class YtdAddBearingActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) com.paypal.checkout.paymentbutton.a_2.f(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     YtdAddBearingActivity substitute = (YtdAddBearingActivity)target;
     substitute.isAddBearing = substitute.getIntent().getBooleanExtra("isAddBearing", substitute.isAddBearing);
     if (null != serializationService) {

@@ -28,7 +28,7 @@ import bearing.BearingPageCallback;
 import bearing.BearingPreviewAdapter;
 import bearing.BearingPreviewListener;
 import bearing.callback.BearingLibListCallback;
-import completion.TaskCompletion;
+import bolts.TaskCompletionSource;
 import continuation.FailureHandler;
 import continuation.FailureRelay;
 import continuation.SuccessHandler;
@@ -42,7 +42,7 @@ import app.model.BearingParamHolder;
 import ui.input.ThrottledClickListener;
 import app.net.HttpClient;
 import app.router.RouteRequest;
-import task.Promise;
+import bolts.Task;
 
 import java.util.HashMap;
 
@@ -176,7 +176,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
                         new Pair<>(((BearingLibraryBinding) binding).imgSearchIcon, "search_icon"));
                 // The shared request is reused. The route must be set before extras are added and
                 // navigate is called.
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/bearing/searchBearing");
                 Postcard postcard = request.postcard;
                 if (postcard != null && options != null) {
@@ -257,12 +257,12 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
             //获取支持的轴承库列表
             YtdBearingLibraryViewModel libraryViewModel = (YtdBearingLibraryViewModel) viewModel;
             h_2 libsLoaded = new h_2(2, this);
-            TaskCompletion completion = new TaskCompletion();
+            TaskCompletionSource completion = new TaskCompletionSource();
             HashMap params = new HashMap<>();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/design/queryBearingLibList", params,
                     new BearingLibListCallback(libraryViewModel, completion));
-            ((Promise) completion.task).onSuccess(new SuccessRelay(libsLoaded, 1), Promise.MAIN_EXECUTOR)
-                    .onFailure(new FailureRelay(libsLoaded, 1));
+            ((Task) completion.getTask()).onSuccess(new SuccessRelay(libsLoaded, 1), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new FailureRelay(libsLoaded, 1));
         }else {
             //页面从[后台]切换到[前台]，触发该函数,判断轴承参数加载对话框是否为显示状态
             if (dialog2 != null && dialog2.isShowing()){
@@ -294,8 +294,8 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
         // previous last page.
         libraryViewModel.pageIndex = 1;
         libraryViewModel.noMoreData = false;
-        libraryViewModel.loadBearingPage(this).onSuccess(new SuccessHandler(2, callback), Promise.MAIN_EXECUTOR)
-                .onFailure(new FailureHandler(2, callback));
+        libraryViewModel.loadBearingPage(this).onSuccess(new SuccessHandler(2, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new FailureHandler(2, callback));
     }
 
 

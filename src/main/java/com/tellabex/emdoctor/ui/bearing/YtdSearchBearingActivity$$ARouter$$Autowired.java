@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.model.parameter.YtdBearingLibModel;
 
 /**
@@ -14,7 +15,7 @@ public class YtdSearchBearingActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        this.serializationService = (SerializationService)com.paypal.checkout.paymentbutton.a_2.f(SerializationService.class);
+        this.serializationService = (SerializationService)ARouter.getInstance().navigation(SerializationService.class);
         YtdSearchBearingActivity substitute = (YtdSearchBearingActivity)target;
         // A missing boolean extra keeps the field's current value.
         substitute.isSelectBearing = substitute.getIntent().getBooleanExtra("isSelectBearing", substitute.isSelectBearing);

@@ -33,7 +33,7 @@ import app.databinding.AbstractSearchBearingBinding;
 
 import app.bearing.BearingSearchEditorListener;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import history.HistoryTagAdapter;
 
@@ -271,10 +271,10 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
         // Paging state is reset so a new search starts at page 1 with hasMore cleared.
         searchViewModel.pageNo = 1;
         searchViewModel.hasMore = false;
-        // The continuation runs on TaskScheduler.DEFAULT_EXECUTOR.
+        // The continuation runs on Task.UI_THREAD_EXECUTOR.
         searchViewModel.searchBearingPage(this)
-                .continueOn(new TabDispatcher(3, searchCallback), TaskScheduler.DEFAULT_EXECUTOR)
-                .then(new CompletionHandler(searchCallback, 1));
+                .onSuccess(new TabDispatcher(3, searchCallback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new CompletionHandler(searchCallback, 1));
     }
 
     /**

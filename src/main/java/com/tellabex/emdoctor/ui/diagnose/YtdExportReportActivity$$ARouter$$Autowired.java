@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.ui.diagnose;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies routed intent extras into YtdExportReportActivity fields.
@@ -12,7 +12,7 @@ public class YtdExportReportActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     YtdExportReportActivity substitute = (YtdExportReportActivity)target;
     // With no "cursorTime" extra the field keeps its current value.
     substitute.cursorTime = substitute.getIntent().getDoubleExtra("cursorTime", substitute.cursorTime);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 
 public class YtdInputMotorParameterActivity$$ARouter$$Autowired implements ISyringe {
@@ -13,7 +13,7 @@ public class YtdInputMotorParameterActivity$$ARouter$$Autowired implements ISyri
   @Override
   public void inject(Object target) {
     // Without a serialization service, parameterModel is not injected and only an error is logged.
-    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     YtdInputMotorParameterActivity substitute = (YtdInputMotorParameterActivity)target;
     // The field's current value is the default, so paramDest is 0 and isCaseModel is false unless
     // the extras are passed.

@@ -22,8 +22,8 @@ import listener.ValueInputCallback;
 import listener.ValueInputHandler;
 import listener.ValueInputListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.shell.ContentLayoutHelper;
 
@@ -109,8 +109,8 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
         binding.frontBearingInput.setSelectListener(new YTDParameterInput.SelectListener() {
             @Override
             public void onSelect() {
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
-                request.build("/user/bearing/bearingLibrary");
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                request.setRoute("/user/bearing/bearingLibrary");
                 request.putBoolean("isFront", true);
                 request.putBoolean("isSelectBearing", true);
                 request.navigate();
@@ -128,8 +128,8 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
         binding.backBearingInput.setSelectListener(new YTDParameterInput.SelectListener() {
             @Override
             public void onSelect() {
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
-                request.build("/user/bearing/bearingLibrary");
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                request.setRoute("/user/bearing/bearingLibrary");
                 request.putBoolean("isFront", false);
                 request.putBoolean("isSelectBearing", true);
                 request.navigate();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.model.parameter.YtdMotorModel;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class YtdManagerMotorModelActivity$$ARouter$$Autowired implements ISyring
   @Override
   public void inject(Object target) {
     // Without a serialization service, showModels is not injected and only an error is logged.
-    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     YtdManagerMotorModelActivity substitute = (YtdManagerMotorModelActivity)target;
     if(serializationService != null) {
       substitute.showModels = (List<YtdMotorModel>) serializationService.parseObject(substitute.getIntent().getStringExtra("showModels"), new YtdManagerMotorModelActivity$$ARouter$$Autowired$ShowModelsType().getType());

@@ -29,7 +29,7 @@ import app.motor.ui.MotorModelNameAdapter;
 
 import app.ui.observers.ViewStateObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists saved motor models for deletion. The list that remains is handed back on back press.
@@ -84,7 +84,7 @@ public class YtdManagerMotorModelActivity extends YtdBaseActivity<MotorModelBind
         viewModel.motorModels.addAll(showModels);
         // The loading flag is on exactly when the list is empty. An empty list gives true.
         boolean loading = YTDListUtils.isEmpty(viewModel.motorModels);
-        viewModel.isLoading.setLoading(loading);
+        viewModel.isLoading.set(loading);
     }
 
     @Override

@@ -27,12 +27,12 @@ import app.motor.ui.MotorModelSelectAdapter;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduler.TaskScheduler;
+import bolts.Task;
 
 import itemlistener.SearchHistoryActionListener;
 
@@ -112,8 +112,8 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
         // The loading indicator is already showing here. The query result is delivered on the main
         // executor, so the callback may touch views.
         LoadFinishedCallback callback = new LoadFinishedCallback(10, this);
-        repository.queryMotorModels(this).continueOn(new CallbackDispatcher(callback, 4), TaskScheduler.mainExecutor)
-                .then(new BoolCallbackTask(callback, 6));
+        repository.queryMotorModels(this).onSuccess(new CallbackDispatcher(callback, 4), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolCallbackTask(callback, 6));
     }
 
     /**

@@ -33,7 +33,7 @@ import loader.LoadErrorHandler;
 import loader.LoadSuccessHandler;
 import repository.SavedVideoRepository;
 import app.router.RouteRequest;
-import task.TaskScheduler;
+import bolts.Task;
 import ui.CallSecondsTask;
 import ui.CompleteTask;
 import ui.DeleteConfirmTask;
@@ -63,17 +63,17 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
         @Override
         public final void onCallSeconds(float seconds) {
             ((YtdFolderViewModel) viewModel).scale = seconds;
-            TaskScheduler.call(new CallSecondsTask(this, seconds), TaskScheduler.UI_EXECUTOR);
+            Task.call(new CallSecondsTask(this, seconds), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public final void onComplete(String fileName, boolean isStop) {
-            TaskScheduler.call(new CompleteTask(this, isStop,0), TaskScheduler.UI_EXECUTOR);
+            Task.call(new CompleteTask(this, isStop,0), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public final boolean onSaveControl(SaveExecutor executor) {
-            TaskScheduler.call(new SaveControlTask(0,this, executor), TaskScheduler.UI_EXECUTOR);
+            Task.call(new SaveControlTask(0,this, executor), Task.UI_THREAD_EXECUTOR);
             // Always returns true; the executor itself is handed on to SaveControlTask.
             return true;
         }
@@ -171,8 +171,8 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
                         // The item is looked up only on confirm, which may come after the
                         // record-cancel dialog; the position is the one captured at tap time.
                         YtdSavedVideoModel item = SavedVideoRepository.Holder.INSTANCE.savedVideoModels.get(position);
-                        RouteRequest request = RouteRequest.Holder.INSTANCE;
-                        request.requestTo("/user/folder/localAnalyzedActPath");
+                        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                        request.setRoute("/user/folder/localAnalyzedActPath");
                         request.putString("videoPath", item.getPath());
                         request.putBoolean("isCaseFile", item.isCaseFile());
                         request.navigate();
@@ -268,8 +268,8 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
     public final void loadFolderData() {
         ActionRouter callback = new ActionRouter(6, this);
         SavedVideoRepository.Holder.INSTANCE.loadSavedVideos()
-                .onSuccess(new LoadSuccessHandler(callback, 5), TaskScheduler.UI_EXECUTOR)
-                .onFailure(new LoadErrorHandler(6, callback));
+                .onSuccess(new LoadSuccessHandler(callback, 5), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new LoadErrorHandler(6, callback));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class YtdSearchVideoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    SerializationService service = (SerializationService) com.paypal.checkout.paymentbutton.a_2.f(SerializationService.class);
+    SerializationService service = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     serializationService = service;
     YtdSearchVideoActivity substitute = (YtdSearchVideoActivity)target;
     // Without a SerializationService the field stays untouched and only an error is logged.

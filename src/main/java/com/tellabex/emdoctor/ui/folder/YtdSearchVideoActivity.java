@@ -1,7 +1,7 @@
 package com.tellabex.emdoctor.ui.folder;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import app.databinding.SearchVideoBinding;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import ui.HistoryTagAdapter;
 import ui.SearchActionListener;
@@ -78,7 +78,7 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        ((v_2) ((YtdSearchVideoViewModel) viewModel).searchState.state).observe(this, new e_2(21, this));
+        ((MutableLiveData) ((YtdSearchVideoViewModel) viewModel).searchState.state).observe(this, new e_2(21, this));
         ((SearchVideoBinding) binding).searchHistoryList.setLayoutManager(new YTDFLowLayoutManager());
         ((SearchVideoBinding) binding).searchHistoryList.setAdapter(historyAdapter);
         historyAdapter.listener = new SearchHistoryActionListener() {
@@ -134,15 +134,15 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
             public final void onOpen(int position) {
                 // The position indexes the filtered videoList that the result adapter shows.
                 YtdSavedVideoModel item = ((YtdSearchVideoViewModel) viewModel).videoList.get(position);
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
-                request.requestTo("/user/folder/localAnalyzedActPath");
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                request.setRoute("/user/folder/localAnalyzedActPath");
                 request.putString("videoPath", item.getPath());
                 request.putBoolean("isCaseFile", item.isCaseFile());
                 request.navigate();
             }
         };
         // TaskAction runs on the UI executor 400 ms after setup.
-        TaskScheduler.delay(400L).continueWith(new TaskAction(1, this), TaskScheduler.UI_EXECUTOR);
+        Task.delay(400L).continueWith(new TaskAction(1, this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

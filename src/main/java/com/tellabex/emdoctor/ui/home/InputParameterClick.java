@@ -10,7 +10,7 @@ import app.router.RouteRequest;
 public final class InputParameterClick extends ThrottledClickListener {
     @Override
     public final void onThrottledClick() {
-        RouteRequest helper = RouteRequest.Holder.INSTANCE;
+        RouteRequest helper = RouteRequest.InstanceHolder.INSTANCE;
         helper.setRoute("/user/diagnose/inputMotorParameter");
         helper.putInt(4, "paramDest");
         helper.navigate();

@@ -20,7 +20,7 @@ public final class LoginGuardClick extends BeforeStopRecordingCallback {
     @Override
     public final void onBeforeStop() {
         if (!YTDAccountManager.getInstance().isLogin()) {
-            RouteRequest helper = RouteRequest.Holder.INSTANCE;
+            RouteRequest helper = RouteRequest.InstanceHolder.INSTANCE;
             helper.setRoute("/app/login");
             helper.navigateForObject();
         } else {

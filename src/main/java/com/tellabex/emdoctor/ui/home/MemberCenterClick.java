@@ -10,7 +10,7 @@ import app.router.RouteRequest;
 public final class MemberCenterClick extends ThrottledClickListener {
     @Override
     public final void onThrottledClick() {
-        RouteRequest helper = RouteRequest.Holder.INSTANCE;
+        RouteRequest helper = RouteRequest.InstanceHolder.INSTANCE;
         helper.setRoute("/app/profile/memberCenter");
         helper.navigate();
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills parameterModel from the "parameterModel" string extra.
@@ -13,7 +14,7 @@ public class YtdAnalyzeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    SerializationService service = (SerializationService) com.paypal.checkout.paymentbutton.a_2.f(SerializationService.class);
+    SerializationService service = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     serializationService = service;
 
     YtdAnalyzeActivity substitute = (YtdAnalyzeActivity)target;

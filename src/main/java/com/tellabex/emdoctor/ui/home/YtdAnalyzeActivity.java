@@ -41,7 +41,7 @@ import analyzer.ui.SamplingUpdateListener;
 import analyzer.ui.ShowSaveDialogTask;
 import analyzer.ui.SpectrogramUpdateTask;
 
-import async.TaskSource;
+import bolts.TaskCompletionSource;
 
 import app.callback.CallbackDispatcher;
 
@@ -83,7 +83,7 @@ import app.router.TaskAction;
 import app.permission.ActionTask;
 import app.permission.PermissionHelper;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import app.shell.BehaviorTracker;
 
@@ -190,7 +190,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 // Read this before setCurrentItem. Afterwards it returns the new tab and the
                 // source page of the cursor is lost.
                 int currentPosition = ((AnalyzeBinding) binding).viewPager.getCurrentItem();
-                ((AnalyzeBinding) binding).viewPager.setCurrentItem(tabPosition, true);
+                ((AnalyzeBinding) binding).viewPager.setCurrentItemAnimated(tabPosition, true);
                 // 游标频率同步
                 if (tabPosition == 0) {
                     // The cursor frequency moves from the page being left to the page that shows
@@ -214,7 +214,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     }
                     dualScreenFragment.applyParameters(((YtdAnalyzeViewModel) viewModel).analyzerParams);
                 }
-                ((AnalyzeBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdAnalyzeViewModel) viewModel).loading.value);
+                ((AnalyzeBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdAnalyzeViewModel) viewModel).loading.get());
             }
 
             @Override
@@ -238,7 +238,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 // Set before navigating, so the manager already knows about the full-screen resize
                 // when the new page opens.
                 samplingManager.setResizeFullScreen(true);
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/home/full/fullAnalyze");
                 // putInt takes the value first and the key second.
                 request.putInt(((AnalyzeBinding) binding).viewPager.getCurrentItem(), "currentTab");
@@ -300,7 +300,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     @Override
                     public final void onConfirm() {
                         // The follow-up task runs on the UI thread 300 ms after the user confirms.
-                        TaskScheduler.delay(300L).continueWith(new TaskAction(2, this), TaskScheduler.UI_THREAD);
+                        Task.delay(300L).continueWith(new TaskAction(2, this), Task.UI_THREAD_EXECUTOR);
                     }
                 };
                 confirmBeforeRecordAction(callback);
@@ -317,7 +317,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 YtdMotorParameterModel model = ((YtdAnalyzeViewModel) viewModel).motorParameter;
                 // The current motor parameters are set and bound before show, so the dialog never
                 // opens with stale values.
-                parameterDialog.model.setValue(model);
+                parameterDialog.model.set(model);
                 parameterDialog.bindModel(model);
                 parameterDialog.show();
             }
@@ -330,7 +330,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 YtdAnalyzeDelegateViewModel delegateViewModel = (YtdAnalyzeViewModel) viewModel;
                 store.store = delegateViewModel.spectrumStore;
                 store.noiseGroups = delegateViewModel.spectrumFrames;
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/diagnose/exportReport");
                 int selectedTabPosition = ((AnalyzeBinding) binding).analyzeToolbar.getSelectedTabPosition();
                 // Only the waterfall (0) and dual screen (2) pages have a time cursor. The
@@ -363,7 +363,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     exitPage();
                 }
             });
-        } else if (Boolean.TRUE.equals(((YtdAnalyzeViewModel) viewModel).loading.value)) {
+        } else if (Boolean.TRUE.equals(((YtdAnalyzeViewModel) viewModel).loading.get())) {
             showExitDialog();
         } else {
             exitPage();
@@ -461,7 +461,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             // The spectrum is redrawn in the background only if the event's tab is already shown.
             // Otherwise only the toolbar tab is switched.
             if (tabIndex == ((AnalyzeBinding) binding).viewPager.getCurrentItem()) {
-                TaskScheduler.run(new SpectrogramUpdateTask(this, dBNoiseList, spectrumPoints, tabIndex), TaskScheduler.BACKGROUND);
+                Task.call(new SpectrogramUpdateTask(this, dBNoiseList, spectrumPoints, tabIndex), Task.BACKGROUND_EXECUTOR);
             } else {
                 ((AnalyzeBinding) binding).analyzeToolbar.setSelectedTabPosition(tabIndex);
             }
@@ -670,7 +670,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         activity.showLoading();
         YtdAnalyzeViewModel vm = (YtdAnalyzeViewModel) activity.viewModel;
         MotorParameterCallback callback = new MotorParameterCallback(activity, model);
-        TaskSource taskSource = new TaskSource();
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         HashMap<String, Object> params = new HashMap<>();
         ArrayList<HashMap<String, String>> benefitList = new ArrayList<>();
         HashMap<String, String> benefit = new HashMap<>();
@@ -679,7 +679,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         params.put("benefitList", benefitList);
         HttpClient.getInstance()
                 .post(activity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params, new CheckBenefitCallback(vm, taskSource));
-        ((TaskScheduler) taskSource.task).onSuccess(new SuccessDispatcher(7, callback), TaskScheduler.UI_THREAD).onFailure(new FailureDispatcher(7, callback));
+        ((Task) taskSource.getTask()).onSuccess(new SuccessDispatcher(7, callback), Task.UI_THREAD_EXECUTOR).continueWith(new FailureDispatcher(7, callback));
     }
 
     /**
@@ -691,17 +691,17 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         @Override
         public final void onCallSeconds(float seconds) {
             ((YtdAnalyzeViewModel) viewModel).scale = seconds;
-            TaskScheduler.run(
+            Task.call(
                     new RecordTimeTask(this, seconds),
-                    TaskScheduler.UI_THREAD
+                    Task.UI_THREAD_EXECUTOR
             );
         }
 
         @Override
         public final boolean onSaveControl(SaveExecutor saveExecutor) {
-            TaskScheduler.run(
+            Task.call(
                     new ShowSaveDialogTask(this, saveExecutor),
-                    TaskScheduler.UI_THREAD
+                    Task.UI_THREAD_EXECUTOR
             );
             // Returns true as soon as the dialog task is posted. The dialog gets saveExecutor to
             // act on later.
@@ -710,9 +710,9 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
         @Override
         public final void onComplete(final String wavPath, final boolean result) {
-            TaskScheduler.run(
+            Task.call(
                     new RecordFinishTask(this, result),
-                    TaskScheduler.UI_THREAD
+                    Task.UI_THREAD_EXECUTOR
             );
         }
     }
@@ -723,8 +723,8 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void refreshView(boolean loading) {
         if (viewModel != null) {
-            ((YtdAnalyzeViewModel) viewModel).loading.setValue(loading);
-            ((AnalyzeBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdAnalyzeViewModel) viewModel).loading.value);
+            ((YtdAnalyzeViewModel) viewModel).loading.set(loading);
+            ((AnalyzeBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdAnalyzeViewModel) viewModel).loading.get());
             if (((YtdAnalyzeViewModel) viewModel).selectedIndex == 1) {
                 SamplingManager manager = samplingManager;
                 manager.removeSamplingListener(samplingListener);

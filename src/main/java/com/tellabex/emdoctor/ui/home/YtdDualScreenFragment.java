@@ -17,7 +17,7 @@ import app.listener.MultiEventListener;
 
 import java.util.List;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Shows a spectrum plot and a waterfall together. Both are fed from the same spectrum data.
@@ -90,7 +90,7 @@ public class YtdDualScreenFragment extends YtdBaseFragment {
             if (isResumed()) {
                 ((SpectrogramWaterfallBinding2) binding).waterfall.saveSpectrum(spectrum);
                 // The redraw goes through the executor instead of being drawn here.
-                TaskScheduler.execute(new GraphInvalidateTask(this, 0), TaskScheduler.EXECUTOR);
+                Task.call(new GraphInvalidateTask(this, 0), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDUIDisplayHelper;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.databinding.AbstractHomeBinding;
 
@@ -55,7 +55,7 @@ import app.shell.BehaviorTracker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Home screen with a horizontal three-entry menu, a news list and a sliding panel. Member data is
@@ -155,7 +155,7 @@ public class YtdNavigationFragment extends YtdBaseFragment {
         menuAdapter.onItemSelectListener = new ItemSelectionListener() {
             @Override
             public final void onItemSelected(int position) {
-                RouteRequest helper = RouteRequest.Holder.INSTANCE;
+                RouteRequest helper = RouteRequest.InstanceHolder.INSTANCE;
                 // Entry 0 opens the folder screen and entry 1 the motor model screen. Any other
                 // position opens the bearing library. Only entry 0 stores the hide-tag flag, and
                 // only for a logged-in user.
@@ -227,31 +227,31 @@ public class YtdNavigationFragment extends YtdBaseFragment {
         // The setting, count, fetch and statistic tasks are added only when a user is logged in.
         // The activity flag request is always added.
         if (YTDAccountManager.getInstance().isLogin()) {
-            TaskHolder settingHolder = new TaskHolder();
+            TaskCompletionSource settingHolder = new TaskCompletionSource();
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null,
                     new UserInfoCallback(settingHolder));
-            taskList.add((TaskScheduler) settingHolder.task);
-            TaskHolder countHolder = new TaskHolder();
+            taskList.add((Task) settingHolder.getTask());
+            TaskCompletionSource countHolder = new TaskCompletionSource();
             HashMap countParams = new HashMap<>();
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/design/queryMyDataCount", countParams,
                     new MotorCountCallback(navigationViewModel, countHolder));
-            taskList.add((TaskScheduler) countHolder.task);
+            taskList.add((Task) countHolder.getTask());
             taskList.add(ApiHolder.Holder.INSTANCE.fetch());
-            TaskHolder statisticHolder = new TaskHolder();
+            TaskCompletionSource statisticHolder = new TaskCompletionSource();
             HashMap statisticParams = new HashMap<>();
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/queryUserAnalyzerStatisticInfo",
                     statisticParams, new StatisticCallback(statisticHolder));
-            taskList.add((TaskScheduler) statisticHolder.task);
+            taskList.add((Task) statisticHolder.getTask());
         }
-        TaskHolder activityHolder = new TaskHolder();
+        TaskCompletionSource activityHolder = new TaskCompletionSource();
         HashMap activityParams = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
         HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", activityParams,
                 new HasActivityCallback(activityHolder));
-        taskList.add((TaskScheduler) activityHolder.task);
+        taskList.add((Task) activityHolder.getTask());
         // The continuations run only after every collected task has finished, so the dispatcher
         // handles all results in one go.
-        TaskScheduler.whenAll(taskList)
-                .continueOn(new UiResultContinuation(0, resultDispatcher), TaskScheduler.EXECUTOR)
+        Task.whenAllResult(taskList)
+                .onSuccess(new UiResultContinuation(0, resultDispatcher), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new FinalContinuation(0, resultDispatcher));
     }
 

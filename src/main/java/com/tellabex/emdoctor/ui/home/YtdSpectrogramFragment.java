@@ -14,7 +14,7 @@ import homeui.SpectrogramRefreshTask;
 
 import java.util.List;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Single spectrum plot. It draws with the same -96 dB lower bound as the other home plots.
@@ -83,7 +83,7 @@ public class YtdSpectrogramFragment extends YtdBaseFragment {
             ((SpectrogramBinding2) binding).spectrogramView.saveSpectrum(spectrumFFT);
 
             if (isResumed()) {
-                TaskScheduler.execute(new SpectrogramRefreshTask(this), TaskScheduler.EXECUTOR);
+                Task.call(new SpectrogramRefreshTask(this), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

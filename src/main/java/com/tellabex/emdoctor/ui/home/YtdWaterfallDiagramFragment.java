@@ -15,7 +15,7 @@ import dispatch.CallbackDispatcher;
 import analyzer.ui.CursorMoveListener;
 import homeui.WaterfallRefreshTask;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Waterfall-only screen. It uses the same settings as the waterfall in the dual screen: mode
@@ -76,7 +76,7 @@ public class YtdWaterfallDiagramFragment extends YtdBaseFragment {
     public final void appendSpectrum(double[] magnitudes) {
         if (binding != null && isResumed()) {
             ((WaterfallBinding2) binding).mWaterfallView.saveSpectrum(magnitudes);
-            TaskScheduler.execute(new WaterfallRefreshTask(this), TaskScheduler.EXECUTOR);
+            Task.call(new WaterfallRefreshTask(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

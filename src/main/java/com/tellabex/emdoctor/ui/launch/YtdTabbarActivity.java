@@ -38,7 +38,7 @@ import java.util.List;
 import app.shell.ActivityStack;
 import app.shell.AppConfig;
 
-import app.compat.v_2;
+import bolts.TaskCompletionSource;
 
 import app.net.HttpClient;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t1.m_2;
+import bolts.Task;
 
 import task.TaskAction;
 
@@ -110,38 +110,38 @@ public class YtdTabbarActivity extends YtdBaseActivity {
         ArrayList tasks = new ArrayList<>();
         // Each request below adds one entry to tasks, and the call at the end combines them into a
         // single result for resultAction.
-        v_2 versionSource = new v_2();
+        TaskCompletionSource versionSource = new TaskCompletionSource();
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/appVersionUpdate", null,
                 new VersionUpdateCallback(tabbarViewModel, versionSource));
-        tasks.add((m_2) versionSource.a);
+        tasks.add((Task) versionSource.getTask());
 
-        v_2 advertSource = new v_2();
+        TaskCompletionSource advertSource = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("adType", "APP_INDEX");
         // The request start time is handed to AdvertCallback together with its source.
         long currentTimeMillis = System.currentTimeMillis();
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/nonbusiness/queryAppAdByAdType", map,
                 new AdvertCallback(this, currentTimeMillis, advertSource));
-        tasks.add((m_2) advertSource.a);
+        tasks.add((Task) advertSource.getTask());
 
         // The device-id upload is sent only while "KEY_UPLOAD_DEVICE_ID" is not true.
         if (!YTDPrefUtil.getBoolean("KEY_UPLOAD_DEVICE_ID")) {
-            v_2 deviceIdSource = new v_2();
+            TaskCompletionSource deviceIdSource = new TaskCompletionSource();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/saveMnaInstallNum", null,
                     new DeviceIdCallback(deviceIdSource));
-            tasks.add((m_2) deviceIdSource.a);
+            tasks.add((Task) deviceIdSource.getTask());
         }
 
         // This extra entry is added whenever the config status is not 3, so tasks holds two to
         // four entries.
         if (AppConfig.Holder.INSTANCE.status != 3) {
-            v_2 extraSource = new v_2();
-            m_2.b(new TaskAction(1, extraSource));
-            tasks.add((m_2) extraSource.a);
+            TaskCompletionSource extraSource = new TaskCompletionSource();
+            Task.callInBackground(new TaskAction(1, extraSource));
+            tasks.add((Task) extraSource.getTask());
         }
 
         // The combined outcome of every listed entry reaches resultAction through both the
         // continuation and the callback.
-        m_2.o(tasks).k(new TaskContinuation(1, resultAction), m_2.i).c(new TaskCallback(1, resultAction));
+        Task.whenAllResult(tasks).onSuccess(new TaskContinuation(1, resultAction), Task.UI_THREAD_EXECUTOR).continueWith(new TaskCallback(1, resultAction));
 
         navigationFragment.navigationHelper = new NavigationAction(7, this);
     }
@@ -177,7 +177,7 @@ public class YtdTabbarActivity extends YtdBaseActivity {
             // A refresh event sets the tag state and schedules a follow-up after 200 ms, while a
             // clear event only resets it.
             navigationFragment.refreshTagState(true);
-            m_2.f(200L).d(new TaskCallback(15, this), m_2.i);
+            Task.delay(200L).continueWith(new TaskCallback(15, this), Task.UI_THREAD_EXECUTOR);
         } else if (event instanceof ClearTagEvent) {
             navigationFragment.refreshTagState(false);
         }

@@ -54,8 +54,8 @@ public class YtdForgetPasswordActivity extends YtdBaseActivity {
 
     @Override
     public final void onPostSetup() {
-        ((YtdForgetPasswordViewModel) viewModel).phone.setValue(getString(R.string.login_get_code));
-        ((YtdForgetPasswordViewModel) viewModel).verified.setValue(Boolean.FALSE);
+        ((YtdForgetPasswordViewModel) viewModel).phone.set(getString(R.string.login_get_code));
+        ((YtdForgetPasswordViewModel) viewModel).verified.set(Boolean.FALSE);
         ((ActivityYtdForgotPasswordBinding) binding).mPasswordInput.setTransformationMethod(new DotPasswordTransformation());
         ((ActivityYtdForgotPasswordBinding) binding).mPhoneInput.setTransformationMethod(new DotPasswordTransformation());
         ((ActivityYtdForgotPasswordBinding) binding).mConfirmPasswordInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
@@ -122,7 +122,7 @@ public class YtdForgetPasswordActivity extends YtdBaseActivity {
                 !TextUtils.isEmpty(phone) &&
                 !TextUtils.isEmpty(code) &&
                 !TextUtils.isEmpty(confirmPassword);
-        ((YtdForgetPasswordViewModel) viewModel).submitEnabled.setValue(enabled);
+        ((YtdForgetPasswordViewModel) viewModel).submitEnabled.set(enabled);
     }
 
     /**

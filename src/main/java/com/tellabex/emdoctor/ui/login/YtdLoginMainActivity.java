@@ -71,9 +71,9 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
         ((ActivityYtdloginBinding) binding).usernameInput.setFilters(new InputFilter[] { new SpaceStripFilter() });
         ((ActivityYtdloginBinding) binding).passwordInput.setTransformationMethod(new DotPasswordTransformation());
         ((ActivityYtdloginBinding) binding).phoneInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        ((YtdLoginViewModel) viewModel).errorText.setValue(getString(R.string.login_get_code));
-        ((YtdLoginViewModel) viewModel).loginError.setValue(Boolean.FALSE);
-        ((YtdLoginViewModel) viewModel).codeEnabled.setValue(YTDLanguageManager.getInstance().isChinese());
+        ((YtdLoginViewModel) viewModel).errorText.set(getString(R.string.login_get_code));
+        ((YtdLoginViewModel) viewModel).loginError.set(Boolean.FALSE);
+        ((YtdLoginViewModel) viewModel).codeEnabled.set(YTDLanguageManager.getInstance().isChinese());
         shakeDetector = new ShakeDetector(this);
     }
 
@@ -150,8 +150,8 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
      */
     public final void updateLoginButtonState() {
         YtdLoginViewModel loginViewModel = (YtdLoginViewModel) viewModel;
-        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.passwordVisible.value);
-        boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.loginEnabled.value);
+        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.passwordVisible.get());
+        boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.loginEnabled.get());
         boolean enabled = false;
         // loginEnabled selects the field pair: code with phone, or username with password. For
         // example, a filled code and phone with passwordVisible false still gives disabled.
@@ -168,6 +168,6 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
                     !TextUtils.isEmpty(password) &&
                     isCodeLogin;
         }
-        ((YtdLoginViewModel) viewModel).agreedToTerms.setValue(enabled);
+        ((YtdLoginViewModel) viewModel).agreedToTerms.set(enabled);
     }
 }

@@ -103,7 +103,7 @@ public class YtdRegisterActivity extends YtdBaseActivity {
         String password = ((BaseRegisterBinding) binding).passwordEdit.getEditableText().toString();
         // May be null. Boolean.TRUE.equals treats null as false, so an unset value keeps submit
         // disabled.
-        Boolean check = ((YtdRegisterViewModel) viewModel).passwordVisible.value;
+        Boolean check = ((YtdRegisterViewModel) viewModel).passwordVisible.get();
 
         boolean enabled = !TextUtils.isEmpty(account) && !TextUtils.isEmpty(captcha) && !TextUtils.isEmpty(phone)
                 && !TextUtils.isEmpty(password) && Boolean.TRUE.equals(check);

@@ -7,7 +7,7 @@ import app.router.RouteRequest;
 public final class AddParameterClickListener extends ThrottledClickListener {
     @Override
     public final void onThrottledClick() {
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/user/diagnose/inputMotorParameter");
         // 3 is the value YtdMotorModelActivity.onMessageEvent checks before refreshing its list.
         request.putInt(3, "paramDest");

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.motormodel.MotorModelRepository;
 import app.motormodel.ResultForwarder;
 import app.router.RouteRequest;
-import app.compat.TaskHolder;
-import tasks.TaskScheduler;
+import bolts.TaskCompletionSource;
+import bolts.Task;
 
 /**
  * 诊断/型号说明
@@ -143,7 +143,7 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
                 // Shared-element transition: the search screen must use the same names,
                 // "search_input" and "search_icon", for the animation to match.
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(YtdMotorModelActivity.this, p, p2);
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/diagnose/searchModel");
                 Postcard postcard = request.postcard;
                 // The postcard is read after setRoute and may be null. In that case navigation
@@ -221,11 +221,11 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
     public final void deductBenefit() {
         showLoading();
         BenefitCallback callback = new BenefitCallback(18, this);
-        TaskHolder holder = new TaskHolder();
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("benefitCode", "noice_analyzer");
         map.put("costValue", 1);
         HttpClient.getInstance().post(this, "portal/motorNoiseAnalyzer/service/member/deductUserBenefit", map, new ResultForwarder(holder));
-        ((TaskScheduler) holder.task).continueWith(new TaskResultDispatcher(callback, 10), TaskScheduler.UI_EXECUTOR).onFailure(new TaskErrorDispatcher(callback, 9));
+        ((Task) holder.getTask()).onSuccess(new TaskResultDispatcher(callback, 10), Task.UI_THREAD_EXECUTOR).continueWith(new TaskErrorDispatcher(callback, 9));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tellabex.emdoctor.ui.motormodel;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -43,9 +43,9 @@ import continuation.MotorInfoCallback;
 import continuation.QueryResultContinuation;
 import continuation.QuerySuccessContinuation;
 
-import deferred.TaskSource;
+import bolts.TaskCompletionSource;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import search.HistoryTagAdapter;
 import search.SearchActionListener;
@@ -124,7 +124,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         modelAdapter.models = searchViewModel.filteredModels;
         historyAdapter.items = searchViewModel.getHistory();
         // The empty state is shown only when there is no saved history.
-        searchViewModel.showEmpty.setValue(YTDListUtils.isEmpty(searchViewModel.getHistory()));
+        searchViewModel.showEmpty.set(YTDListUtils.isEmpty(searchViewModel.getHistory()));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
     @Override
     public final void initData() {
         // 过滤选项
-        ((v_2) ((YtdSearchModelViewModel) viewModel).filterOptions.source)
+        ((MutableLiveData) ((YtdSearchModelViewModel) viewModel).filterOptions.source)
                 .observe(this, options -> updateFilterOptions((String) options));
 
         ActivityYtdSearchModelBinding searchBinding = (ActivityYtdSearchModelBinding) binding;
@@ -166,7 +166,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
                 YTDPrefUtil.setValue("SEARCH_MODEL_HISTORY_KEY", (String) history.stream()
                         .collect(Collectors.joining("=&=")));
                 historyAdapter.notifyDataSetChanged();
-                searchViewModel.showEmpty.setValue(YTDListUtils.isEmpty(searchViewModel.getHistory()));
+                searchViewModel.showEmpty.set(YTDListUtils.isEmpty(searchViewModel.getHistory()));
             }
 
             @Override
@@ -179,11 +179,11 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
                 historyAdapter.notifyDataSetChanged();
                 // 搜索过滤
                 searchViewModel.setModels(savedModels);
-                searchViewModel.loading.setValue(Boolean.TRUE);
+                searchViewModel.loading.set(Boolean.TRUE);
                 searchViewModel.filterModels(selectedKey);
                 modelAdapter.notifyDataSetChanged();
                 // showHistory becomes true when the search finds no models.
-                searchViewModel.showHistory.setValue(YTDListUtils.isEmpty(searchViewModel.filteredModels));
+                searchViewModel.showHistory.set(YTDListUtils.isEmpty(searchViewModel.filteredModels));
             }
         };
 
@@ -194,7 +194,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         searchBinding.searchInput.setOnTouchListener(new TapGestureListener() {
             @Override
             public final void onTap() {
-                ((YtdSearchModelViewModel) viewModel).loading.setValue(Boolean.FALSE);
+                ((YtdSearchModelViewModel) viewModel).loading.set(Boolean.FALSE);
             }
         });
 
@@ -223,7 +223,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         };
 
         // Runs TaskAction 3 once, 400 ms after setup, on the main thread.
-        TaskScheduler.delay(400L).then(new TaskAction(3, this), TaskScheduler.MAIN_THREAD);
+        Task.delay(400L).continueWith(new TaskAction(3, this), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -239,12 +239,12 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         };
         // QueryMotorInfoCallback completes this source. The continuations then run on its task,
         // the success step on the main thread.
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         HashMap map = new HashMap();
         map.put("motorModel", motorModel);
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/design/queryMotorInfo", map,
                 new QueryMotorInfoCallback(searchViewModel, motorModel, source));
-        ((TaskScheduler) source.task).onSuccess(new QuerySuccessContinuation(11, callback), TaskScheduler.MAIN_THREAD)
+        ((Task) source.getTask()).onSuccess(new QuerySuccessContinuation(11, callback), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new QueryResultContinuation(10, callback));
     }
 
@@ -258,13 +258,13 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             searchViewModel.filteredModels.clear();
             modelAdapter.notifyDataSetChanged();
-            searchViewModel.showEmpty.setValue(true);
+            searchViewModel.showEmpty.set(true);
         } else {
             searchViewModel.setModels(savedModels);
-            searchViewModel.loading.setValue(Boolean.TRUE);
+            searchViewModel.loading.set(Boolean.TRUE);
             searchViewModel.filterModels(keyword);
             modelAdapter.notifyDataSetChanged();
-            searchViewModel.showHistory.setValue(YTDListUtils.isEmpty(searchViewModel.filteredModels));
+            searchViewModel.showHistory.set(YTDListUtils.isEmpty(searchViewModel.filteredModels));
             searchViewModel.addHistory(keyword);
             historyAdapter.notifyDataSetChanged();
         }
@@ -278,7 +278,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         showLoading();
 
         ActionRouter router = new ActionRouter(8, this);
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         HashMap map = new HashMap();
         map.put("benefitCode", "noice_analyzer");
         map.put("costValue", 1);
@@ -286,7 +286,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         // thread, and the result continuation runs after it.
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/deductUserBenefit", map,
                 new DeductBenefitCallback(source));
-        ((TaskScheduler) source.task).onSuccess(new DeductSuccessContinuation(12, router), TaskScheduler.MAIN_THREAD)
+        ((Task) source.getTask()).onSuccess(new DeductSuccessContinuation(12, router), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new DeductResultContinuation(router, 11));
     }
 

@@ -20,7 +20,7 @@ public final class HelpLinkClickListener extends ThrottledClickListener {
                 a_2.h(hostUrl, "helpDoc/appHelp.html") :
                 a_2.h(hostUrl, "helpDoc/appHelpEn.html");
         // Shared request instance. The route and linkUrl are set on it before navigate.
-        RouteRequest request = RouteRequest.Holder.INSTANCE;
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
         request.setRoute("/app/homePage/Web");
         request.putString("linkUrl", linkUrl);
         request.navigate();

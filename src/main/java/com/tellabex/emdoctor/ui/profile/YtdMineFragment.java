@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tellabex.customui.YTDLoading;
@@ -20,7 +20,7 @@ import analyzer.ResultObserver;
 import api.ActivityFlagCallback;
 import api.MemberSettingCallback;
 import callbacks.ActionObserver;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import continuation.ResultContinuation;
 import continuation.SuccessContinuation;
 import app.databinding.BaseMineBinding;
@@ -29,7 +29,7 @@ import profile.ProfileMenuRouteObserver;
 import profile.ProfileRouteObserver;
 import profile.ProfileViewUpdater;
 import app.motor.ui.RouteChangeObserver;
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,12 +93,12 @@ public class YtdMineFragment extends YtdBaseFragment {
             if (!loading.isAdded()) {
                 // showNow is used only when both checks pass. Otherwise the same dialog and tag go
                 // through a separate transaction.
-                if (!childFragmentManager.K() && !childFragmentManager.C) {
+                if (!childFragmentManager.isStateSaved() && !childFragmentManager.isDestroyed()) {
                     loading.showNow(childFragmentManager, loading.tag);
                 } else {
-                    a_2 transaction = new a_2(childFragmentManager);
-                    transaction.e(0, loading, loading.tag, 1);
-                    transaction.j();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.add(loading, loading.tag);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {
@@ -109,22 +109,22 @@ public class YtdMineFragment extends YtdBaseFragment {
         // 刷新会员信息和活动标记
         Context context = getContext();
         ProfileViewUpdater updater = new ProfileViewUpdater(this);
-        ArrayList<TaskScheduler> list = new ArrayList<>();
+        ArrayList<Task<Boolean>> list = new ArrayList<>();
         // Member settings are requested only when logged in. The activity flag is always
         // requested, so the list holds one or two tasks.
         if (YTDAccountManager.getInstance().isLogin()) {
-            TaskHolder memberHolder = new TaskHolder();
+            TaskCompletionSource memberHolder = new TaskCompletionSource();
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null, new MemberSettingCallback(memberHolder));
-            list.add((TaskScheduler) memberHolder.task);
+            list.add((Task) memberHolder.getTask());
         }
-        TaskHolder flagHolder = new TaskHolder();
+        TaskCompletionSource flagHolder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
         HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map, new ActivityFlagCallback(flagHolder));
-        list.add((TaskScheduler) flagHolder.task);
+        list.add((Task) flagHolder.getTask());
         // Results are joined with whenAll, so the updater runs once after all requests rather than
         // once per request. It runs on the main executor.
-        TaskScheduler.whenAll(list)
-                .onSuccess(new SuccessContinuation(updater, 10), TaskScheduler.MAIN_EXECUTOR)
+        Task.whenAllResult(list)
+                .onSuccess(new SuccessContinuation(updater, 10), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new ResultContinuation(12, updater));
     }
 }

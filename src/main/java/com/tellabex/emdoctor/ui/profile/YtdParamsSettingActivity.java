@@ -20,7 +20,7 @@ import app.databinding.FrequencyBindingBase;
 import profile.FftParamsSaveTask;
 import profile.FftSizeListener;
 import profile.SpectrogramDurationListener;
-import task.TaskScheduler;
+import bolts.Task;
 
 /**
  * FFT参数设置
@@ -73,8 +73,8 @@ public class YtdParamsSettingActivity extends YtdBaseActivity {
         int auscultationPointNum = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM", String.valueOf(10)));
         ((FrequencyBindingBase) binding).auscultationSeekBar.setProgress(auscultationPointNum - 1);
         // setProgress不能立即生效，延迟100ms后在主线程执行
-        TaskScheduler.delay(100L).then(new FftParamsSaveTask(YtdParamsSettingActivity.this, maxFreqRangeNum, auscultationPointNum),
-                TaskScheduler.MAIN_EXECUTOR);
+        Task.delay(100L).continueWith(new FftParamsSaveTask(YtdParamsSettingActivity.this, maxFreqRangeNum, auscultationPointNum),
+                Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

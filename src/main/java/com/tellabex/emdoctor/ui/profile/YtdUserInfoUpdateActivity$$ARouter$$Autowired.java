@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.ui.profile;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the intent extras "updateUserInfoType" and "infoValue" into the activity's same-named
@@ -13,7 +13,7 @@ public class YtdUserInfoUpdateActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     YtdUserInfoUpdateActivity substitute = (YtdUserInfoUpdateActivity)target;
     // With no extras bundle or no matching key, the field keeps its current value. That is null
     // unless it was set earlier.

@@ -16,14 +16,14 @@ import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.profile.YtdUserInfoUpdateViewModel;
 import com.tellabex.tools.YTDToast;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import callback.UpdateUserInfoCallback;
 import app.databinding.UserInfoUpdateBinding;
 import app.net.HttpClient;
 
 import java.util.HashMap;
 
-import scheduler.TaskScheduler;
+import bolts.Task;
 
 /**
  * 用户信息更新
@@ -68,7 +68,7 @@ public class YtdUserInfoUpdateActivity extends YtdBaseActivity {
             titleOk.setText(R.string.pub_ok);
         }
 
-        ((YtdUserInfoUpdateViewModel) viewModel).nickName.setValue(infoValue);
+        ((YtdUserInfoUpdateViewModel) viewModel).nickName.set(infoValue);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class YtdUserInfoUpdateActivity extends YtdBaseActivity {
             }
         };
         // Send the update request and report its outcome on the main thread
-        TaskHolder taskHolder = new TaskHolder();
+        TaskCompletionSource taskHolder = new TaskCompletionSource();
         // The request body carries the field type together with the new value.
         HashMap map = a_2.i(updateUserInfoType, nickName);
         HttpClient.getInstance().request(this, "portal/service/member/updateUserInfo", map,
                 new UpdateUserInfoCallback(updateUserInfoType, taskHolder));
-        ((TaskScheduler) taskHolder.task).continueWith(result -> callback.accept(true), TaskScheduler.MAIN_EXECUTOR)
-                .catchError(error -> callback.accept(false));
+        ((Task) taskHolder.getTask()).onSuccess(result -> { callback.accept(true); return null; }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(error -> { if (error.isFaulted()) callback.accept(false); return null; });
     }
 }

@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Pages through the bearings of one library, and loads, saves and classifies single bearings.
@@ -55,9 +55,9 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
      * bearingLib must be set before calling. A pageNo of 1 or less replaces loadedBearings, and
      * later pages append to it.
      */
-    public final TaskScheduler<Boolean> loadBearingPage(Context context) {
+    public final Task<Boolean> loadBearingPage(Context context) {
 
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
 
         HashMap parameters = new HashMap<>();
         parameters.put("bearingLibCode", bearingLib.getBearingLibCode());
@@ -100,7 +100,7 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
                     }
                 });
 
-        return (TaskScheduler) task.cancel;
+        return (Task) task.getTask();
     }
 
     /**
@@ -108,14 +108,14 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
      * and failure through BoolCallbackTask with code 2.
      */
     public final void loadBearingDetail(Context context, ResultListener resultListener) {
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
         HashMap parameters = new HashMap<>();
         parameters.put("bearingCode", bearing.getBearingCode());
 
         HttpClient.getInstance()
                 .post(context, "portal/motorNoiseAnalyzer/service/design/queryBearingDetail", parameters, new BearingParameterCallback(this, task));
-        ((TaskScheduler) task.cancel).onSuccess(new CallbackDispatcher(resultListener, 0), TaskScheduler.MAIN_THREAD)
-                .onError(new BoolCallbackTask(resultListener, 2));
+        ((Task) task.getTask()).onSuccess(new CallbackDispatcher(resultListener, 0), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolCallbackTask(resultListener, 2));
 
     }
 
@@ -124,7 +124,7 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
      * come from parameter, which must not be null. Both paths report code 1.
      */
     public final void saveBearing(Context context, YtdBearingParameterModel parameter, ResultListener resultListener) {
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
         HashMap parameters = new HashMap<>();
         if (bearing != null && !TextUtils.isEmpty(bearing.getBearingCode())) {
             parameters.put("bearingCode", bearing.getBearingCode());
@@ -137,8 +137,8 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
         parameters.put("ballNum", parameter.getBallNum());
         HttpClient.getInstance()
                 .post(context, "portal/motorNoiseAnalyzer/service/design/saveBearingInfo", parameters, new ForwardCallback(task));
-        ((TaskScheduler) task.cancel).onSuccess(new BoolCallbackTask(resultListener, 1), TaskScheduler.MAIN_THREAD)
-                .onError(new PayResultHandler(1, resultListener));
+        ((Task) task.getTask()).onSuccess(new BoolCallbackTask(resultListener, 1), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new PayResultHandler(1, resultListener));
     }
 
     /**

@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 /**
  * Keyword search within one bearing library, with a persisted history of at most five terms.
@@ -88,9 +88,9 @@ public class YtdSearchBearingViewModel extends BaseViewModel {
      * Same paging rules as the library query. bearingLib must be set, and keyword is sent as
      * bearingName.
      */
-    public final TaskScheduler<Boolean> searchBearingPage(Context context) {
+    public final Task<Boolean> searchBearingPage(Context context) {
 
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
 
         HashMap parameters = new HashMap<>();
         parameters.put("bearingLibCode", bearingLib.getBearingLibCode());
@@ -133,21 +133,21 @@ public class YtdSearchBearingViewModel extends BaseViewModel {
                     }
                 });
 
-        return (TaskScheduler) task.cancel;
+        return (Task) task.getTask();
     }
 
     /**
      * bearing must be set. Both success and failure reach the listener with code 3.
      */
     public final void loadBearingDetail(Context context, ResultListener resultListener) {
-        TaskHolder task = new TaskHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
         HashMap parameters = new HashMap<>();
         parameters.put("bearingCode", bearing.getBearingCode());
 
         HttpClient.getInstance()
                 .post(context, "portal/motorNoiseAnalyzer/service/design/queryBearingDetail", parameters, new SearchBearingParameterCallback(this, task));
-        ((TaskScheduler) task.cancel).onSuccess(new BoolResultDispatcher2(resultListener, 3), TaskScheduler.MAIN_THREAD)
-                .onError(new BoolListDispatcher(resultListener, 3));
+        ((Task) task.getTask()).onSuccess(new BoolResultDispatcher2(resultListener, 3), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolListDispatcher(resultListener, 3));
 
     }
 

@@ -13,11 +13,11 @@ import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.tools.YTDMapUtils;
 
 import app.callback.ActionCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.diagnose.FlagCallback;
 import app.motor.ui.BindingState;
 import app.net.HttpClient;
-import app.task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,10 +74,10 @@ public class YtdInputMotorParameterViewModel extends BaseViewModel {
 
     /**
      * Posts the motor parameters to saveMotorInfo. The holder is shared with the FlagCallback, and
-     * its cancel field is returned cast to TaskScheduler.
+     * its getTask() is returned cast to Task.
      */
-    public static TaskScheduler saveMotorParameters(YtdInputMotorParameterActivity activity, YtdMotorParameterModel param) {
-        TaskHolder holder = new TaskHolder();
+    public static Task saveMotorParameters(YtdInputMotorParameterActivity activity, YtdMotorParameterModel param) {
+        TaskCompletionSource holder = new TaskCompletionSource();
 
         HashMap<String, Object> args = new HashMap<>();
         args.put("motorModel", param.getModelNumber());
@@ -97,7 +97,7 @@ public class YtdInputMotorParameterViewModel extends BaseViewModel {
         args.put("paramData", paramData);
         HttpClient.getInstance().post(activity, "portal/motorNoiseAnalyzer/service/design/saveMotorInfo", args, new FlagCallback(holder));
 
-        return (TaskScheduler) holder.cancel;
+        return (Task) holder.getTask();
     }
 
     /**

@@ -17,12 +17,12 @@ import app.dispatch.BoolResultDispatcher;
 import app.dispatch.BoolResultDispatcher2;
 import app.dispatch.PayResultHandler;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.motormodel.MotorModelRepository;
 import app.motormodel.SaveMotorParameterCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class YtdMotorModelViewModel extends BaseViewModel {
     public final void queryMotorModels(Context context, ResultListener resultListener) {
         // The success handler runs on the UI thread executor, and continueWith runs after it.
         MotorModelRepository.Holder.INSTANCE.queryMotorModels(context)
-                .onSuccess(new PayResultHandler(10, resultListener), TaskScheduler.UI_THREAD_EXECUTOR)
+                .onSuccess(new PayResultHandler(10, resultListener), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolResultDispatcher2(resultListener, 9));
     }
 
@@ -56,14 +56,14 @@ public class YtdMotorModelViewModel extends BaseViewModel {
      * 按型号查询电机信息
      */
     public final void fetchMotorInfo(Context context, String motorModel, ResultListener resultListener) {
-        // By the time the request returns, taskHolder.cancel must hold a TaskScheduler; otherwise
+        // By the time the request returns, taskHolder.getTask() must hold a Task; otherwise
         // the cast or the call below throws.
-        TaskHolder taskHolder = new TaskHolder();
+        TaskCompletionSource taskHolder = new TaskCompletionSource();
         HashMap hashMap = a_2.i("motorModel", motorModel);
         // The request must be issued first, because it is passed taskHolder before the chain below
-        // reads taskHolder.cancel.
+        // reads taskHolder.getTask().
         HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/design/queryMotorInfo", hashMap, new SaveMotorParameterCallback(this, motorModel, taskHolder));
-        ((TaskScheduler) taskHolder.cancel).onSuccess(new BoolListDispatcher(resultListener, 8), TaskScheduler.UI_THREAD_EXECUTOR)
+        ((Task) taskHolder.getTask()).onSuccess(new BoolListDispatcher(resultListener, 8), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolResultDispatcher(10, resultListener));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 
@@ -19,14 +19,14 @@ public class YtdReceiveBenefitViewModel extends BaseViewModel {
         // Three of these start as Boolean.FALSE; the last ObservableField has no initial value, so
         // its get() returns null.
         new ObservableField<>(Boolean.FALSE);
-        new v_2<>();
-        new v_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ObservableField<>(Boolean.FALSE);
-        new v_2<>();
-        new v_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ObservableField<>(Boolean.FALSE);
-        new v_2<>();
-        new v_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ObservableField<>();
     }
 }

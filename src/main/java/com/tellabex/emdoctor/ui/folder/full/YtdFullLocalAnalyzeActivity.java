@@ -173,15 +173,15 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         ((AbstractFullLocalAnalyzeBinding) binding).viewPager.setCurrentItem(currentTab);
         ((AbstractFullLocalAnalyzeBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
 
-        ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.a(new TabLayout.d_2() {
+        ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public final void a() {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void b(TabLayout.f tab) {
-                int position = tab.d;
+            public final void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Only acts when the tab differs from the pager's current page, so selecting the
                 // page already shown causes no redraw.
                 if (position != ((AbstractFullLocalAnalyzeBinding) binding).viewPager.getCurrentItem()) {
@@ -204,11 +204,11 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             }
 
             @Override
-            public final void c() {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        TabLayout.f tabAt = ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.g(currentTab);
-        ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.i(tabAt, true);
+        TabLayout.Tab tabAt = ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.getTabAt(currentTab);
+        ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.selectTab(tabAt, true);
 
         ((AbstractFullLocalAnalyzeBinding) binding).viewPager.post(new l_2(10, this));
 

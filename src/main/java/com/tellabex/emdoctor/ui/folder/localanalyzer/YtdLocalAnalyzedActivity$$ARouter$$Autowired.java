@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.ui.folder.localanalyzer;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressWarnings("ConstantConditions")
 public class YtdLocalAnalyzedActivity$$ARouter$$Autowired implements ISyringe {
@@ -11,7 +11,7 @@ public class YtdLocalAnalyzedActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) a_2.f(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         YtdLocalAnalyzedActivity substitute = (YtdLocalAnalyzedActivity) target;
         // With no extras the existing videoPath is kept. A missing key also keeps it.
         substitute.videoPath = substitute.getIntent().getExtras() == null

@@ -66,7 +66,7 @@ import databinding.FragmentWaterfallDiagramBinding;
 
 import callback.IndexedCallback;
 
-import completion.TaskSource;
+import bolts.TaskCompletionSource;
 
 import continuation.ResultContinuation;
 
@@ -88,10 +88,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.MessageBus;
-import bus.OnMessage;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import tasks.TaskScheduler;
+import bolts.Task;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -216,7 +216,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                 viewer.maxPoints = ((FragmentSpectrogramBinding) spectrogramFragment.binding).spectrogramView.getMaxPoints();
                 samplingManager.setResizeFullScreen(true);
                 /* 进入全屏显示 */
-                RouteRequest router = RouteRequest.Holder.INSTANCE;
+                RouteRequest router = RouteRequest.InstanceHolder.INSTANCE;
                 router.setRoute("/user/folder/full/fullLocalAnalyze");
                 // putInt takes the value first and the key second.
                 router.putInt(((ActivityLocalAnalyzedBinding) binding).viewPager.getCurrentItem(), "currentTab");
@@ -272,7 +272,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                         AnalyzerParameters parameters = ((YtdLocalAnalyzedViewModel) viewModel).analyzerParams;
                         dualScreenFragment.applyParameters(parameters);
                     }
-                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.a);
+                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
                 }
             }
         });
@@ -281,7 +281,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         SamplingManager manager = this.samplingManager;
         manager.addFinishListener(finishListener);
         manager.addSamplingListener(samplingListener);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ((ActivityLocalAnalyzedBinding) binding).auscultationToolbar.setAuscultationListener(new YTDToolbarAuscultationView.AuscultationListener() {
             @Override
             public void onExpandUp() {
@@ -321,7 +321,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                 } else if (selectedTabPosition == 2) {
                     cursor = ((FragmentDualScreenBinding) dualScreenFragment.binding).waterfall.getCursorTime();
                 }
-                RouteRequest router = RouteRequest.Holder.INSTANCE;
+                RouteRequest router = RouteRequest.InstanceHolder.INSTANCE;
                 router.setRoute("/user/diagnose/exportReport");
                 Postcard postcard = router.postcard;
                 // With no postcard the report still opens, just without a cursor time.
@@ -345,7 +345,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
     @Override
     public final boolean interceptBackPress() {
         // While loading is TRUE, leaving needs confirmation. A null or FALSE value exits at once.
-        if (Boolean.TRUE.equals(((YtdLocalAnalyzedViewModel) viewModel).isLoading.a)) {
+        if (Boolean.TRUE.equals(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get())) {
             showExitConfirm();
         } else {
             samplingManager.stopSampling();
@@ -365,8 +365,8 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         samplingManager.setLocalPath(null);
         samplingManager.removeFinishListener(finishListener);
         samplingManager.removeSamplingListener(samplingListener);
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (auscultationDialog != null) {
             auscultationDialog.dismiss();
@@ -389,7 +389,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
      * @param event @{@link BaseEvent} 基础事件类，通过判断class类型获取传递来的参数
      */
     @SuppressWarnings("unused")
-    @OnMessage(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         YTDLog.i(YtdLocalAnalyzedActivity.this.getClass().getName(), "eventbus 接受消息");
         if (event instanceof AnalysisResult) {
@@ -426,7 +426,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             }
             if (async) {
                 AnalyzedUpdateTask task = new AnalyzedUpdateTask(this, spectrum, value, startIndex);
-                TaskScheduler.call(task, TaskScheduler.UI_EXECUTOR);
+                Task.call(task, Task.UI_THREAD_EXECUTOR);
             }
             // endIndex becomes the new analyzer status.
             updateAnalyzeStatus(endIndex);
@@ -456,10 +456,10 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                     // must be set before sampling restarts.
                     instance.setMotorParameters(holder.motorParam, ((YtdLocalAnalyzedViewModel) viewModel).analyzerParams.hzFrequency);
                     if (viewModel != null) {
-                        ((YtdLocalAnalyzedViewModel) viewModel).isLoading.c(Boolean.TRUE);
+                        ((YtdLocalAnalyzedViewModel) viewModel).isLoading.set(Boolean.TRUE);
                     }
                     /* 全屏显示按钮 */
-                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.a);
+                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
                     /* 重新进行分析 */
                     samplingManager.stopSampling();
                     // Stopping first makes this a fresh run with cleared data under the new motor,
@@ -567,7 +567,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         showLoading();
         YtdLocalAnalyzedViewModel localViewModel = (YtdLocalAnalyzedViewModel) viewModel;
         MotorParameterConfirmListener listener = new MotorParameterConfirmListener(this, model);
-        TaskSource source = new TaskSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         HashMap<String, Object> params = new HashMap<>();
         ArrayList<HashMap<String, String>> benefitList = new ArrayList<>();
         HashMap<String, String> benefit = new HashMap<>();
@@ -575,11 +575,11 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         benefit.put("benefitCode", "noice_analyzer");
         benefitList.add(benefit);
         params.put("benefitList", benefitList);
-        // The callback completes the source's task. The listener then runs on RESULT_EXECUTOR,
+        // The callback completes the source's task. The listener then runs on UI_THREAD_EXECUTOR,
         // followed by the completion step.
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
             new BenefitCallback(localViewModel, source));
-        ((TaskScheduler) source.task).continueWithOn(new ResultContinuation(6, listener), TaskScheduler.RESULT_EXECUTOR)
+        ((Task) source.getTask()).onSuccess(new ResultContinuation(6, listener), Task.UI_THREAD_EXECUTOR)
             .continueWith(new CompletionHandler(listener, 5));
     }
 

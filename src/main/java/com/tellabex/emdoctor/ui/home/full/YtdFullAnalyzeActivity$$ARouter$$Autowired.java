@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.ui.home.full;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.paypal.checkout.paymentbutton.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the autowired fields from the intent extras of the same names. A missing extra leaves the
@@ -13,7 +13,7 @@ public class YtdFullAnalyzeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) a_2.f(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     YtdFullAnalyzeActivity substitute = (YtdFullAnalyzeActivity)target;
     substitute.currentTab = substitute.getIntent().getIntExtra("currentTab", substitute.currentTab);
     substitute.analyzeStatus = substitute.getIntent().getIntExtra("analyzeStatus", substitute.analyzeStatus);

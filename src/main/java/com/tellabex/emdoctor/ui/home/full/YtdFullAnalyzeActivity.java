@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduler.TaskScheduler;
+import bolts.Task;
 
 import tasks.CallSecondsTask;
 import tasks.SaveControlTask;
@@ -112,24 +112,24 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final SamplingUpdateListener samplingListener = new SamplingUpdateListener(this, 1);
 
     /**
-     * Every callback passes its work to TaskScheduler.UI_EXECUTOR. Only the scale value is written
+     * Every callback passes its work to Task.UI_THREAD_EXECUTOR. Only the scale value is written
      * directly on the calling thread.
      */
     public final OnRecordPcmListener recordPcmListener = new OnRecordPcmListener() {
         @Override
         public void onCallSeconds(float seconds) {
             ((YtdFullAnalyzeViewModel) viewModel).scale = seconds;
-            TaskScheduler.run(new CallSecondsTask(this, seconds), TaskScheduler.UI_EXECUTOR);
+            Task.call(new CallSecondsTask(this, seconds), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public void onComplete(String path, boolean isSuccess) {
-            TaskScheduler.run(new RecordCompleteTask(this, isSuccess, 1), TaskScheduler.UI_EXECUTOR);
+            Task.call(new RecordCompleteTask(this, isSuccess, 1), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public boolean onSaveControl(SaveExecutor saveExecutor) {
-            TaskScheduler.run(new SaveControlTask(this, saveExecutor), TaskScheduler.UI_EXECUTOR);
+            Task.call(new SaveControlTask(this, saveExecutor), Task.UI_THREAD_EXECUTOR);
             // This returns true at once. The save decision itself is left to SaveControlTask,
             // which runs later with the given executor.
             return true;
@@ -166,10 +166,10 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         ((FullAnalyzeBindingBase) binding).viewPager.setCanSwipe(false);//禁止左右滑动
         ((FullAnalyzeBindingBase) binding).viewPager.setCurrentItem(currentTab);
         ((FullAnalyzeBindingBase) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        ((FullAnalyzeBindingBase) binding).tabLayout.a(new TabLayout.d_2() {
+        ((FullAnalyzeBindingBase) binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.f tab) {
-                int position = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Selecting the tab that is already current does nothing, so the initial selection
                 // below does not replot.
                 if (position != ((FullAnalyzeBindingBase) binding).viewPager.getCurrentItem()) {
@@ -191,16 +191,16 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         //设置选中
-        ((FullAnalyzeBindingBase) binding).tabLayout.i(((FullAnalyzeBindingBase) binding).tabLayout.g(currentTab), true);
+        ((FullAnalyzeBindingBase) binding).tabLayout.selectTab(((FullAnalyzeBindingBase) binding).tabLayout.getTabAt(currentTab), true);
         ((FullAnalyzeBindingBase) binding).viewPager.post(new i_2(9, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartOne.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(22, this));
@@ -330,7 +330,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                         samplingManager.setWavDir(externalFilesDir.getAbsolutePath());
                     }
                     setRecordStatus(1);
-                    ((YtdFullAnalyzeViewModel) viewModel).loading.setValue(Boolean.TRUE);
+                    ((YtdFullAnalyzeViewModel) viewModel).loading.set(Boolean.TRUE);
                     AnalyzerParameters analyzerParams = ((YtdFullAnalyzeViewModel) viewModel).analyzerParams;
                     // The waterfall is rebuilt with the current parameters before sampling starts.
                     waterfallFragment.refreshPlot(analyzerParams);
@@ -345,7 +345,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final void onPostSetup() {
-        ((YtdFullAnalyzeViewModel) viewModel).loading.setValue(recordStatus == 1 || recordStatus == 2);
+        ((YtdFullAnalyzeViewModel) viewModel).loading.set(recordStatus == 1 || recordStatus == 2);
         setRecordStatus(recordStatus);
         setAnalyzeStatus(analyzeStatus);
         SamplingManager samplingManager = this.samplingManager;

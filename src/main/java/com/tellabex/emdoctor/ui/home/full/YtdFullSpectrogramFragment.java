@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.databinding.SpectrogramBinding;
 
-import scheduler.TaskScheduler;
+import bolts.Task;
 
 import tasks.SpectrumRefreshTask;
 
@@ -51,7 +51,7 @@ public class YtdFullSpectrogramFragment extends YtdBaseFragment {
         if (binding != null) {
             ((SpectrogramBinding) binding).spectrogramView.setMaxPoints(spectrum);
             ((SpectrogramBinding) binding).spectrogramView.saveSpectrum(avgData);
-            TaskScheduler.run(new SpectrumRefreshTask(0, this), TaskScheduler.UI_EXECUTOR);
+            Task.call(new SpectrumRefreshTask(0, this), Task.UI_THREAD_EXECUTOR);
         }
     }
 

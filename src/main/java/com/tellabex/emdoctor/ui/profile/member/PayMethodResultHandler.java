@@ -2,13 +2,13 @@ package com.tellabex.emdoctor.ui.profile.member;
 
 import com.tellabex.emdoctor.viewmodel.profile.member.YtdPayResultViewModel;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.dispatch.BoolCallbackTask;
 import app.dispatch.PayResultHandler;
 import app.motor.ui.PayConfirmListener;
 import app.member.PayResultInfoCallback;
 import app.net.HttpClient;
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 
@@ -32,17 +32,17 @@ public final class PayMethodResultHandler implements PayMethodDialog.Listener {
         activity.showLoading();
         YtdPayResultViewModel viewModel = activity.viewModel;
         PayConfirmListener listener = new PayConfirmListener(1, this, ss);
-        TaskHolder holder = new TaskHolder();
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap map = new HashMap<>();
         map.put("orderNo", viewModel.orderNo);
         map.put("payMethod", viewModel.payMethod);
-        // holder.task is read right after request returns, so it must be set by then. A null task
+        // holder.getTask() is read right after request returns, so it must be set by then. A null task
         // would throw NullPointerException at onSuccess.
         HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/payOrder", map,
                 new PayResultInfoCallback(viewModel, holder));
         // 下单结果在主线程回调给 listener
-        ((TaskScheduler) holder.task).onSuccess(new BoolCallbackTask(listener, 11), TaskScheduler.MAIN_EXECUTOR)
-                .onError(new PayResultHandler(14, listener));
+        ((Task) holder.getTask()).onSuccess(new BoolCallbackTask(listener, 11), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new PayResultHandler(14, listener));
     }
 
     /**

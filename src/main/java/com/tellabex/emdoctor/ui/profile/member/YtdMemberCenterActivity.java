@@ -24,7 +24,7 @@ import callback.CompletePaymentCallback;
 import callback.MemberInfoContinuation;
 import callback.MemberSettingCallback;
 import callback.OrderSkusCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.databinding.MemberCenterBinding;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolListDispatcher;
@@ -36,8 +36,8 @@ import app.model.BaseEvent;
 import app.model.LabeledLevel;
 import event.RefreshEvent;
 import event.ReloadEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import handler.FailureHandler;
 import ui.input.FragmentListAdapter;
 import listener.CallbackDispatcher;
@@ -49,7 +49,7 @@ import app.ui.observers.ViewStateObserver;
 import pay.gateway.PayLauncher;
 import app.router.RouteRequest;
 import runner.ActivityTask;
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
     public final PayLauncher.AlipayCallback payListener = new PayLauncher.AlipayCallback() {
         @Override
         public final void onSuccess() {
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", true);
             request.navigate();
@@ -99,7 +99,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
 
         @Override
         public final void onFailed() {
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             // This assumes model.selectedSku is non-null here. The price, currency and order
@@ -131,18 +131,18 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
             YtdMemberCenterViewModel model = (YtdMemberCenterViewModel) viewModel;
             String orderNo = model.orderNo;
             CallbackDispatcher callback = new CallbackDispatcher(21, this);
-            TaskHolder holder = new TaskHolder();
+            TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdMemberCenterActivity.this,
                     "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
                     new CompletePaymentCallback(holder));
-            ((TaskScheduler) holder.task).then(new BoolResultDispatcher(12, callback), TaskScheduler.POOL)
-                    .onError(new FailureHandler(callback, 12));
+            ((Task) holder.getTask()).onSuccess(new BoolResultDispatcher(12, callback), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new FailureHandler(callback, 12));
         }
 
         @Override
         public final void onFailed() {
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             YtdMemberCenterViewModel model = (YtdMemberCenterViewModel) viewModel;
@@ -170,7 +170,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
     @Override
     public final void onPostSetup() {
         setTitleText(getString(R.string.center_title));
-        ((YtdMemberCenterViewModel) viewModel).showRenewFlag.setValue(YTDLanguageManager.getInstance().isChinese());
+        ((YtdMemberCenterViewModel) viewModel).showRenewFlag.set(YTDLanguageManager.getInstance().isChinese());
         String source = getString(R.string.order_view_user_service);
         SpannableStringBuilder style = new SpannableStringBuilder(source);
         ForegroundColorSpan span = new ForegroundColorSpan(getColor(R.color.white99));
@@ -242,8 +242,8 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
     public void onMessageEvent(BaseEvent messageEvent) {
         YTDLog.i(getClass().getName(), "eventbus 接受消息");
         if (messageEvent instanceof ReloadEvent) {
-            // The reload is deferred by 200 ms and run on TaskScheduler.POOL.
-            TaskScheduler.delay(200L).thenRun(new ActivityTask(2, this), TaskScheduler.POOL);
+            // The reload is deferred by 200 ms and run on Task.UI_THREAD_EXECUTOR.
+            Task.delay(200L).continueWith(new ActivityTask(2, this), Task.UI_THREAD_EXECUTOR);
         } else if (messageEvent instanceof LabeledLevel) {
             LabeledLevel stateEvent = (LabeledLevel) messageEvent;
             // Only events labelled with this class's simple name are handled, because other
@@ -273,22 +273,22 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         ArrayList tasks = new ArrayList<>();
         // 登录后获取会员设置信息
         if (YTDAccountManager.getInstance().isLogin()) {
-            TaskHolder memberHolder = new TaskHolder();
+            TaskCompletionSource memberHolder = new TaskCompletionSource();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null,
                     new MemberSettingCallback(memberHolder));
-            tasks.add((TaskScheduler) memberHolder.task);
+            tasks.add((Task) memberHolder.getTask());
         }
-        TaskHolder activityFlagHolder = new TaskHolder();
+        TaskCompletionSource activityFlagHolder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map,
                 new ActivityFlagCallback(activityFlagHolder));
-        tasks.add((TaskScheduler) activityFlagHolder.task);
+        tasks.add((Task) activityFlagHolder.getTask());
         // The continuation runs only after every request in tasks has finished. It fills the model
         // from their combined results before the result and error dispatchers run.
-        TaskScheduler.all(tasks)
-                .combine(new MemberInfoContinuation(model, this), TaskScheduler.POOL)
-                .then(new PayResultHandler(13, callback), TaskScheduler.POOL)
-                .onError(new BoolResultDispatcher2(callback, 12));
+        Task.whenAllResult(tasks)
+                .onSuccessTask(new MemberInfoContinuation(model, this), Task.UI_THREAD_EXECUTOR)
+                .onSuccess(new PayResultHandler(13, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolResultDispatcher2(callback, 12));
 
     }
 
@@ -308,7 +308,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
                 YtdMemberCenterActivity.this.showLoading();
                 com.paypal.pyplcheckout.ui.feature.home.customviews.f callback =
                         new com.paypal.pyplcheckout.ui.feature.home.customviews.f(this, payWay);
-                TaskHolder holder = new TaskHolder();
+                TaskCompletionSource holder = new TaskCompletionSource();
                 HashMap params = new HashMap<>();
                 ArrayList orderSkuList = model.orderSkuList;
                 // The list is reused and cleared on each confirm, so every order request carries
@@ -332,8 +332,8 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
                 HttpClient.getInstance().request(YtdMemberCenterActivity.this,
                         "portal/motorNoiseAnalyzer/service/goods/orderSkus", params,
                         new OrderSkusCallback(model, holder));
-                ((TaskScheduler) holder.task).then(new BoolListDispatcher(callback, 11), TaskScheduler.POOL)
-                        .onError(new ErrorDispatcher(13, callback));
+                ((Task) holder.getTask()).onSuccess(new BoolListDispatcher(callback, 11), Task.UI_THREAD_EXECUTOR)
+                        .continueWith(new ErrorDispatcher(13, callback));
             }
 
             @Override

@@ -2,13 +2,14 @@ package com.tellabex.emdoctor.ui.profile.member;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class YtdPayResultActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) com.paypal.checkout.paymentbutton.a_2.f(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         YtdPayResultActivity substitute = (YtdPayResultActivity)target;
         // The default is the field's own value, so a missing flag means false.
         substitute.isPaySuccess = substitute.getIntent().getBooleanExtra("isPaySuccess", substitute.isPaySuccess);

@@ -18,22 +18,22 @@ import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
 import callback.RepayCompleteCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.databinding.PayResultBindingBase;
 import app.dispatch.BoolListDispatcher;
 import app.dispatch.BoolResultDispatcher2;
 import app.model.BaseEvent;
 import app.model.LabeledLevel;
 import event.RefreshEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import ui.input.ThrottledClickListener;
 import app.listener.ActionRouter;
 import app.net.HttpClient;
 import pay.gateway.PayLauncher;
 import app.router.RouteRequest;
 import app.shell.ActivityStack;
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.math.RoundingMode;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
             // Each outcome finishes this page and opens a new result page instead of updating this
             // one in place.
             YtdPayResultActivity.this.finish();
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", true);
             request.navigate();
@@ -95,7 +95,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
         @Override
         public final void onFailed() {
             YtdPayResultActivity.this.finish();
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             request.putString("currentPrice", currentPrice);
@@ -119,19 +119,19 @@ public class YtdPayResultActivity extends YtdBaseActivity {
             // "this" is the PaypalCallback instance. The order number comes from the intent
             // extras, so it is null if the extra was absent.
             ActionRouter callback = new ActionRouter(11, this);
-            TaskHolder holder = new TaskHolder();
+            TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdPayResultActivity.this,
                     "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
                     new RepayCompleteCallback(holder));
-            ((TaskScheduler) holder.task).then(new BoolResultDispatcher2(callback, 13), TaskScheduler.POOL)
-                    .onError(new BoolListDispatcher(callback, 12));
+            ((Task) holder.getTask()).onSuccess(new BoolResultDispatcher2(callback, 13), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new BoolListDispatcher(callback, 12));
         }
 
         @Override
         public final void onFailed() {
             YtdPayResultActivity.this.finish();
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             request.putString("currentPrice", currentPrice);
@@ -213,7 +213,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
                         i--;
                     }
                 }
-                RouteRequest request = RouteRequest.Holder.INSTANCE;
+                RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/profile/order");
                 request.navigate();
 

@@ -19,7 +19,7 @@ import com.tellabex.tools.log.YTDLog;
 
 import callback.CompletePaymentCallback;
 import callback.OrderCompletionCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.databinding.OrderListBindingBase;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolListDispatcher;
@@ -32,7 +32,7 @@ import ytd.profile.order.OrderActionListener;
 import ytd.profile.order.OrderListAdapter;
 import pay.gateway.PayLauncher;
 import app.router.RouteRequest;
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 
@@ -82,10 +82,10 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
 
         // Tab index 1 filters to "TO_BE_PAID", and any other tab clears the filter (null). The
         // refresh state is reset and the empty view hidden before the first page reloads.
-        binding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     viewModel.orderStatus = "TO_BE_PAID";
 
                 } else {
@@ -98,12 +98,12 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -212,7 +212,7 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
 
             viewModel.fetchFirstPage(YtdProfileOrderActivity.this, finish -> updateEmptyView());
 
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", true);
             request.navigate();
@@ -221,7 +221,7 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
         @Override
         public void onFailed() {
             // 使用 RouteRequest 跳转到支付结果Activity
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             request.putString("currentPrice", viewModel.selectedOrder.getPayAmount());
@@ -253,21 +253,21 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
             YtdProfileOrderViewModel orderViewModel = activity.viewModel;
             String orderNo = orderViewModel.selectedOrder.getOrderNo();
             h_2 callback = new h_2(15, this);
-            TaskHolder holder = new TaskHolder();
+            TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = new HashMap<>();
             map.put("orderNo", orderNo);
             HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
                     new CompletePaymentCallback(holder));
             // 后台处理完成支付的结果，再在主线程回调给 callback
-            ((TaskScheduler) holder.task).continueWith(new OrderCompletionCallback(orderViewModel, activity), TaskScheduler.BACKGROUND_EXECUTOR)
-                    .onSuccess(new BoolListDispatcher(callback, 15), TaskScheduler.MAIN_EXECUTOR)
-                    .onError(new BoolResultDispatcher(callback, 14));
+            ((Task) holder.getTask()).continueWith(new OrderCompletionCallback(orderViewModel, activity), Task.BACKGROUND_EXECUTOR)
+                    .onSuccess(new BoolListDispatcher(callback, 15), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new BoolResultDispatcher(callback, 14));
         }
 
         @Override
         public void onFailed() {
             // 使用 RouteRequest 跳转到支付结果Activity
-            RouteRequest request = RouteRequest.Holder.INSTANCE;
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
             request.putBoolean("isPaySuccess", false);
             request.putString("currentPrice", viewModel.selectedOrder.getPayAmount());

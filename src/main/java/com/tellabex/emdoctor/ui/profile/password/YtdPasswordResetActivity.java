@@ -17,7 +17,7 @@ import com.tellabex.tools.YTDToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.databinding.PasswordResetBinding;
 import dispatch.FailureDispatcher;
 import dispatch.SuccessDispatcher;
@@ -27,7 +27,7 @@ import app.net.HttpClient;
 import app.net.ResultListener;
 import app.router.LogoutService;
 import app.router.RouteRequest;
-import task.TaskScheduler;
+import bolts.Task;
 
 /**
  * The router opens this screen by this path string, so any change must match every navigation call
@@ -138,9 +138,9 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
             @Override
             public final void onResult(boolean result) {
                 if (result) {
-                    Map<String, Object> object = new HashMap<>();
+                    HashMap<String, Object> object = new HashMap<>();
                     object.put("safe", true);
-                    RouteRequest request = RouteRequest.Holder.INSTANCE;
+                    RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                     request.setRoute("/app/loginOut");
                     LogoutService service = (LogoutService)request.navigateForObject();
                     service.handle(object);
@@ -150,7 +150,7 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
         };
         // The request handler places its pending task in holder, and the success and failure steps
         // are chained on that task right after the request call.
-        TaskHolder holder = new TaskHolder();
+        TaskCompletionSource holder = new TaskCompletionSource();
         Map<String, Object> params = new HashMap<>();
         // Only the old and new passwords go to the server. The confirmation is checked locally
         // only.
@@ -159,8 +159,8 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
         HttpClient.getInstance()
                 .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithPassword", params,
                 new PasswordResetHandler(holder));
-        ((TaskScheduler) holder.task).then(new SuccessDispatcher(16, listener), TaskScheduler.DEFAULT_EXECUTOR)
-                .onError(new FailureDispatcher(14, listener));
+        ((Task) holder.getTask()).onSuccess(new SuccessDispatcher(16, listener), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new FailureDispatcher(14, listener));
     }
 
     /**

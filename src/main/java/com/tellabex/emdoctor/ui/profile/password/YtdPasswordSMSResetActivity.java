@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import callback.SuccessCallback;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import databinding.PasswordSmsResetBinding;
 import dispatch.FailureCallback;
 import handler.MailResetHandler;
@@ -33,7 +33,7 @@ import app.net.HttpClient;
 import app.net.ResultListener;
 import app.router.LogoutService;
 import app.router.RouteRequest;
-import task.TaskScheduler;
+import bolts.Task;
 
 /**
  * The router opens this screen by this path string, so any change must match every navigation call
@@ -149,9 +149,9 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
             @Override
             public final void onResult(boolean result) {
                 if (result) {
-                    Map<String, Object> object = new HashMap<>();
+                    HashMap<String, Object> object = new HashMap<>();
                     object.put("safe", true);
-                    RouteRequest request = RouteRequest.Holder.INSTANCE;
+                    RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                     request.setRoute("/app/loginOut");
                     LogoutService service = (LogoutService)request.navigateForObject();
                     service.handle(object);
@@ -161,29 +161,29 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
         };
         // The task is assigned in both branches from the holder that the chosen handler fills, so
         // the chaining below applies to either endpoint.
-        TaskScheduler task;
+        Task task;
         // Chinese accounts reset by SMS code, others by mail code
         if (YTDLanguageManager.getInstance().isChinese()) {
-            TaskHolder holder = new TaskHolder();
+            TaskCompletionSource holder = new TaskCompletionSource();
             Map<String, Object> params = new HashMap<>();
             params.put("smsCode", smsCode);
             params.put("newPassword", newPwd);
             HttpClient.getInstance()
                     .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithSmsCode", params,
                     new SmsResetHandler(holder));
-            task = (TaskScheduler) holder.task;
+            task = (Task) holder.getTask();
         } else {
-            TaskHolder holder = new TaskHolder();
+            TaskCompletionSource holder = new TaskCompletionSource();
             Map<String, Object> params = new HashMap<>();
             params.put("code", smsCode);
             params.put("newPassword", newPwd);
             HttpClient.getInstance()
                     .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithMailCode", params,
                     new MailResetHandler(holder));
-            task = (TaskScheduler) holder.task;
+            task = (Task) holder.getTask();
         }
-        task.then(new SuccessCallback(listener, 15), TaskScheduler.DEFAULT_EXECUTOR)
-                .onError(new FailureCallback(listener, 14));
+        task.onSuccess(new SuccessCallback(listener, 15), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new FailureCallback(listener, 14));
     }
 
     /**

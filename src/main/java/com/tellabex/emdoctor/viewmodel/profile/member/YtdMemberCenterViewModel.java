@@ -11,13 +11,13 @@ import com.tellabex.emdoctor.model.YtdSkuInfoModel;
 import com.tellabex.tools.Calculator.YTDArithHelper;
 import com.tellabex.tools.YTDStringUtils;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.member.SkuListCallback;
 import app.net.HttpClient;
 
 import command.ActionCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -72,10 +72,10 @@ public class YtdMemberCenterViewModel extends BaseViewModel {
      * Requests the SKU list for one SPU number, passing results and holder to SkuListCallback.
      * Returns the task kept in holder, so callers can chain on it.
      */
-    public static TaskScheduler querySkuList(Context context, String SpuNo, ArrayList results) {
-        TaskHolder holder = new TaskHolder();
+    public static Task querySkuList(Context context, String SpuNo, ArrayList results) {
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("spuNo", SpuNo);
         HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/querySkuList", map, new SkuListCallback(results, holder));
-        return (TaskScheduler) holder.cancel;
+        return (Task) holder.getTask();
     }
 }

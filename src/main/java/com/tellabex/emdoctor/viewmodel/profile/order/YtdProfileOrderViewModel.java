@@ -13,13 +13,13 @@ import com.tellabex.tools.YTDMapUtils;
 
 import app.dispatch.BoolResultDispatcher;
 import app.dispatch.TabDispatcher;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.net.HttpClient;
 import app.net.ResultListener;
 
 import command.ActionCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,10 +54,10 @@ public class YtdProfileOrderViewModel extends BaseViewModel {
     public final void fetchFirstPage(Context context, ResultListener listener) {
         this.pageNo = 1;
         this.lastPage = false;
-        TaskScheduler task = this.requestOrderPage(context);
-        // The first continuation runs on TaskScheduler.MAIN_EXECUTOR; the second is chained onto
+        Task task = this.requestOrderPage(context);
+        // The first continuation runs on Task.UI_THREAD_EXECUTOR; the second is chained onto
         // it.
-        TaskScheduler next = task.continueOn(new BoolResultDispatcher(14, listener), TaskScheduler.MAIN_EXECUTOR);
+        Task next = task.onSuccess(new BoolResultDispatcher(14, listener), Task.UI_THREAD_EXECUTOR);
         TabDispatcher tabDispatcher = new TabDispatcher(13, listener);
         next.continueWith(tabDispatcher);
     }
@@ -67,8 +67,8 @@ public class YtdProfileOrderViewModel extends BaseViewModel {
      * non-empty. The returned task carries the success flag and is set after orderList and
      * lastPage are updated.
      */
-    public final TaskScheduler<Boolean> requestOrderPage(Context context) {
-        TaskHolder holder = new TaskHolder();
+    public final Task<Boolean> requestOrderPage(Context context) {
+        TaskCompletionSource holder = new TaskCompletionSource();
         HashMap params = new HashMap();
         // time range and order name filters are never set
         if (!TextUtils.isEmpty(null)) {
@@ -124,6 +124,6 @@ public class YtdProfileOrderViewModel extends BaseViewModel {
                 holder.setResult(success);
             }
         });
-        return (TaskScheduler) holder.cancel;
+        return (Task) holder.getTask();
     }
 }

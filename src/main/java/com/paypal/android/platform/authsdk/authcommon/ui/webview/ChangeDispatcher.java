@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.permission.VivoBackgroundLaunchPermission;
 import app.callback.CallbackDispatcher;
-import completion.TaskCompletion;
+import bolts.TaskCompletionSource;
 import databinding.PasswordResetBinding;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolResultDispatcher2;
@@ -62,7 +62,7 @@ import com.tellabex.tools.YTDLanguageManager;
 import java.util.HashMap;
 import java.util.List;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 /** Observer that hands each changed value to the handler picked by {@code selector}. */
 public final class ChangeDispatcher implements Observer {
@@ -131,7 +131,7 @@ public final class ChangeDispatcher implements Observer {
                 int exportReportMarker = YtdExportReportActivity.initMarker;
                 ytdExportReportActivity.showLoading();
                 // Loading is shown first, and then the PDF report is built off the main thread.
-                TaskScheduler.runInBackground(new PdfReportTask(ytdExportReportActivity));
+                Task.callInBackground(new PdfReportTask(ytdExportReportActivity));
                 return;
             case 15:
                 YtdFullLocalAnalyzeActivity ytdFullLocalAnalyzeActivity = (YtdFullLocalAnalyzeActivity) target;
@@ -239,27 +239,27 @@ public final class ChangeDispatcher implements Observer {
                 String charSequence = ((PasswordResetBinding) ytdPasswordSMSResetActivity.binding).accountInput.getText().toString();
                 ResetResultListener resultListener = new ResetResultListener(ytdPasswordSMSResetActivity);
                 ytdPasswordSMSResetViewModel.getClass();
-                TaskScheduler sendTask;
+                Task sendTask;
                 // Chinese locale resets by SMS code and sends the account input as the mobile
                 // number. Any other locale resets by mail and sends the same input as the mail
                 // address.
                 if (YTDLanguageManager.getInstance().isChinese()) {
-                    TaskCompletion smsCompletion = new TaskCompletion();
+                    TaskCompletionSource smsCompletion = new TaskCompletionSource();
                     HashMap hashMap = new HashMap();
                     hashMap.put("businessType", "RESET_PASSWORD");
                     hashMap.put("mobileNo", charSequence);
                     HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendSmsCodeOnLoggedIn", hashMap, new SmsCodeCallback(smsCompletion));
-                    sendTask = (TaskScheduler) smsCompletion.task;
+                    sendTask = (Task) smsCompletion.getTask();
                 } else {
-                    TaskCompletion mailCompletion = new TaskCompletion();
+                    TaskCompletionSource mailCompletion = new TaskCompletionSource();
                     HashMap mailParams = com.paypal.checkout.paymentbutton.a_2.i("mail", charSequence);
                     HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendResetPasswordMail4LoggedIn", mailParams, new ResetMailCallback(mailCompletion));
-                    sendTask = (TaskScheduler) mailCompletion.task;
+                    sendTask = (Task) mailCompletion.getTask();
                 }
                 // Both branches yield a task that the request callback completes. The success
                 // handler runs on the UI executor. The continuation is attached after it, so it
                 // runs once that stage finishes.
-                sendTask.onSuccess(new TaskResultDispatcher(16, resultListener), TaskScheduler.UI_EXECUTOR).continueWith(new BoolResultDispatcher2(resultListener, 16));
+                sendTask.onSuccess(new TaskResultDispatcher(16, resultListener), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(resultListener, 16));
                 return;
         }
     }

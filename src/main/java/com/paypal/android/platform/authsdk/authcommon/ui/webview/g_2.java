@@ -67,7 +67,7 @@ import app.router.RouteRequest;
 import app.permission.PermissionHelper;
 import login.PromptAuthRelay;
 import login.SessionAuthRelay;
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 import app.databinding.CancelAccountBindingBase;
 import app.databinding.WaterfallBinding;
 import app.databinding.FullAnalyzeBindingBase;
@@ -75,7 +75,7 @@ import app.databinding.BaseRegisterBinding;
 import app.databinding.PasswordSmsBinding;
 import profile.PhotoSaveCallback;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.List;
@@ -229,7 +229,7 @@ public final class g_2 implements Observer {
                     // the click does nothing.
                     for (YtdMotorParameterModel next : loadSampleMotors) {
                         if (fileNameNoExtension.equals(next.getModelNumber())) {
-                            RouteRequest authRequest = RouteRequest.Holder.INSTANCE;
+                            RouteRequest authRequest = RouteRequest.InstanceHolder.INSTANCE;
                             authRequest.setRoute("/user/diagnose/inputMotorParameter");
                             // The value comes before the key in this call.
                             authRequest.putInt(2, "paramDest");
@@ -276,7 +276,7 @@ public final class g_2 implements Observer {
                 YtdLoginViewModel ytdLoginViewModel = (YtdLoginViewModel) ytdLoginMainActivity.viewModel;
                 // A null current value is not FALSE, so it is treated as visible and switches to
                 // hidden. Only an explicit FALSE turns visibility on.
-                ytdLoginViewModel.passwordVisible.set(Boolean.FALSE.equals(ytdLoginViewModel.passwordVisible.value));
+                ytdLoginViewModel.passwordVisible.set(Boolean.FALSE.equals(ytdLoginViewModel.passwordVisible.get()));
                 // The login button state is refreshed right after the flag changes so it reflects
                 // the new visibility.
                 ytdLoginMainActivity.updateLoginButtonState();
@@ -292,10 +292,10 @@ public final class g_2 implements Observer {
                 String account = ((BaseRegisterBinding) ytdRegisterActivity.binding).accountInput.getEditableText().toString();
                 MultiEventListener multiEventListener = new MultiEventListener(13, ytdRegisterActivity);
                 ytdRegisterViewModel.getClass();
-                TaskScheduler taskScheduler;
+                Task taskScheduler;
                 // Chinese locale registers by SMS code, others by mail code
                 if (YTDLanguageManager.getInstance().isChinese()) {
-                    TaskHolder smsTaskHolder = new TaskHolder();
+                    TaskCompletionSource smsTaskHolder = new TaskCompletionSource();
                     HashMap hashMap = new HashMap();
                     // The SMS request sends the account text as the mobile number, tagged with the
                     // registration business type.
@@ -304,17 +304,17 @@ public final class g_2 implements Observer {
                     HttpClient.getInstance().request(ytdRegisterActivity, "portal/motorNoiseAnalyzer/service/member/sendSmsCaptcha", hashMap, new PromptAuthRelay(smsTaskHolder));
                     // The task is read from the holder only after the request has been issued with
                     // that holder.
-                    taskScheduler = (TaskScheduler) smsTaskHolder.cancel;
+                    taskScheduler = (Task) smsTaskHolder.getTask();
                 } else {
-                    TaskHolder mailTaskHolder = new TaskHolder();
+                    TaskCompletionSource mailTaskHolder = new TaskCompletionSource();
                     // The mail request sends the same account text under the key "mail".
                     HttpClient.getInstance().request(ytdRegisterActivity, "portal/motorNoiseAnalyzer/service/member/registerCodeMail", com.paypal.checkout.paymentbutton.a_2.i("mail", account), new SessionAuthRelay(mailTaskHolder));
-                    taskScheduler = (TaskScheduler) mailTaskHolder.cancel;
+                    taskScheduler = (Task) mailTaskHolder.getTask();
                 }
                 // The continuation runs on the scheduler's default executor, and a failure goes to
                 // the error handler. Both paths share one listener, so every outcome reaches the
                 // activity.
-                taskScheduler.continueWith(new TabDispatcher(8, multiEventListener), TaskScheduler.DEFAULT_EXECUTOR).onFailure(new ErrorHandler(multiEventListener, 8));
+                taskScheduler.onSuccess(new TabDispatcher(8, multiEventListener), Task.UI_THREAD_EXECUTOR).continueWith(new ErrorHandler(multiEventListener, 8));
                 return;
             case 23:
                 YtdSearchModelActivity ytdSearchModelActivity = (YtdSearchModelActivity) owner;

@@ -43,7 +43,7 @@ import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDStringUtils;
 
-import app.compat.TaskHolder;
+import bolts.TaskCompletionSource;
 
 import app.databinding.AbstractFullLocalAnalyzeBinding;
 import app.databinding.BaseRegisterBinding;
@@ -65,7 +65,7 @@ import permission.PermissionIntents;
 
 import app.router.RouteRequest;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.List;
@@ -194,10 +194,10 @@ public final class h_2 implements Observer {
                 String smsCode = ((BaseRegisterBinding) registerActivity.binding).smsCodeInput.getEditableText().toString();
                 String password = ((BaseRegisterBinding) registerActivity.binding).passwordInput.getEditableText().toString();
                 if (!YTDStringUtils.isAccount(account)) {
-                    ((YtdRegisterViewModel) registerActivity.viewModel).submitEnabled.c(Boolean.TRUE);
+                    ((YtdRegisterViewModel) registerActivity.viewModel).submitEnabled.set(Boolean.TRUE);
                     return;
                 }
-                ((YtdRegisterViewModel) registerActivity.viewModel).submitEnabled.c(Boolean.FALSE);
+                ((YtdRegisterViewModel) registerActivity.viewModel).submitEnabled.set(Boolean.FALSE);
                 // An empty contact or SMS code returns without changing codeEnabled or any other
                 // flag.
                 if (TextUtils.isEmpty(contact) || TextUtils.isEmpty(smsCode)) {
@@ -205,13 +205,13 @@ public final class h_2 implements Observer {
                 }
                 // Password: 6-18 letters/digits with at least one lowercase, one uppercase and one digit
                 if (!password.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])[A-Za-z0-9]{6,18}$")) {
-                    ((YtdRegisterViewModel) registerActivity.viewModel).codeEnabled.c(Boolean.TRUE);
+                    ((YtdRegisterViewModel) registerActivity.viewModel).codeEnabled.set(Boolean.TRUE);
                     return;
                 }
-                ((YtdRegisterViewModel) registerActivity.viewModel).codeEnabled.c(Boolean.FALSE);
+                ((YtdRegisterViewModel) registerActivity.viewModel).codeEnabled.set(Boolean.FALSE);
                 // Only an explicit FALSE blocks here; a TRUE or null value lets registration
                 // continue.
-                if (Boolean.FALSE.equals(((YtdRegisterViewModel) registerActivity.viewModel).confirmVisible.a)) {
+                if (Boolean.FALSE.equals(((YtdRegisterViewModel) registerActivity.viewModel).confirmVisible.get())) {
                     return;
                 }
                 // The loading state is shown before the request. Closing it is left to the
@@ -220,7 +220,7 @@ public final class h_2 implements Observer {
                 YtdRegisterViewModel registerViewModel = (YtdRegisterViewModel) registerActivity.viewModel;
                 RegisterCallback registerCallback = new RegisterCallback(registerActivity);
                 registerViewModel.getClass();
-                TaskHolder taskHolder = new TaskHolder();
+                TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap params = com.paypal.checkout.paymentbutton.a_2.i("userName", account);
                 // The contact goes under "phone" when the language is Chinese and under "mail"
                 // otherwise. The server receives only one of the two keys.
@@ -232,7 +232,7 @@ public final class h_2 implements Observer {
                 params.put("smsCode", smsCode);
                 params.put("password", password);
                 HttpClient.getInstance().request(registerActivity, "portal/motorNoiseAnalyzer/service/member/register", params, new TokenAuthRelay(taskHolder));
-                ((TaskScheduler) taskHolder.cancel).continueWith(new BoolListDispatcher(registerCallback, 7), TaskScheduler.UI_EXECUTOR).whenComplete(new BoolResultDispatcher(9, registerCallback));
+                ((Task) taskHolder.getTask()).onSuccess(new BoolListDispatcher(registerCallback, 7), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher(9, registerCallback));
                 return;
             }
             case 16: {

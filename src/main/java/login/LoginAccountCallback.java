@@ -26,9 +26,9 @@ public final class LoginAccountCallback extends androidx.biometric.m_2 {
             YTDAccountManager.getInstance().setLoginWithAccountData(ytdAccountModel);
             YTDAccountManager.getInstance().setUserStatus();
             BehaviorTracker tracker = BehaviorTracker.BehaviorSingletonHolder.INSTANCE;
-            tracker.running = true;
-            BehaviorTracker.startTime = System.currentTimeMillis();
-            tracker.begin();
+            tracker.isRecording = true;
+            BehaviorTracker.lastTickTime = System.currentTimeMillis();
+            tracker.uploadIfDue();
         }
         // The holder gets the success flag even when entity is missing and nothing was stored.
         this.resultCallback.setResult(success);

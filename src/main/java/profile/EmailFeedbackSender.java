@@ -38,7 +38,7 @@ public final class EmailFeedbackSender implements EmailListener {
   }
 
   @Override
-  public void sendFeedbackEmail() {
+  public void onGranted() {
     final YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();
     String content = "";
     // Without an account or user info, the body stays empty and no EXTRA_TEXT is added. A null

@@ -24,8 +24,8 @@ public final class FftParamsSaveTask implements Continuation {
   public Object then(Task scheduler) {
     // The start index is shifted by 2 and the end index by 1, and the same offset is passed along.
     // For example, startIndex 5 passes 3.
-    activity.updateBubblePosition(activity.binding.startSlider, activity.binding.startLabel, startIndex - 2, 2, "000");
-    activity.updateBubblePosition(activity.binding.endSlider, activity.binding.endLabel, endIndex - 1, 1, "");
+    activity.updateBubblePosition(activity.binding.frequencySeekBar, activity.binding.frequencyBubble, startIndex - 2, 2, "000");
+    activity.updateBubblePosition(activity.binding.auscultationSeekBar, activity.binding.auscultationBubble, endIndex - 1, 1, "");
     return null;
   }
 }

@@ -7,7 +7,7 @@ import com.tellabex.emdoctor.ui.profile.YtdCustomerActivity;
 import com.tellabex.tools.YTDBitmapUtils;
 import com.tellabex.tools.YTDToast;
 
-import photo.PhotoSaveListener;
+import app.permission.core.PhotoSaveListener;
 
 import app.shell.FileHelper;
 
@@ -28,7 +28,7 @@ public final class PhotoSaveCallback implements PhotoSaveListener {
   }
 
   @Override
-  public void onPhotoSaveResult(boolean isSaveSuccess) {
+  public void onResult(boolean isSaveSuccess) {
     // A failed result saves nothing and shows no toast.
     if (!isSaveSuccess) {
       return;

@@ -1,6 +1,7 @@
 package analyzer.ui;
 
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 
 import app.motor.ui.MotorParameterDialog;
 
@@ -29,7 +30,7 @@ public final class AnalyzeActionListener implements MotorParameterDialog.MotorPa
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
         // no-op
     }
 
@@ -40,7 +41,7 @@ public final class AnalyzeActionListener implements MotorParameterDialog.MotorPa
             public void onConfirm() {
                 // motorParameter is read when the user confirms, not when retry was tapped.
                 YtdAnalyzeActivity.checkBenefitAndStart(activity,
-                        activity.viewModel.motorParameter);
+                        ((YtdAnalyzeViewModel) activity.viewModel).motorParameter);
             }
 
             @Override

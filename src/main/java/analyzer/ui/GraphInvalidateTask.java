@@ -6,6 +6,9 @@ import com.tellabex.emdoctor.ui.home.full.YtdFullWaterfallDiagramFragment;
 
 import java.util.concurrent.Callable;
 
+import app.databinding.SpectrogramWaterfallBinding2;
+import app.databinding.WaterfallBinding;
+
 /**
  * Redraws a fragment's graph views. Type 0 needs a YtdDualScreenFragment and redraws both graphs.
  * Any other type needs a YtdFullWaterfallDiagramFragment, so a mismatched pair throws
@@ -29,13 +32,13 @@ public final class GraphInvalidateTask implements Callable {
         switch (mode) {
             case 0:
                 YtdDualScreenFragment ytdDualScreenFragment = (YtdDualScreenFragment) fragment;
-                ytdDualScreenFragment.binding.spectrogram.invalidateGraphView();
-                ytdDualScreenFragment.binding.waterfall.invalidateGraphView();
+                ((SpectrogramWaterfallBinding2) ytdDualScreenFragment.binding).spectrogram.invalidateGraphView();
+                ((SpectrogramWaterfallBinding2) ytdDualScreenFragment.binding).waterfall.invalidateGraphView();
                 break;
             default:
                 YtdFullWaterfallDiagramFragment ytdFullWaterfallDiagramFragment =
                         (YtdFullWaterfallDiagramFragment) fragment;
-                ytdFullWaterfallDiagramFragment.binding.waterfallView.invalidateGraphView();
+                ((WaterfallBinding) ytdFullWaterfallDiagramFragment.binding).waterfallView.invalidateGraphView();
                 break;
         }
         return null;

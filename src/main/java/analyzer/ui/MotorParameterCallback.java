@@ -3,6 +3,7 @@ package analyzer.ui;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 
 import config.ActionHandler;
 import app.net.ResultListener;
@@ -42,7 +43,7 @@ public final class MotorParameterCallback implements ResultListener {
         if (success) {
             // While analyzing, this opens parameter input with the model. Otherwise it asks for
             // confirmation instead.
-            if(activity.viewModel.analyzing) {
+            if(((YtdAnalyzeViewModel) activity.viewModel).analyzing) {
                 // The put calls take the value first and the key second.
                 RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/user/diagnose/inputMotorParameter");

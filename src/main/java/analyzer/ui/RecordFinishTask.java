@@ -5,12 +5,13 @@ import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity.RecordPcmListener;
 import com.tellabex.tools.YTDToast;
 
-import app.api.ApiHolder;
 import app.dispatch.PayResultHandler;
-import app.dispatch.ResultContinuation;
+import bearing.callback.CallbackDispatcher;
 import bolts.Task;
 
 import java.util.concurrent.Callable;
+
+import repository.SavedVideoRepository;
 
 /**
  * Task for recording finish
@@ -45,8 +46,8 @@ public final class RecordFinishTask implements Callable {
         // The success toast and the reload run only when saved is false.
         if (!saved) {
             YTDToast.toast(activity.getString(R.string.record_save_success));
-            ApiHolder.Holder.INSTANCE.load().onSuccess(new PayResultHandler(7, null),
-                    Task.UI_THREAD_EXECUTOR).continueWith(new ResultContinuation(null, 6));
+            SavedVideoRepository.Holder.INSTANCE.loadSavedVideos().onSuccess(new PayResultHandler(7, null),
+                    Task.UI_THREAD_EXECUTOR).continueWith(new CallbackDispatcher(null, 6));
         }
         return null;
     }

@@ -3,6 +3,7 @@ package analyzer.ui;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity.RecordPcmListener;
 
+import app.databinding.AnalyzeBinding;
 import app.shell.FileHelper;
 
 import java.util.concurrent.Callable;
@@ -32,7 +33,7 @@ public final class RecordTimeTask implements Callable {
     public Object call() {
         YtdAnalyzeActivity activity = owner.activity;
         // Updates a view, so this task must run on the UI thread.
-        activity.binding.recordPanel.setRecordTime(FileHelper.formatElapsedFull(recordTime));
+        ((AnalyzeBinding) activity.binding).recordToolbar.setRecordTime(FileHelper.formatElapsedFull(recordTime));
         return null;
     }
 }

@@ -2,6 +2,7 @@ package analyzer.ui;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.AnalyzeBinding;
 import app.databinding.WaterfallBinding;
 import app.diagnose.NoiseAnalyzer;
 import bolts.Task;
@@ -12,6 +13,9 @@ import com.tellabex.emdoctor.common.base.YtdBaseFragment;
 import com.tellabex.emdoctor.ui.YtdAnalyzeDelegateActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.full.YtdFullAnalyzeActivity;
+import com.tellabex.emdoctor.model.noise.YtdNoisePointModel;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
+import com.tellabex.emdoctor.viewmodel.home.full.YtdFullAnalyzeViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,34 +52,34 @@ public final class SamplingUpdateListener implements OnSamplingListener {
             case 0:
                 YtdAnalyzeActivity ytdAnalyzeActivity = (YtdAnalyzeActivity) activity;
                 // Frames arriving while not sampling are dropped before the view model changes.
-                if(!ytdAnalyzeActivity.sampling) return;
-                ArrayList<PointValue> storage = NoiseAnalyzer.Holder.INSTANCE.buildTopPoints(values,
-                        ytdAnalyzeActivity.viewModel.analyzerParams.hzFrequency);
-                ytdAnalyzeActivity.viewModel.addSpectrumFrame(storage);
-                ytdAnalyzeActivity.viewModel.addLevel(pressure);
+                if(!ytdAnalyzeActivity.resumed) return;
+                ArrayList<YtdNoisePointModel> storage = NoiseAnalyzer.InstanceHolder.INSTANCE.buildTopPoints(values,
+                        ((YtdAnalyzeViewModel) ytdAnalyzeActivity.viewModel).analyzerParams.hzFrequency);
+                ((YtdAnalyzeViewModel) ytdAnalyzeActivity.viewModel).addSpectrumFrame(storage);
+                ((YtdAnalyzeViewModel) ytdAnalyzeActivity.viewModel).addLevel(pressure);
                 // Maps each point through getHz, then sorts by x, so every view gets the points in
                 // ascending x order.
-                List<PointValue> sorted = storage.stream().map(PointValue::getHz).collect(Collectors.toList());
+                List<PointValue> sorted = storage.stream().map(YtdNoisePointModel::getPoint).collect(Collectors.toList());
                 Collections.sort(sorted, Comparator.comparing(PointValue::getX));
                 // The store is filled with both the raw values and the sorted points before any
                 // fragment draws.
-                ytdAnalyzeActivity.viewModel.spectrumStore.fill(values, sorted, pressure);
-                ytdAnalyzeActivity.waterfallFragment.addSpectrum(values);
+                ((YtdAnalyzeViewModel) ytdAnalyzeActivity.viewModel).spectrumStore.fill(values, sorted, pressure);
+                ytdAnalyzeActivity.waterfallFragment.appendSpectrum(values);
                 ytdAnalyzeActivity.spectrogramFragment.refreshSpectrum(sorted, values);
                 ytdAnalyzeActivity.dualScreenFragment.updateSpectrum(sorted, values);
-                ytdAnalyzeActivity.viewModel.showLevel(ytdAnalyzeActivity.binding.levelView, pressure);
+                ((YtdAnalyzeViewModel) ytdAnalyzeActivity.viewModel).updateLevelView(((AnalyzeBinding) ytdAnalyzeActivity.binding).levelText, pressure);
                 break;
             default:
                 YtdFullAnalyzeActivity ytdFullAnalyzeActivity = (YtdFullAnalyzeActivity) activity;
-                if(!ytdFullAnalyzeActivity.sampling) return;
-                ArrayList<PointValue> points = NoiseAnalyzer.Holder.INSTANCE.buildTopPoints(values,
-                        ytdFullAnalyzeActivity.viewModel.analyzerParams.hzFrequency);
-                ytdFullAnalyzeActivity.viewModel.addSpectrumFrame(points);
-                ytdFullAnalyzeActivity.viewModel.addLevel(pressure);
-                List<PointValue> values1 = points.stream().map(PointValue::getHz).collect(
+                if(!ytdFullAnalyzeActivity.resumed) return;
+                ArrayList<YtdNoisePointModel> points = NoiseAnalyzer.InstanceHolder.INSTANCE.buildTopPoints(values,
+                        ((YtdFullAnalyzeViewModel) ytdFullAnalyzeActivity.viewModel).analyzerParams.hzFrequency);
+                ((YtdFullAnalyzeViewModel) ytdFullAnalyzeActivity.viewModel).addSpectrumFrame(points);
+                ((YtdFullAnalyzeViewModel) ytdFullAnalyzeActivity.viewModel).addLevel(pressure);
+                List<PointValue> values1 = points.stream().map(YtdNoisePointModel::getPoint).collect(
                         Collectors.toList());
                 Collections.sort(values1, Comparator.comparing(PointValue::getX));
-                ytdFullAnalyzeActivity.viewModel.spectrumStore.fill(values, values1, pressure);
+                ((YtdFullAnalyzeViewModel) ytdFullAnalyzeActivity.viewModel).spectrumStore.fill(values, values1, pressure);
                 YtdBaseFragment fragment = ytdFullAnalyzeActivity.waterfallFragment;
                 ViewDataBinding binding = fragment.binding;
                 // Binding is null until the fragment's view exists. The frame is saved and a
@@ -86,7 +90,7 @@ public final class SamplingUpdateListener implements OnSamplingListener {
                     // posted to the UI executor.
                     Task.call(new GraphInvalidateTask(fragment, 1), Task.UI_THREAD_EXECUTOR);
                 }
-                ytdFullAnalyzeActivity.spectrogramFragment.showSpectrum(values1, values);
+                ytdFullAnalyzeActivity.spectrogramFragment.updateSpectrum(values1, values);
                 break;
         }
     }

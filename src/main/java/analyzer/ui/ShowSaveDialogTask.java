@@ -6,6 +6,7 @@ import com.tellabex.audioanalyzer.listener.SaveExecutor;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity.RecordPcmListener;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 import com.tellabex.tools.YTDDateUtils;
 
 import app.diagnose.NoiseAnalyzer;
@@ -45,7 +46,7 @@ public final class ShowSaveDialogTask implements Callable {
             // executor from the first call.
             activity.loadingDialog.listener = new SaveCallback(executor);
         }
-        YtdMotorParameterModel model = NoiseAnalyzer.Holder.INSTANCE.motorParameter;
+        YtdMotorParameterModel model = NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter;
         // Without a model number, the name is just the date. Otherwise it is "modelNumber-date".
         if (model == null || TextUtils.isEmpty(model.getModelNumber())) {
             activity.loadingDialog.setNameText(YTDDateUtils.getCurrentTimeYMD());
@@ -54,9 +55,9 @@ public final class ShowSaveDialogTask implements Callable {
                     "-" + YTDDateUtils.getCurrentTimeYMD());
         }
         // The time and size texts are stored on the dialog as well as shown.
-        activity.loadingDialog.showTime(activity.loadingDialog.timeText =
-                FileHelper.formatElapsed(activity.viewModel.scale));
-        activity.loadingDialog.showMemory(activity.loadingDialog.sizeText = FileHelper.formatFileSize(
+        activity.loadingDialog.showTime(activity.loadingDialog.audioTime =
+                FileHelper.formatElapsed(((YtdAnalyzeViewModel) activity.viewModel).scale));
+        activity.loadingDialog.showMemory(activity.loadingDialog.audioMemory = FileHelper.formatFileSize(
                 activity.samplingManager.getAudioSize()));
         // Shown last, after name, time and size are filled in.
         activity.loadingDialog.show();

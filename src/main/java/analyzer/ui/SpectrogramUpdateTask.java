@@ -3,6 +3,7 @@ package analyzer.ui;
 import com.tellabex.audioanalyzer.AnalyzerParameters;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.YtdSpectrogramFragment;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,10 +42,10 @@ public final class SpectrogramUpdateTask implements Callable {
         final YtdSpectrogramFragment fragment = activity.spectrogramFragment;
         fragment.refreshSpectrum(points, samples);
         if (mode == 0) {
-            final AnalyzerParameters parameters = activity.viewModel.analyzerParams;
-            activity.waterfallFragment.setParameters(parameters);
+            final AnalyzerParameters parameters = ((YtdAnalyzeViewModel) activity.viewModel).analyzerParams;
+            activity.waterfallFragment.applyParameters(parameters);
         } else {
-            fragment.applyParameters(activity.viewModel.analyzerParams);
+            fragment.applyParameters(((YtdAnalyzeViewModel) activity.viewModel).analyzerParams);
         }
         // The Callable result is unused and always null.
         return null;

@@ -39,13 +39,13 @@ public final class AnalyzedUpdateTask implements Callable {
         if (mode == 0) {
 
             AnalyzerParameters parameters =
-                    ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParameters;
+                    ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParams;
 
             activity.waterfallFragment.applyParameters(parameters);
 
         } else
             fragmentSpectrogram.applyParameters(
-                            ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParameters);
+                            ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParams);
 
         return null;
     }

@@ -5,7 +5,7 @@ import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.folder.localanalyzer.YtdLocalAnalyzedActivity;
 import com.tellabex.emdoctor.viewmodel.folder.YtdLocalAnalyzedViewModel;
 
-import app.dialog.DefaultClickListener;
+import config.ActionHandler;
 import app.net.ResultListener;
 import app.router.RouteRequest;
 import app.ui.dialog.GreyConfirmDialog;
@@ -57,7 +57,7 @@ public final class MotorParameterConfirmListener implements ResultListener {
                         activity.getString(R.string.diagnose_no_benefit_confirm),
                         activity.getString(R.string.pub_cancel),
                         activity.getString(R.string.confirm_to_go),
-                        new DefaultClickListener());
+                        new ActionHandler(8));
             }
         }
     }

@@ -30,26 +30,26 @@ public final class SamplingUpdateListener implements OnSamplingListener {
         YtdLocalAnalyzedActivity activity = this.activity;
 
         // Samples that arrive while analysis is off are dropped.
-        if (activity.isAnalyzing) {
+        if (activity.resumed) {
 
             // Top points depend on the current hzFrequency, so parameter changes take effect on
             // the next sample block.
             ArrayList points = NoiseAnalyzer.InstanceHolder.INSTANCE.buildTopPoints(
-                            samples, ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParameters.hzFrequency);
+                            samples, ((YtdLocalAnalyzedViewModel) activity.viewModel).analyzerParams.hzFrequency);
 
-            ((YtdLocalAnalyzedViewModel) activity.viewModel).updatePoints(points);
-            ((YtdLocalAnalyzedViewModel) activity.viewModel).updateVolume(volume);
+            ((YtdLocalAnalyzedViewModel) activity.viewModel).addSpectrumFrame(points);
+            ((YtdLocalAnalyzedViewModel) activity.viewModel).addLevel(volume);
 
             // Mapped and sorted once, so the view model and all three fragments receive the same
             // ordered list.
             List sampleValues = (List) points.stream().map(new PointValueMapper(0)).collect(Collectors.toList());
             Collections.sort(sampleValues, Comparator.comparing(new ValueExtractor(1)));
 
-            ((YtdLocalAnalyzedViewModel) activity.viewModel).spectrumData.fill(samples, sampleValues, volume);
-            activity.waterfallFragment.updateSamples(samples);
+            ((YtdLocalAnalyzedViewModel) activity.viewModel).spectrumStore.fill(samples, sampleValues, volume);
+            activity.waterfallFragment.appendSpectrum(samples);
             activity.spectrogramFragment.refreshSpectrum(sampleValues, samples);
             activity.dualScreenFragment.updateSpectrum(sampleValues, samples);
-            ((YtdLocalAnalyzedViewModel) activity.viewModel).showVolume(((LocalAnalyzeBindingBase) activity.binding).volumeView, volume);
+            ((YtdLocalAnalyzedViewModel) activity.viewModel).updateLevelView(((LocalAnalyzeBindingBase) activity.binding).volumeView, volume);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.tellabex.emdoctor.viewmodel.bearing.YtdBearingLibraryViewModel;
 import com.tellabex.emdoctor.viewmodel.bearing.YtdSearchBearingViewModel;
 
 import app.dispatch.BoolCallbackTask;
-import app.dispatch.BoolListDispatcher;
-import app.dispatch.BoolResultDispatcher;
+import app.dispatch.TabDispatcher;
+import app.dispatch.BoolResultDispatcher2;
 import app.listener.MultiListener;
 import bolts.TaskCompletionSource;
 import app.net.HttpClient;
@@ -88,7 +88,7 @@ public final class BearingDeleteAction implements GreyConfirmDialog.CancelListen
                                 new BearingClearCallback(model, bearingCode, taskHolder));
                 ((Task) taskHolder.getTask())
                         .continueWith(new BoolCallbackTask(resultListener, 2), Task.UI_THREAD_EXECUTOR)
-                        .continueWith(new BoolListDispatcher(3, resultListener));
+                        .continueWith(new TabDispatcher(3, resultListener));
                 break;
             }
             default: {
@@ -124,7 +124,7 @@ public final class BearingDeleteAction implements GreyConfirmDialog.CancelListen
                                 new SearchBearingClearCallback(model, bearingCode, taskHolder));
                 ((Task) taskHolder.getTask())
                         .onSuccess(new CallbackDispatcher(resultListener, 2), Task.UI_THREAD_EXECUTOR)
-                        .continueWith(new BoolResultDispatcher(resultListener, 4));
+                        .continueWith(new BoolResultDispatcher2(resultListener, 4));
             }
         }
     }

@@ -41,9 +41,9 @@ public final class BearingGroupClickListener implements View.OnClickListener {
                 }
             }
             adapter.notifyDataSetChanged();
-            BearingListAdapter.OnBearingSelectListener listener = adapter.selectListener;
+            BearingListAdapter.BearingItemListener listener = adapter.itemListener;
             if (listener != null) {
-                listener.onBearingSelected(position, changed);
+                listener.onItemChecked(position, changed);
             }
         }
     }

@@ -27,23 +27,23 @@ public final class BearingLibraryItemCallback implements ItemSelectionListener, 
     public void onItemSelected(int index) {
         YtdBearingLibraryViewModel model = (YtdBearingLibraryViewModel) activity.viewModel;
         // The index is used as-is and must lie within bearingGroupItems.
-        YtdBearingLibModel bearingLib = (YtdBearingLibModel) model.bearingGroupItems.get(index);
+        YtdBearingLibModel bearingLib = (YtdBearingLibModel) model.bearingItems.get(index);
         model.bearingLib = bearingLib;
 
         // Only custom libraries show the edit actions and allow swiping rows. Other libraries hide
         // the actions and drop the swipe listener.
         if (model.isCustomLib(bearingLib)) {
-            ((AbstractBearingLibraryBinding) activity.binding).customActions.setVisibility(View.VISIBLE);
-            ((AbstractBearingLibraryBinding) activity.binding).rvBearing.addOnItemTouchListener(activity.swipeListener);
+            ((AbstractBearingLibraryBinding) activity.binding).btnAddBearing.setVisibility(View.VISIBLE);
+            ((AbstractBearingLibraryBinding) activity.binding).rcvBearingList.addOnItemTouchListener(activity.swipeListener);
         } else {
-            ((AbstractBearingLibraryBinding) activity.binding).customActions.setVisibility(View.GONE);
-            ((AbstractBearingLibraryBinding) activity.binding).rvBearing.removeOnItemTouchListener(activity.swipeListener);
+            ((AbstractBearingLibraryBinding) activity.binding).btnAddBearing.setVisibility(View.GONE);
+            ((AbstractBearingLibraryBinding) activity.binding).rcvBearingList.removeOnItemTouchListener(activity.swipeListener);
         }
 
         String libName = bearingLib.getBearingLibName();
         // The search hint names the library, with the name drawn in white.
         String keyword = activity.getString(R.string.bearing_search, libName);
-        ((AbstractBearingLibraryBinding) activity.binding).tvSearch.setText(CommonHelper.highlightText(Color.WHITE,
+        ((AbstractBearingLibraryBinding) activity.binding).btnSearch.setText(CommonHelper.highlightText(Color.WHITE,
                 keyword, libName));
 
         // Reloads the bearings for the newly chosen library.

@@ -40,8 +40,8 @@ public final class BearingLibraryRefreshCallback implements ResultListener {
         // updated.
         if (resetSearch) activity.dismissLoading();
         else {
-            ((AbstractBearingLibraryBinding) activity.binding).refreshLayout.r();
-            ((AbstractBearingLibraryBinding) activity.binding).refreshLayout.A(false);
+            ((AbstractBearingLibraryBinding) activity.binding).smartRefreshLayout.finishRefresh();
+            ((AbstractBearingLibraryBinding) activity.binding).smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         }
     }
 }

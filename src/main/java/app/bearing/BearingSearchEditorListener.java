@@ -18,7 +18,7 @@ public final class BearingSearchEditorListener implements TextView.OnEditorActio
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String kw = ((AbstractSearchBearingBinding) activity.binding).etSearch.getEditableText().toString();
+        String kw = ((AbstractSearchBearingBinding) activity.binding).searchInput.getEditableText().toString();
         // An empty keyword does nothing, but the action is still consumed.
         if (!TextUtils.isEmpty(kw)) {
             ((YtdSearchBearingViewModel) activity.viewModel).addSearchHistory(kw);

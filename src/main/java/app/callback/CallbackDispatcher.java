@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellabex.audioanalyzer.WaterfallDiagramView;
 import com.tellabex.customui.YTDEditText;
@@ -41,8 +38,6 @@ import com.tellabex.tools.YTDStringUtils;
 
 import app.ui.dialog.GreyConfirmDialog;
 
-import app.listener.StreamFormat;
-
 import analyzer.ui.ConfirmListener;
 import analyzer.ui.CursorMoveListener;
 import analyzer.ui.PayCallbackTask;
@@ -63,8 +58,6 @@ import app.dispatch.PayResultHandler;
 import app.router.RouteRequest;
 import app.util.CommonHelper;
 
-import output.PooledBuffer;
-
 import bolts.Task;
 
 import java.util.ArrayList;
@@ -77,15 +70,12 @@ import java.util.Stack;
  * thrown.
  */
 public final class CallbackDispatcher implements
-        MediaCodecUtil.f,
-        decoder.DecoderBuffer.OnBufferReleaseListener,
-        SnappingRecyclerView.OnSmoothScrollByListener,
-        refresh.CompletionListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
         app.net.ResultListener,
         GreyConfirmDialog.ConfirmListener,
         GreyConfirmDialog.CancelListener,
         CursorMoveListener,
-        refresh.RefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         WaterfallDiagramView.CursorListener,
         YtdAdvertPageView.AdvertListener,
         YTDEditText.TextChangeListener
@@ -103,54 +93,19 @@ public final class CallbackDispatcher implements
         this.target = target;
     }
 
-    /**
-     * Returns 1 when info.b(format) is true and 0 when it is false. Returns -1 when it throws
-     * DecoderQueryException, so with DecoderInfoComparator's descending order a throwing entry
-     * sorts after both.
-     */
     @Override
-    public int a(Object codecInfo) {
-        int score;
-        com.google.android.exoplayer2.mediacodec.a_2 info = (com.google.android.exoplayer2.mediacodec.a_2)codecInfo;
-        StreamFormat format = (StreamFormat)target;
-
-        try {
-            score = info.b(format) ? 1 : 0;
-        } catch (MediaCodecUtil.DecoderQueryException e) {
-            return -1;
-        }
-
-        return score;
-    }
-
-    @Override
-    public void onTextChanged(CharSequence text) {
+    public void onTextEdited(CharSequence text) {
         YtdRegisterActivity activity = (YtdRegisterActivity) target;
-        activity.checkInputs();
+        activity.updateSubmitEnabled();
         // checkInputs always runs; only the account-format check can be skipped.
-        if (!((YtdRegisterViewModel) activity.viewModel).skipAccountCheck) {
-            String account = ((BaseRegisterBinding) activity.binding).accountInput.getEditableText().toString();
+        if (!((YtdRegisterViewModel) activity.viewModel).agreed) {
+            String account = ((BaseRegisterBinding) activity.binding).phoneEdit.getEditableText().toString();
             boolean notEmpty = !TextUtils.isEmpty(account);
             // Chinese locale expects an 11-digit phone number, others an e-mail address
             boolean valid = YTDLanguageManager.getInstance().isChinese() ? notEmpty & account.length() == 11
                     : YTDStringUtils.isEmail(account) & notEmpty;
-            ((YtdRegisterViewModel) activity.viewModel).accountValid.set(valid);
+            ((YtdRegisterViewModel) activity.viewModel).codeError.set(valid);
         }
-    }
-
-    @Override
-    public void onBufferReleased(decoder.DecoderBuffer buffer) {
-        bufferpool.BufferPool pool = (bufferpool.BufferPool)target;
-        // Only buffers of the pool's own Buffer type can be released here.
-        PooledBuffer outputBuffer = (bufferpool.BufferPool.Buffer)buffer;
-
-        // Throws NullPointerException on a null pool before the buffer is touched.
-        pool.getClass();
-
-        // Cleared before going back into the pool, so the pool never holds a buffer with old
-        // content.
-        outputBuffer.clear();
-        pool.buffers.add(outputBuffer);
     }
 
     @Override
@@ -160,13 +115,13 @@ public final class CallbackDispatcher implements
         switch (kind) {
             case 7: {
                 YtdLocalAnalyzedActivity activity = (YtdLocalAnalyzedActivity)target;
-                activity.spectrogramFragment.updateCursor(spectrumData, timeLabels);
-                ((LocalAnalyzeBindingBase)activity.binding).cursorText.setText(((YtdLocalAnalyzedViewModel)activity.viewModel).getCursorText(position));
+                activity.spectrogramFragment.updateSpectrum(spectrumData, timeLabels);
+                ((LocalAnalyzeBindingBase)activity.binding).volumeView.setText(((YtdLocalAnalyzedViewModel)activity.viewModel).getLevelText(position));
                 return;
             }
             case 8: {
                 YtdAnalyzeActivity activity = (YtdAnalyzeActivity)target;
-                activity.spectrogramFragment.updateCursor(spectrumData, timeLabels);
+                activity.spectrogramFragment.updateSpectrum(spectrumData, timeLabels);
                 return;
             }
             default: {
@@ -206,7 +161,7 @@ public final class CallbackDispatcher implements
             }
             default: {
                 YtdMemberCenterActivity activity = (YtdMemberCenterActivity) target;
-                activity.showPaymentDialog();
+                activity.payImmediate();
                 return;
             }
         }
@@ -216,8 +171,7 @@ public final class CallbackDispatcher implements
     public void onResult(boolean result) {
         switch (kind) {
             case 4: {
-                YtdSearchBearingActivity.BearingFinishCallback callback = (YtdSearchBearingActivity.BearingFinishCallback) target;
-                YtdSearchBearingActivity activity = callback.outer;
+                YtdSearchBearingActivity activity = (YtdSearchBearingActivity) target;
                 // Loading is dismissed first, for both outcomes.
                 activity.dismissLoading();
 
@@ -257,7 +211,7 @@ public final class CallbackDispatcher implements
                     ((YtdMotorModelViewModel) activity.viewModel).getClass();
                     // The adapter is given the repository's list object itself, not a separate
                     // list.
-                    ArrayList models = MotorModelRepository.SingletonHolder.INSTANCE.motorModels;
+                    ArrayList models = MotorModelRepository.SingletonHolder.instance.motorModels;
                     MotorModelAdapter adapter = activity.adapter;
                     adapter.models = models;
                     adapter.notifyDataSetChanged();
@@ -268,8 +222,7 @@ public final class CallbackDispatcher implements
                 return;
             }
             case 14: {
-                YtdMotorModelActivity.ParameterCallback callback = (YtdMotorModelActivity.ParameterCallback) target;
-                YtdBaseActivity activity = callback.outer;
+                YtdBaseActivity activity = (YtdMotorModelActivity) target;
                 if (result) {
                     // Navigates only on success. dismissLoading below runs for both outcomes,
                     // after the route request.
@@ -350,15 +303,15 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         YtdNavigationFragment fragment = (YtdNavigationFragment) target;
         ((YtdNavigationViewModel) fragment.viewModel).loadTopNews(fragment.getContext(), new PayCallbackTask(0, fragment, refreshLayout));
     }
 
     @Override
-    public void onBearingLoaded(paging.Payload payload) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout payload) {
         YtdSearchBearingActivity activity = (YtdSearchBearingActivity) target;
-        ((AbstractSearchBearingBinding) activity.binding).emptyView.setVisibility(View.GONE);
+        ((AbstractSearchBearingBinding) activity.binding).bearingEmptyView.setVisibility(View.GONE);
 
         YtdSearchBearingViewModel viewModel = (YtdSearchBearingViewModel) activity.viewModel;
         ActionTask task = new ActionTask(1, activity, payload);
@@ -377,10 +330,5 @@ public final class CallbackDispatcher implements
         request.navigate();
         // The splash screen finishes only after the tab bar route has been launched.
         activity.finish();
-    }
-
-    @Override
-    public void onCompleted() {
-        PayPalSnappingRecyclerView.d((PayPalSnappingRecyclerView) target);
     }
 }

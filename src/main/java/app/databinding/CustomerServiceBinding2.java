@@ -68,12 +68,12 @@ public final class CustomerServiceBinding2 extends CustomerServiceBinding {
         View topBgV = (View) bindings[5];
         View scrContentV = (View) bindings[8];
         // Tags are cleared once mapBindings has located the views.
-        this.ivTips.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView4 = (IncludeBaseTitleBarBinding) bindings[4];
         this.setContainedBinding(this.mboundView4);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.tvPhone.setTag(null);
-        this.tvEmail.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
         // Starts fully dirty so the first executeBindings sets every listener, even if no view
         // model is ever set.
@@ -166,9 +166,9 @@ public final class CustomerServiceBinding2 extends CustomerServiceBinding {
             // With a null view model every callback stays null, and the views below get null
             // listeners, which removes earlier ones.
             if (customerViewModel != null) {
-                ytdCustomerViewModelEmailCallbackControlViewVar = customerViewModel.emailCallback;
-                customerViewModelTipCallbackControlViewCustomerViewModelVar = customerViewModel.tipCallback;
-                ytdCustomerViewModelPhoneCallbackControlViewCustomerViewModelOnClickListenerCallback = customerViewModel.phoneCallback;
+                ytdCustomerViewModelEmailCallbackControlViewVar = customerViewModel.chatCommand;
+                customerViewModelTipCallbackControlViewCustomerViewModelVar = customerViewModel.feedbackCommand;
+                ytdCustomerViewModelPhoneCallbackControlViewCustomerViewModelOnClickListenerCallback = customerViewModel.callCommand;
             }
 
             // Listener objects are created once and reused. Each pass only swaps their value.
@@ -208,9 +208,9 @@ public final class CustomerServiceBinding2 extends CustomerServiceBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // A null callback leaves its local null, so the view's listener is cleared even though
             // the cached listener still holds the old value.
-            this.ivTips.setOnLongClickListener(customerViewModelTipCallbackControlViewCustomerViewModelOnLongClickListenerCallback);
-            this.tvEmail.setOnClickListener(androidDatabindingCallbackControlViewLongClicklistenerCallback4);
-            this.tvPhone.setOnClickListener(androidDatabindingCallbackControlViewOnclicklistenerCallback5);
+            this.iconView.setOnLongClickListener(customerViewModelTipCallbackControlViewCustomerViewModelOnLongClickListenerCallback);
+            this.subtitleView.setOnClickListener(androidDatabindingCallbackControlViewLongClicklistenerCallback4);
+            this.titleView.setOnClickListener(androidDatabindingCallbackControlViewOnclicklistenerCallback5);
         }
 
         // Runs after this binding's own work, so the title bar is bound in the same pass.
@@ -249,7 +249,7 @@ public final class CustomerServiceBinding2 extends CustomerServiceBinding {
         public final boolean onLongClick(View arg0) {
             // Posts TRUE to the callback's event instead of calling execute. Returning true
             // consumes the long press.
-            this.value.event.setValue(Boolean.TRUE);
+            this.value.statusData.setValue(Boolean.TRUE);
             return true;
         }
     }

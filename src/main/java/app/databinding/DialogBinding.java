@@ -154,7 +154,7 @@ public final class DialogBinding extends ViewModelBinding  {
         @Override
         public final void onClick(android.view.View arg) {
             ExportReportDialog dialog = this.value;
-            ExportReportDialog.Listener listener = dialog.listener;
+            ExportReportDialog.ExportReportListener listener = dialog.listener;
             // Dismissing only when showing makes repeated taps harmless.
             if (dialog.isShowing()) {
                 dialog.dismiss();

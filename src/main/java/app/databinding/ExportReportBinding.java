@@ -133,7 +133,7 @@ public final class ExportReportBinding extends SpectrogramWaterfallBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelExportingFlag1 = viewModel.exportingFlag;
+                    viewModelExportingFlag1 = viewModel.exportInProgress;
                 }
                 // Observing local field 0 routes later exportingFlag changes to onFieldChange.
                 // When the view model is null, null is registered and nothing is observed.

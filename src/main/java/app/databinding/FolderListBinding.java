@@ -17,7 +17,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.view.YTDToolbarRecordFolderView;
 import com.tellabex.emdoctor.viewmodel.folder.YtdFolderViewModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 /**
  * Folder list screen. isEditing toggles the editing layout, and title clicks forward to the view

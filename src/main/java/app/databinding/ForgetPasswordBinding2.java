@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ActionCallback;
+import command.ActionCallback;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.login.YtdForgetPasswordViewModel;
@@ -372,7 +372,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.presenter.perform();
+            this.presenter.execute();
         }
     }
     public static final class SubmitClickListener implements android.view.View.OnClickListener{
@@ -388,7 +388,7 @@ public final class ForgetPasswordBinding2 extends ForgetPasswordBinding {
 
         @Override
         public final void onClick(android.view.View view) {
-            this.presenter.perform();
+            this.presenter.execute();
         }
     }
     public static final class TextClickListener implements android.view.View.OnClickListener{

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionCallback;
+import command.ActionCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tellabex.customui.YTDViewPager;
@@ -43,7 +43,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
 
         @Override
         public final void onClick(View view) {
-            this.callback.onClick();
+            this.callback.call();
         }
     }
 
@@ -61,7 +61,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
 
         @Override
         public final void onClick(View view) {
-            this.callback.onClick();
+            this.callback.call();
         }
     }
 
@@ -70,7 +70,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
 
         @Override
         public final void onClick(View view) {
-            this.callback.onClick();
+            this.callback.call();
         }
     }
 
@@ -79,7 +79,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
 
         @Override
         public final void onClick(View view) {
-            this.callback.onClick();
+            this.callback.call();
         }
     }
 
@@ -88,7 +88,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
 
         @Override
         public final void onClick(View view) {
-            this.callback.onClick();
+            this.callback.call();
         }
     }
 
@@ -176,7 +176,7 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
         // Mask 7 matches any of bits 0 to 2, so visibility is recomputed for a field change, a new
         // view model or full invalidation.
         if ((flags & 7L) != 0L) {
-            androidx.databinding.ObservableField controlsVisible = viewModel != null ? viewModel.controlsVisible : null;
+            androidx.databinding.ObservableField controlsVisible = viewModel != null ? viewModel.loading : null;
             // Moves the slot 0 observer to the current field, so a replaced view model's field
             // stops reporting.
             updateRegistration(0, controlsVisible);
@@ -197,12 +197,12 @@ public final class FullAnalyzeBinding extends FullAnalyzeBindingBase {
                 ActionCallback stopAction;
                 ActionCallback bottomBarAction;
                 if (viewModel != null) {
-                    backAction = viewModel.backAction;
-                    menuAction = viewModel.menuAction;
-                    toggleAction = viewModel.toggleAction;
-                    startAction = viewModel.startAction;
-                    stopAction = viewModel.stopAction;
-                    bottomBarAction = viewModel.bottomBarAction;
+                    backAction = viewModel.chartOne;
+                    menuAction = viewModel.chartThree;
+                    toggleAction = viewModel.chartTwo;
+                    startAction = viewModel.chartFour;
+                    stopAction = viewModel.chartFive;
+                    bottomBarAction = viewModel.chartSix;
                 } else {
                     bottomBarAction = null;
                     backAction = null;

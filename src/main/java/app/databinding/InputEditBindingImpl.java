@@ -36,10 +36,10 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                 (TextView) bindings[1]);
         // The tags are only needed to find the views during mapping, so they are cleared
         // afterwards.
-        inputEdit.setTag(null);
+        input.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        titleText.setTag(null);
-        hintText.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so every view gets a value on the first pass.
         invalidateAll();
@@ -47,7 +47,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
 
     @Override
     public final void setData(BindingState d) {
-        data = d;
+        mData = d;
         synchronized (this) {
             // 0x40 is part of every field mask in executeBindings, so a new state recomputes all
             // views.
@@ -66,7 +66,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingState data = this.data;
+        BindingState data = this.mData;
         int titleTextVisibleViewDataBinding = 0;
         String hintString = null;
         int titleString = 0;
@@ -80,7 +80,7 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         if ((dirtyFlags & 0xffL) != 0) {
             // 0xc1 = 0x80 | 0x40 | 0x1: a full rebind, a new state, or a change in inputType.
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableField<Integer> d = data != null ? data.inputType : null;
+                ObservableField<Integer> d = data != null ? data.progress : null;
                 // Re-registering on every pass moves observation to the new observable when the
                 // state object changes. A null state leaves slot 0 unobserved.
                 updateRegistration(0, d);
@@ -90,14 +90,14 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                         .safeUnbox(d != null ? (Integer) d.get() : null);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableField<String> b = data != null ? data.label : null;
+                ObservableField<String> b = data != null ? data.title : null;
                 updateRegistration(1, b);
                 // Despite its name, this holds the label string. A null value is passed on and
-                // clears hintText.
+                // clears secondaryText.
                 titleTextVisibleInt = b != null ? (String) b.get() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<Boolean> e = data != null ? data.enabled : null;
+                ObservableField<Boolean> e = data != null ? data.visible : null;
                 updateRegistration(2, e);
                 enableBoolean =
                         ViewDataBinding.safeUnbox(e != null ? (Boolean) e.get() : null);
@@ -121,17 +121,17 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
                     mTextListener.viewModel = data;
                 }
             if ((dirtyFlags & 0xc8L) != 0) {
-                ObservableField<String> f = data != null ? data.hint : null;
+                ObservableField<String> f = data != null ? data.message : null;
                 updateRegistration(3, f);
                 hintString = f != null ? (String) f.get() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableField<String> c = data != null ? data.text : null;
+                ObservableField<String> c = data != null ? data.subtitle : null;
                 updateRegistration(4, c);
                 secondaryText = c != null ? (String) c.get() : null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<Boolean> h = data != null ? data.titleVisible : null;
+                ObservableField<Boolean> h = data != null ? data.loading : null;
                 updateRegistration(5, h);
                 boolean titleVisibleBoolean =
                         ViewDataBinding.safeUnbox(h != null ? (Boolean) h.get() : null);
@@ -143,25 +143,25 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.inputEdit.setEnabled(enableBoolean);
+            this.input.setEnabled(enableBoolean);
             // setAlpha needs API level 11. Below that, only the enabled state changes.
             if (ViewDataBinding.getBuildSdkInt() >= 11)
-                inputEdit.setAlpha(alphaFloat);
+                input.setAlpha(alphaFloat);
         }
         if ((dirtyFlags & 0xc1L) != 0)
             if (ViewDataBinding.getBuildSdkInt() >= 3)
-                inputEdit.setInputType(titleString);
+                input.setInputType(titleString);
         if ((dirtyFlags & 0xc8L) != 0)
-            inputEdit.setHint(hintString);
+            input.setHint(hintString);
         if ((dirtyFlags & 0xd0L) != 0)
-            TextViewBindingAdapter.setText(inputEdit, secondaryText);
+            TextViewBindingAdapter.setText(input, secondaryText);
         if ((dirtyFlags & 0xc0L) != 0)
-            TextViewBindingAdapter.setTextWatcher(inputEdit, null, null, mTextListener, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(input, null, null, mTextListener, textWatcher);
         if ((dirtyFlags & 0xe0L) != 0)
-            titleText.setVisibility(titleTextVisibleViewDataBinding);
-        // The label is written to hintText, not titleText.
+            primaryText.setVisibility(titleTextVisibleViewDataBinding);
+        // The label is written to secondaryText, not primaryText.
         if ((dirtyFlags & 0xc2L) != 0)
-            TextViewBindingAdapter.setText(hintText, titleTextVisibleInt);
+            TextViewBindingAdapter.setText(this.secondaryText, titleTextVisibleInt);
     }
 
     @Override
@@ -270,10 +270,10 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         public final void afterTextChanged(Editable s) {
             // Every edit is pushed into both the text observable and textLiveData.
             BindingState viewModel = this.viewModel;
-            ObservableField<String> mutable = viewModel.text;
+            ObservableField<String> mutable = viewModel.subtitle;
             String str = s.toString();
             mutable.set(str);
-            viewModel.textLiveData.setValue(s.toString());
+            viewModel.errorText.setValue(s.toString());
         }
     }
 
@@ -282,12 +282,12 @@ public final class InputEditBindingImpl extends InputEditBindingBase {
         @Override
         public final void onChange() {
             String aString =
-                    inputEdit.getText().toString();
-            BindingState data = InputEditBindingImpl.this.data;
+                    input.getText().toString();
+            BindingState data = InputEditBindingImpl.this.mData;
             // With no state or no text observable, the edit is dropped.
             if (data != null) {
                 ObservableField<String> mutable =
-                        data.text;
+                        data.subtitle;
                 if (mutable != null)
                     mutable.set(aString);
             }

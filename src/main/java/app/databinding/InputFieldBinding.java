@@ -26,8 +26,8 @@ public final class InputFieldBinding extends InputEditBinding {
         public final void onChange() {
             String contentText = ((TextView) InputFieldBinding.this.inputEdit).getText().toString();
             // Without a view model or content field, the typed text is not stored anywhere.
-            if (InputFieldBinding.this.viewModel != null && InputFieldBinding.this.viewModel.content != null) {
-                InputFieldBinding.this.viewModel.content.set(contentText);
+            if (InputFieldBinding.this.viewModel != null && InputFieldBinding.this.viewModel.subtitle != null) {
+                InputFieldBinding.this.viewModel.subtitle.set(contentText);
             }
         }
     };
@@ -87,7 +87,7 @@ public final class InputFieldBinding extends InputEditBinding {
         // 0x40. 0x7f is the union of all seven bits.
         if ((dirty & 0x7fL) != 0L) {
             if ((dirty & 0x61L) != 0L) {
-                ObservableField labelField = viewModel != null ? viewModel.label : null;
+                ObservableField labelField = viewModel != null ? viewModel.title : null;
                 // Slot 0 matches case 0 in onFieldChange. Passing null releases the slot when
                 // there is no view model.
                 updateRegistration(0, labelField);
@@ -97,7 +97,7 @@ public final class InputFieldBinding extends InputEditBinding {
             }
             long enabledDirty = dirty & 0x62L;
             if (enabledDirty != 0L) {
-                ObservableField enabledField = viewModel != null ? viewModel.enabled : null;
+                ObservableField enabledField = viewModel != null ? viewModel.visible : null;
                 updateRegistration(1, enabledField);
                 enabled = ViewDataBinding.safeUnbox(enabledField != null ? (Boolean) enabledField.get() : null);
                 if (enabledDirty != 0L) {
@@ -110,14 +110,14 @@ public final class InputFieldBinding extends InputEditBinding {
                 enabled = false;
             }
             if ((dirty & 0x64L) != 0L) {
-                ObservableField placeholderField = viewModel != null ? viewModel.placeholder : null;
+                ObservableField placeholderField = viewModel != null ? viewModel.message : null;
                 updateRegistration(2, placeholderField);
                 placeholder = placeholderField != null ? (String) placeholderField.get() : null;
             } else {
                 placeholder = null;
             }
             if ((dirty & 0x68L) != 0L) {
-                ObservableField contentField = viewModel != null ? viewModel.content : null;
+                ObservableField contentField = viewModel != null ? viewModel.subtitle : null;
                 updateRegistration(3, contentField);
                 content = contentField != null ? (String) contentField.get() : null;
             } else {
@@ -137,7 +137,7 @@ public final class InputFieldBinding extends InputEditBinding {
             }
             long titleDirty = dirty & 0x70L;
             if (titleDirty != 0L) {
-                ObservableField titleVisibleField = viewModel != null ? viewModel.titleVisible : null;
+                ObservableField titleVisibleField = viewModel != null ? viewModel.loading : null;
                 updateRegistration(4, titleVisibleField);
                 boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleField != null ? (Boolean) titleVisibleField.get() : null);
                 if (titleDirty != 0L) {
@@ -272,8 +272,8 @@ public final class InputFieldBinding extends InputEditBinding {
             BindingState viewModel = this.viewModel;
             // The window starts at the last accepted click, because ignored clicks leave
             // lastClickTime alone. Clicks at 1000, 1500 and 1800 ms fire at 1000 and 1800 only.
-            if (System.currentTimeMillis() - viewModel.lastClickTime >= 800L) {
-                viewModel.lastClickTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - viewModel.timestamp >= 800L) {
+                viewModel.timestamp = System.currentTimeMillis();
                 viewModel.hintText.setValue("");
             }
         }

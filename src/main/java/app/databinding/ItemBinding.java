@@ -79,7 +79,7 @@ public final class ItemBinding extends InputFieldBindingBase {
 
   @Override
   public final void setState(@Nullable BindingState State) {
-    this.mState = State;
+    this.viewState = State;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -146,7 +146,7 @@ public final class ItemBinding extends InputFieldBindingBase {
     java.lang.String stateTitleValue = null;
     ObservableField<String> stateTitle = null;
     int stateLoadingValueViewVISIBLEViewINVISIBLE = 0;
-    BindingState state = mState;
+    BindingState state = viewState;
     ObservableField<String> stateSubtitle = null;
     java.lang.String stateSubtitleValue = null;
     ThrottledClickListener stateCallback = null;
@@ -251,9 +251,9 @@ public final class ItemBinding extends InputFieldBindingBase {
       @Override
       public final void onClick(android.view.View arg0) {
           // clicks within 800 ms of the last accepted one are ignored
-          if (System.currentTimeMillis() - value.lastClickTime >= 800L) {
-              value.lastClickTime = System.currentTimeMillis();
-              value.clickEvent.setValue("");
+          if (System.currentTimeMillis() - value.timestamp >= 800L) {
+              value.timestamp = System.currentTimeMillis();
+              value.hintText.setValue("");
           }
       }
   }

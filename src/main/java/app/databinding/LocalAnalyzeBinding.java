@@ -70,7 +70,7 @@ public final class LocalAnalyzeBinding extends LocalAnalyzeBindingBase  {
         this.analyzeButton.setTag(null);
         this.dbCloseButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.bottomMenu.setTag(null);
+        this.auscultationToolbar.setTag(null);
         this.dbBox.setTag(null);
         this.analyzingIcon.setTag(null);
         setRootTag(root);
@@ -212,7 +212,7 @@ public final class LocalAnalyzeBinding extends LocalAnalyzeBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
             this.analyzeButton.setVisibility(idleVisibility);
             this.dbCloseButton.setVisibility(idleVisibility);
-            this.bottomMenu.setVisibility(loadingVisibility);
+            this.auscultationToolbar.setVisibility(loadingVisibility);
             this.dbBox.setVisibility(loadingVisibility);
             this.analyzingIcon.setVisibility(idleVisibility);
         }

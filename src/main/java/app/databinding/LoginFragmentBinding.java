@@ -119,7 +119,7 @@ public final class LoginFragmentBinding extends LoginBinding {
         // The tags used to locate the views are cleared once the views are held in fields.
         this.loginButton.setTag(null);
         this.checkImage.setTag(null);
-        this.closeImage.setTag(null);
+        this.ivPasswordEye.setTag(null);
         this.passwordLayout.setTag(null);
         this.phoneLayout.setTag(null);
         this.phoneCodeLayout.setTag(null);
@@ -340,17 +340,17 @@ public final class LoginFragmentBinding extends LoginBinding {
                 ActionCallback codeCommand;
                 ActionCallback phoneCommand;
                 if (viewModel != null) {
-                    closeCommand = viewModel.closeCommand;
-                    loginCommand = viewModel.loginCommand;
-                    passwordCommand = viewModel.passwordCommand;
-                    switchCommand = viewModel.switchCommand;
-                    userCommand = viewModel.userCommand;
-                    forgetCommand = viewModel.forgetCommand;
-                    agreeCommand = viewModel.agreeCommand;
-                    registerCommand = viewModel.registerCommand;
-                    submitCommand = viewModel.submitCommand;
-                    codeCommand = viewModel.codeCommand;
-                    phoneCommand = viewModel.phoneCommand;
+                    closeCommand = viewModel.nickname;
+                    loginCommand = viewModel.email;
+                    passwordCommand = viewModel.region;
+                    switchCommand = viewModel.confirmPassword;
+                    userCommand = viewModel.phone;
+                    forgetCommand = viewModel.newPassword;
+                    agreeCommand = viewModel.oldPassword;
+                    registerCommand = viewModel.password;
+                    submitCommand = viewModel.captcha;
+                    codeCommand = viewModel.code;
+                    phoneCommand = viewModel.username;
                 } else {
                     phoneCommand = null;
                     closeCommand = null;
@@ -496,7 +496,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (loginEnableDirty != 0) {
                 ObservableField<Boolean> loginEnable;
                 if (viewModel != null) {
-                    loginEnable = viewModel.loginEnable;
+                    loginEnable = viewModel.agreedToTerms;
                 } else {
                     loginEnable = null;
                 }
@@ -539,7 +539,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (isPhoneLoginDirty != 0) {
                 ObservableField<Boolean> isPhoneLogin;
                 if (viewModel != null) {
-                    isPhoneLogin = viewModel.isPhoneLogin;
+                    isPhoneLogin = viewModel.loginEnabled;
                 } else {
                     isPhoneLogin = null;
                 }
@@ -582,7 +582,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (codeEnableDirty != 0) {
                 ObservableField<Boolean> codeEnable;
                 if (viewModel != null) {
-                    codeEnable = viewModel.codeEnable;
+                    codeEnable = viewModel.loginError;
                 } else {
                     codeEnable = null;
                 }
@@ -615,7 +615,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (showTabsDirty != 0) {
                 ObservableField<Boolean> showTabs;
                 if (viewModel != null) {
-                    showTabs = viewModel.showTabs;
+                    showTabs = viewModel.codeEnabled;
                 } else {
                     showTabs = null;
                 }
@@ -644,7 +644,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (agreeCheckedDirty != 0) {
                 ObservableField<Boolean> agreeChecked;
                 if (viewModel != null) {
-                    agreeChecked = viewModel.agreeChecked;
+                    agreeChecked = viewModel.passwordVisible;
                 } else {
                     agreeChecked = null;
                 }
@@ -661,7 +661,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> codeButtonText;
                 if (viewModel != null) {
-                    codeButtonText = viewModel.codeButtonText;
+                    codeButtonText = viewModel.errorText;
                 } else {
                     codeButtonText = null;
                 }
@@ -711,7 +711,7 @@ public final class LoginFragmentBinding extends LoginBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             this.loginButton.setOnClickListener(loginListener);
             this.checkImage.setOnClickListener(switchListener);
-            this.closeImage.setOnClickListener(closeListener);
+            this.ivPasswordEye.setOnClickListener(closeListener);
             this.backIcon.setOnClickListener(phoneListener);
             this.getCodeView.setOnClickListener(codeListener);
             this.registerView.setOnClickListener(passwordListener);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.diagnose.YtdManagerMotorModelViewModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 /**
  * Bits are 0x1 isModelLoading, 0x2 view model replaced and 0x4 full invalidation. Mask 0x6 covers
@@ -49,11 +49,11 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
             , (TextView) bindings[2]
             , (RelativeLayout) bindings[4]
             );
-        this.mMotorsFolderIcon.setTag(null);
+        this.iconView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.loadingLayout = (LinearLayout) bindings[3];
         this.loadingLayout.setTag(null);
-        this.mMotorsFolderTitle.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -199,15 +199,15 @@ public final class ManagerMotorBinding extends MotorModelBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mMotorsFolderIcon.setOnClickListener(motorModelViewModelOpenFolderListener);
-            this.mMotorsFolderTitle.setOnClickListener(motorModelViewModelOpenFolderMotorsListener);
+            this.iconView.setOnClickListener(motorModelViewModelOpenFolderListener);
+            this.titleView.setOnClickListener(motorModelViewModelOpenFolderMotorsListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // While loading, loadingLayout shows and the title is INVISIBLE, keeping its space.
             // Otherwise loadingLayout is GONE.
             this.loadingLayout.setVisibility(motorModelViewModelIsModelLoadingGetValueBooleanTrueViewVISIBLEViewGONE);
-            this.mMotorsFolderTitle.setVisibility(motorModelViewModelIsModelLoadingGetValueBooleanTrueViewINVISIBLEViewVISIBLE);
+            this.titleView.setVisibility(motorModelViewModelIsModelLoadingGetValueBooleanTrueViewINVISIBLEViewVISIBLE);
         }
     }
     // Listener Stub Implementations

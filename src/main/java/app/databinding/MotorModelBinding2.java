@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
+import command.ActionCallback;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.diagnose.YtdSelectMotorModelViewModel;
 import androidx.appcompat.content.res.AppCompatResources;

@@ -99,7 +99,7 @@ public final class MotorModelBinding3 extends MotorModelListBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
-      this.mViewModel = (YtdMotorModelViewModel) variable;
+      this.viewModel = (YtdMotorModelViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -152,7 +152,7 @@ public final class MotorModelBinding3 extends MotorModelListBinding {
     int viewModelLoadingValueViewVISIBLEViewGONE = 0;
     ObservableField<Boolean> viewModelLoading = null;
     Boolean viewModelLoadingValue = null;
-    YtdMotorModelViewModel viewModel = mViewModel;
+    YtdMotorModelViewModel viewModel = viewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.ActionCallback;
+import command.ActionCallback;
 import app.motor.ui.BindingState;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.view.YTDParameterInput;
@@ -28,11 +28,11 @@ public final class MotorParameterBinding3 extends MotorParameterBinding2 {
     public ConfirmClickListener confirmListener;
     public long dirtyFlags;
     public final InputEditBinding selectInput;
-    public final InputBaseBinding numberInput1;
+    public final InputEditBindingBase numberInput1;
     public final InputFieldBindingBase titleInput;
-    public final InputBaseBinding numberInput2;
-    public final InputBaseBinding numberInput3;
-    public final InputBaseBinding numberInput4;
+    public final InputEditBindingBase numberInput2;
+    public final InputEditBindingBase numberInput3;
+    public final InputEditBindingBase numberInput4;
     public final InputFieldBindingBase textInput2;
 
     static {
@@ -86,13 +86,13 @@ public final class MotorParameterBinding3 extends MotorParameterBinding2 {
         setContainedBinding(this.titleInput);
         this.selectInput = (InputEditBinding) bindings[5];
         setContainedBinding(this.selectInput);
-        this.numberInput1 = (InputBaseBinding) bindings[6];
+        this.numberInput1 = (InputEditBindingBase) bindings[6];
         setContainedBinding(this.numberInput1);
-        this.numberInput2 = (InputBaseBinding) bindings[7];
+        this.numberInput2 = (InputEditBindingBase) bindings[7];
         setContainedBinding(this.numberInput2);
-        this.numberInput3 = (InputBaseBinding) bindings[8];
+        this.numberInput3 = (InputEditBindingBase) bindings[8];
         setContainedBinding(this.numberInput3);
-        this.numberInput4 = (InputBaseBinding) bindings[9];
+        this.numberInput4 = (InputEditBindingBase) bindings[9];
         setContainedBinding(this.numberInput4);
         this.textInput2 = (InputFieldBindingBase) bindings[10];
         setContainedBinding(this.textInput2);
@@ -221,15 +221,15 @@ public final class MotorParameterBinding3 extends MotorParameterBinding2 {
             // With a null view model, every state and listener stays null. The includes then
             // receive null, and click handling is removed.
             if (viewModel != null) {
-                backCommand = viewModel.backCommand;
-                numberState3 = viewModel.numberState3;
-                titleState = viewModel.titleState;
-                numberState1 = viewModel.numberState1;
-                textState2 = viewModel.textState2;
-                confirmCommand = viewModel.confirmCommand;
-                numberState2 = viewModel.numberState2;
-                selectState = viewModel.selectState;
-                numberState4 = viewModel.numberState4;
+                backCommand = viewModel.errorEvent;
+                numberState3 = viewModel.phaseNum;
+                titleState = viewModel.motorType;
+                numberState1 = viewModel.ratedPower;
+                textState2 = viewModel.windingType;
+                confirmCommand = viewModel.saveEvent;
+                numberState2 = viewModel.runSpeed;
+                selectState = viewModel.modelNumber;
+                numberState4 = viewModel.slotNum;
             }
 
             // The listener objects are reused across passes; only their callback is replaced.

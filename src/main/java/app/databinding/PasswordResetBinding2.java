@@ -54,9 +54,9 @@ public final class PasswordResetBinding2 extends PasswordResetBinding  {
             , (ImageView) bindings[2]
             , (ImageView) bindings[1]
             );
-        this.newPasswordIcon.setTag(null);
-        this.oldPasswordIcon.setTag(null);
-        this.submitIcon.setTag(null);
+        this.confirmPasswordEye.setTag(null);
+        this.oldPasswordEye.setTag(null);
+        this.newPasswordEye.setTag(null);
         this.titleBar = (IncludeBaseTitleBarBinding) bindings[5];
         setContainedBinding(this.titleBar);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -196,9 +196,9 @@ public final class PasswordResetBinding2 extends PasswordResetBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.newPasswordIcon.setOnClickListener(newPasswordClick);
-            this.oldPasswordIcon.setOnClickListener(oldPasswordClick);
-            this.submitIcon.setOnClickListener(submitClick);
+            this.confirmPasswordEye.setOnClickListener(newPasswordClick);
+            this.oldPasswordEye.setOnClickListener(oldPasswordClick);
+            this.newPasswordEye.setOnClickListener(submitClick);
             this.submitButton.setOnClickListener(confirmClick);
         }
         // The title bar's pending bindings run on every pass, whatever this binding's dirty flags

@@ -65,8 +65,8 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
 
     private PasswordSmsResetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (YTDEditText) bindings[8], (YTDEditText) bindings[10], (YTDEditText) bindings[9], (ImageView) bindings[3], (ImageView) bindings[2], (TextView) bindings[6]);
-        this.confirmIcon.setTag(null);
-        this.resetIcon.setTag(null);
+        this.confirmPasswordEye.setTag(null);
+        this.newPasswordEye.setTag(null);
         this.titleBarBinding = (IncludeBaseTitleBarBinding) bindings[4];
         setContainedBinding(this.titleBarBinding);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -272,9 +272,9 @@ public final class PasswordSmsResetBinding extends PasswordSmsResetBindingBase {
         // Each view is updated under the same mask its value was computed in, so the placeholder
         // defaults never reach a view.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.confirmIcon.setOnClickListener(modelSubmitCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
-            this.resetIcon.setOnClickListener(modelCodeCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
-            this.submitButton.setOnClickListener(modelPhoneCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
+            this.confirmPasswordEye.setOnClickListener(modelCodeCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
+            this.newPasswordEye.setOnClickListener(modelPhoneCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
+            this.submitButton.setOnClickListener(modelSubmitCommandAndroidAppDatabindingViewAdapterClickViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.submitButton.setBackground(viewSubmitButtonAndroidContentContextViewSubmitButtonAndroidDrawableBgRadius10BgGrey30);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.profile.YtdSystemPermissionsViewModel;
 
-import callback.ActionCallback;
+import command.ActionCallback;
 
 /**
  * Binds the system permissions screen. Four rows each forward a tap to an ActionCallback taken
@@ -111,7 +111,7 @@ public final class PermissionsBinding2 extends SystemPermissionsBinding {
     // Only variable id 4 belongs to this layout. Any other id returns false and leaves the binding
     // unchanged.
     if (4 == variableId) {
-      this.mViewModel = (YtdSystemPermissionsViewModel) variable;
+      this.viewModel = (YtdSystemPermissionsViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -147,7 +147,7 @@ public final class PermissionsBinding2 extends SystemPermissionsBinding {
         // next one.
         mDirtyFlags = 0;
     }
-    YtdSystemPermissionsViewModel viewModel = mViewModel;
+    YtdSystemPermissionsViewModel viewModel = this.viewModel;
     android.view.View.OnClickListener viewModelSwitchMotorsClickAndroidViewViewOnClickListenerV = null;
     android.view.View.OnClickListener viewModelSwitchMotorsLongClickAndroidViewViewOnClickListenerV = null;
     android.view.View.OnClickListener viewModelOtherClickAndroidViewViewOnClickListenerV = null;
@@ -164,13 +164,13 @@ public final class PermissionsBinding2 extends SystemPermissionsBinding {
                 // A null view model leaves all four callbacks null.
                 if (viewModel != null) {
                     // read viewModel.switchOrderClick
-                    viewModelSwitchOrderClick = viewModel.switchOrderClick;
+                    viewModelSwitchOrderClick = viewModel.storageCommand;
                     // read viewModel.switchMotorsClick
-                    viewModelSwitchMotorsClick = viewModel.switchMotorsClick;
+                    viewModelSwitchMotorsClick = viewModel.cameraCommand;
                     // read viewModel.otherClick
-                    viewModelOtherClick = viewModel.otherClick;
+                    viewModelOtherClick = viewModel.otherCommand;
                     // read viewModel.switchMotorsLongClick
-                    viewModelSwitchMotorsLongClick = viewModel.switchMotorsLongClick;
+                    viewModelSwitchMotorsLongClick = viewModel.notificationCommand;
                 }
 
 
@@ -231,28 +231,28 @@ public final class PermissionsBinding2 extends SystemPermissionsBinding {
       public ActionCallback value;
       @Override
       public final void onClick(android.view.View arg0) {
-          value.run();
+          value.invoke();
       }
   }
   public static final class SecondClickListener implements android.view.View.OnClickListener{
       public ActionCallback value;
       @Override
       public final void onClick(android.view.View arg0) {
-          value.run();
+          value.invoke();
       }
   }
   public static final class ThirdClickListener implements android.view.View.OnClickListener{
       public ActionCallback value;
       @Override
       public final void onClick(android.view.View arg0) {
-          value.run();
+          value.invoke();
       }
   }
   public static final class FourthClickListener implements android.view.View.OnClickListener{
       public ActionCallback value;
       @Override
       public final void onClick(android.view.View arg0) {
-          value.run();
+          value.invoke();
       }
   }
 }

@@ -19,7 +19,7 @@ import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
 
-import actions.ActionCallback;
+import command.ActionCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -656,12 +656,12 @@ public final class RegisterBinding extends BaseRegisterBinding  {
             // Each view fires one callback: RegisterButton confirmPassword, agreeIcon phone,
             // backButton password, mProfileBackButton0 username, mBoundView14 captcha,
             // registerText nickname, eyeButton code, passwordEyeIcon email.
-            this.RegisterButton.setOnClickListener(viewModelConfirmPasswordOnClick);
+            this.RegisterButton.setOnClickListener(viewModelNicknameOnClick);
             this.agreeIcon.setOnClickListener(viewModelPhoneOnClick);
             this.backButton.setOnClickListener(viewModelPasswordOnClick);
             this.mProfileBackButton0.setOnClickListener(viewModelUsernameOnClick);
             this.mBoundView14.setOnClickListener(viewModelCaptchaOnClick);
-            this.registerText.setOnClickListener(viewModelNicknameOnClick);
+            this.registerText.setOnClickListener(viewModelConfirmPasswordOnClick);
             this.eyeButton.setOnClickListener(viewModelCodeOnClick);
             this.passwordEyeIcon.setOnClickListener(viewModelEmailOnClick);
         }
@@ -714,14 +714,14 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         public final void onClick(android.view.View arg0) {
             // ClickHandlerB1 through B6 call invokeSecondary, while ClickHandlerA1 and A2 call
             // invoke.
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
     public static final class ClickHandlerB2 implements android.view.View.OnClickListener{
         public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
     public static final class ClickHandlerA1 implements android.view.View.OnClickListener{
@@ -736,7 +736,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
     public static final class ClickHandlerA2 implements android.view.View.OnClickListener{
@@ -751,21 +751,21 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
     public static final class ClickHandlerB5 implements android.view.View.OnClickListener{
         public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
     public static final class ClickHandlerB6 implements android.view.View.OnClickListener{
         public ActionCallback value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.invokeSecondary();
+            this.value.invoke();
         }
     }
 }

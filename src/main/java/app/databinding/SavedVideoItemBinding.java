@@ -52,7 +52,7 @@ public final class SavedVideoItemBinding extends BaseSavedVideoBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             );
-        this.mMainLayout.setTag(null);
+        this.swipeLayout.setTag(null);
         this.mSavedDate.setTag(null);
         this.mVideoDuration.setTag(null);
         this.mVideoName.setTag(null);

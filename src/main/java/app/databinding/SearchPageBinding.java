@@ -240,8 +240,8 @@ public final class SearchPageBinding extends SearchBaseBinding  {
             // 0x18: the listeners depend only on the viewModel reference, not on any observed
             // field.
             if ((dirtyFlags & 0x18L) != 0) {
-                    callback.ActionCallback viewModelSearchKeyword = null;
-                    callback.SearchTextHandler viewModelFilterOptions = null;
+                    command.ActionCallback viewModelSearchKeyword = null;
+                    app.search.SearchTextHandler viewModelFilterOptions = null;
                     if (viewModel != null) {
                         // read viewModel.searchKeyword
                         viewModelSearchKeyword = viewModel.searchKeyword;
@@ -344,12 +344,12 @@ public final class SearchPageBinding extends SearchBaseBinding  {
      * Forwards edits to the handler. It is attached only when the handler is non-null.
      */
     public static final class SearchTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
-        public callback.SearchTextHandler handler;
+        public app.search.SearchTextHandler handler;
 
         @Override
         public final void afterTextChanged(android.text.Editable arg0) {
             // The text is pushed into both the field and the LiveData that the handler holds.
-            callback.SearchTextHandler value = this.handler;
+            app.search.SearchTextHandler value = this.handler;
             ((androidx.databinding.ObservableField) value.textField).set(arg0.toString());
             ((androidx.lifecycle.MutableLiveData) value.textLiveData).setValue(arg0.toString());
         }
@@ -358,11 +358,11 @@ public final class SearchPageBinding extends SearchBaseBinding  {
      * Calls the handler's onAction on each click. It is attached only with a non-null handler.
      */
     public static final class SearchClickListener implements android.view.View.OnClickListener{
-        public callback.ActionCallback handler;
+        public command.ActionCallback handler;
 
         @Override
         public final void onClick(android.view.View arg0) {
-            this.handler.onAction();
+            this.handler.execute();
         }
     }
     // dirty flag

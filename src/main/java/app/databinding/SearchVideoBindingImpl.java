@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.search.SearchTextHandler;
-import app.search.ViewModelActionCallback;
+import command.ActionCallback;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.folder.YtdSearchVideoViewModel;
@@ -114,7 +114,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
             // 0x1c = 0x10 | 0x8 | 0x4: a rebind, a new view model, or a change in
             // savedVideoVisible.
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableField<Boolean> d = viewModel != null ? viewModel.savedVideoVisible : null;
+                ObservableField<Boolean> d = viewModel != null ? viewModel.isEmpty : null;
                 updateRegistration(2, d);
                 boolean viewModelEmptyBooleanunbox =
                         ViewDataBinding.safeUnbox(d != null ? (Boolean) d.get() : null);
@@ -127,7 +127,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 searchBarViewDataBinding = viewModelEmptyBooleanunbox ? 8 : 0;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableField<Boolean> f = viewModel != null ? viewModel.searchHistoryVisible : null;
+                ObservableField<Boolean> f = viewModel != null ? viewModel.isLoading : null;
                 updateRegistration(1, f);
                 boolean viewModelEmptyDataChangingBoolean =
                         ViewDataBinding.safeUnbox(f != null ? (Boolean) f.get() : null);
@@ -141,10 +141,10 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
             // 0x18: the handlers are not observed and only change with a new view model or a full
             // rebind.
             if ((dirtyFlags & 0x18L) != 0) {
-                ViewModelActionCallback action = null;
+                ActionCallback action = null;
                 SearchTextHandler viewModelActionSearch = null;
                 if (viewModel != null) {
-                    action = viewModel.searchAction;
+                    action = viewModel.clearEvent;
                     viewModelActionSearch = viewModel.searchTextHandler;
                 }
                 // A null action leaves the local null, so the button's click listener is set to
@@ -171,7 +171,7 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<Boolean> g = viewModel != null ? viewModel.historyTitleVisible : null;
+                ObservableField<Boolean> g = viewModel != null ? viewModel.isEditing : null;
                 updateRegistration(0, g);
                 boolean viewModelEditingBooleanunbox =
                         ViewDataBinding.safeUnbox(g != null ? (Boolean) g.get() : null);
@@ -289,11 +289,11 @@ public final class SearchVideoBindingImpl extends SearchVideoBinding {
      * Forwards clicks to the callback that executeBindings set on the last pass.
      */
     public static final class SearchClickListener implements View.OnClickListener {
-        public ViewModelActionCallback value;
+        public ActionCallback value;
 
         @Override
         public final void onClick(View arg0) {
-            this.value.onSearchClick();
+            this.value.call();
         }
     }
 

@@ -66,7 +66,7 @@ public final class SetPasswordBinding extends ProfileAccountBinding {
         this.passwordLayout.setTag(null);
         this.confirmLayout = (RelativeLayout) bindings[3];
         this.confirmLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.profileAccountBack.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public final class SetPasswordBinding extends ProfileAccountBinding {
                 ActionCallback viewModelLogOutCommand;
                 ActionCallback viewModelDeleteAccountCommand;
                 if (viewModel != null) {
-                    viewModelLogOutCommand = viewModel.logOutCommand;
+                    viewModelLogOutCommand = viewModel.logoutCommand;
                     viewModelDeleteAccountCommand = viewModel.deleteAccountCommand;
                 } else {
                     viewModelLogOutCommand = null;
@@ -213,7 +213,7 @@ public final class SetPasswordBinding extends ProfileAccountBinding {
         }
         if (accountNameDirtyFlags != 0) {
             // The value is null when there is no view model or the field holds null.
-            TextViewBindingAdapter.setText(this.titleView, viewModelAccountNameGet);
+            TextViewBindingAdapter.setText(this.profileAccountBack, viewModelAccountNameGet);
         }
         // Runs the included title bar's pending bindings after this binding's own.
         executeBindingsOn(mIncludeBaseTitleBar);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.ActionCallback;
+import command.ActionCallback;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.viewmodel.profile.YtdSettingViewModel;
 
@@ -134,16 +134,16 @@ public final class SettingsBinding extends SettingsBindingBase {
                 // With no view model every callback is null, which removes every row and button
                 // listener.
                 if (viewModel != null) {
-                    onRow1Click = viewModel.onRow1Click;
-                    onRow8Click = viewModel.onRow8Click;
-                    onButtonClick = viewModel.onButtonClick;
-                    onRow9Click = viewModel.onRow9Click;
-                    onRow5Click = viewModel.onRow5Click;
-                    onRow4Click = viewModel.onRow4Click;
-                    onRow2Click = viewModel.onRow2Click;
-                    onRow6Click = viewModel.onRow6Click;
-                    onRow3Click = viewModel.onRow3Click;
-                    onRow7Click = viewModel.onRow7Click;
+                    onRow1Click = viewModel.clearCacheCommand;
+                    onRow8Click = viewModel.helpCommand;
+                    onButtonClick = viewModel.exitCommand;
+                    onRow9Click = viewModel.logoutCommand;
+                    onRow5Click = viewModel.privacyCommand;
+                    onRow4Click = viewModel.agreementCommand;
+                    onRow2Click = viewModel.aboutUsCommand;
+                    onRow6Click = viewModel.accountCommand;
+                    onRow3Click = viewModel.permissionCommand;
+                    onRow7Click = viewModel.updateCommand;
                 } else {
                     onRow2Click = null;
                     onRow6Click = null;
@@ -273,7 +273,7 @@ public final class SettingsBinding extends SettingsBindingBase {
             }
             ObservableField buttonVisibleField;
             if (viewModel != null) {
-                buttonVisibleField = viewModel.buttonVisible;
+                buttonVisibleField = viewModel.pushEnabled;
             } else {
                 buttonVisibleField = null;
             }

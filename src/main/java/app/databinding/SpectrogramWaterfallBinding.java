@@ -16,37 +16,37 @@ import com.tellabex.emdoctor.viewmodel.diagnose.YtdExportReportViewModel;
  * the export report view model.
  */
 public abstract class SpectrogramWaterfallBinding extends ViewDataBinding {
-  public YtdExportReportViewModel viewModel;
+  public YtdExportReportViewModel mViewModel;
 
-  public final TextView textView;
+  public final TextView titleText;
 
-  public final ImageView imageView;
+  public final ImageView tvTitleExposure;
 
-  public final RelativeLayout spectrogramLayout;
+  public final RelativeLayout container;
 
   public final SpectrogramView spectrogramView;
 
-  public final RelativeLayout waterfallLayout;
+  public final RelativeLayout panel;
 
-  public final WaterfallDiagramView waterfallDiagramView;
+  public final WaterfallDiagramView waterfallView;
 
   public SpectrogramWaterfallBinding(
       Object dataBindingComponent,
       View view,
-      TextView textView,
-      ImageView imageView,
-      RelativeLayout spectrogramLayout,
+      TextView titleText,
+      ImageView tvTitleExposure,
+      RelativeLayout container,
       SpectrogramView spectrogramView,
-      RelativeLayout waterfallLayout,
-      WaterfallDiagramView waterfallDiagramView) {
+      RelativeLayout panel,
+      WaterfallDiagramView waterfallView) {
     // 1 is the number of observable slots a subclass may register through updateRegistration. Slot
     // indexes must stay below it.
     super(dataBindingComponent, view, 1);
-    this.textView = textView;
-    this.imageView = imageView;
-    this.spectrogramLayout = spectrogramLayout;
+    this.titleText = titleText;
+    this.tvTitleExposure = tvTitleExposure;
+    this.container = container;
     this.spectrogramView = spectrogramView;
-    this.waterfallLayout = waterfallLayout;
-    this.waterfallDiagramView = waterfallDiagramView;
+    this.panel = panel;
+    this.waterfallView = waterfallView;
   }
 }

@@ -11,10 +11,10 @@ import com.tellabex.audioanalyzer.WaterfallDiagramView;
  * fields.
  */
 public abstract class WaterfallBinding extends ViewDataBinding {
-    public final WaterfallDiagramView waterfallDiagramView;
+    public final WaterfallDiagramView waterfallView;
 
-    public WaterfallBinding(Object _bindingComponent, View _root, WaterfallDiagramView waterfallDiagramView) {
+    public WaterfallBinding(Object _bindingComponent, View _root, WaterfallDiagramView waterfallView) {
         super(_bindingComponent, _root, 0);
-        this.waterfallDiagramView = waterfallDiagramView;
+        this.waterfallView = waterfallView;
     }
 }

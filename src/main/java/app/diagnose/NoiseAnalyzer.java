@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import app.shell.KeyExtractor;
-
 import player.track.ComparatorImpl;
 
 /**
@@ -147,7 +145,7 @@ public final class NoiseAnalyzer {
         ArrayList<YtdNoisePointModel> list = new ArrayList<>();
         // Reversed order puts the largest KeyExtractor key first, with ties broken by larger x.
         Collections.sort(points, (Comparator<PointValue>) Comparator.comparing(
-                new KeyExtractor(3))
+                new app.shell.ValueExtractor(3))
                 .thenComparing(new ValueExtractor(0))
                 .reversed());
         // The top point is added whenever it is nonzero, even when maxPoints is 0.

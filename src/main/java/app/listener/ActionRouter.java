@@ -2,10 +2,6 @@ package app.listener;
 
 import android.text.TextUtils;
 
-import com.paypal.pyplcheckout.data.api.interfaces.VmLogoutListener;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.MainPaysheetViewModel;
-import com.paypal.pyplcheckout.ui.utils.DialogMaker;
-import com.paypal.pyplcheckout.ui.utils.DialogPresets;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.ui.bearing.YtdBearingLibraryActivity;
@@ -30,8 +26,8 @@ import app.action.ActivityTask;
 import app.databinding.FolderBinding;
 import app.databinding.MotorParameterBinding2;
 import app.databinding.ProfileCommonBinding;
-import app.functions.PaysheetContext;
-import app.member.PackageSelectedListener;
+
+import sku.PackageSelectedListener;
 import app.net.ResultListener;
 import app.router.RouteRequest;
 import bolts.Task;
@@ -45,7 +41,7 @@ import profile.CacheClearTask;
  * and `target` is cast to the type that branch expects. A kind paired with the wrong target type
  * fails with ClassCastException.
  */
-public final class ActionRouter implements ActionSource.ActionListener, VmLogoutListener, DialogMaker.PositiveClickListener, ResultListener, GreyConfirmDialog.CancelListener, YTDEditText.TextChangeListener, ItemSelectionListener {
+public final class ActionRouter implements ResultListener, GreyConfirmDialog.CancelListener, YTDEditText.TextChangeListener, ItemSelectionListener {
     public final int kind;
     public final Object target;
 
@@ -58,7 +54,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
     public final void onTextEdited(CharSequence charSequence) {
         YtdInputMotorParameterActivity ytdInputMotorParameterActivity = (YtdInputMotorParameterActivity) this.target;
         int i = YtdInputMotorParameterActivity.DEFAULT_POSITION;
-        String value = ((MotorParameterBinding2) ytdInputMotorParameterActivity.binding).inputValue.getValue();
+        String value = ((MotorParameterBinding2) ytdInputMotorParameterActivity.binding).poleNumInput.getValue();
         // If either field is empty, the output keeps its previous value rather than being cleared.
         if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(value)) {
             StringBuilder sb = new StringBuilder();
@@ -67,7 +63,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
             sb.append(YTDParseUtil.parseDouble(value) * (YTDParseUtil.parseDouble(charSequence.toString()) / 120.0d));
             sb.append("");
             String roundToString = YTDArithHelper.roundToString(sb.toString(), 2, RoundingMode.HALF_UP);
-            ((MotorParameterBinding2) ytdInputMotorParameterActivity.binding).outputValue.setValue(roundToString + "");
+            ((MotorParameterBinding2) ytdInputMotorParameterActivity.binding).ratedFrequencyInput.setValue(roundToString + "");
         }
     }
 
@@ -79,7 +75,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
         ytdFragmentMembershipPackage.showBenefits(ytdFragmentMembershipPackage.adapter.items.get(i).getBenefitMap());
         PackageSelectedListener packageSelectedListener = ytdFragmentMembershipPackage.listener;
         if (packageSelectedListener != null) {
-            packageSelectedListener.onPackageSelected(i);
+            packageSelectedListener.onSkuSelected(i);
         }
     }
 
@@ -144,7 +140,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
                 // The empty state refresh and the scroll to the top run whether or not the call
                 // succeeded.
                 ytdFolderActivity.updateEmptyState();
-                ((FolderBinding) ytdFolderActivity.binding).recyclerView.scrollToPosition(0);
+                ((FolderBinding) ytdFolderActivity.binding).savedVideoRecyclerView.scrollToPosition(0);
                 return;
             case 8:
                 YtdSearchModelActivity ytdSearchModelActivity = (YtdSearchModelActivity) this.target;
@@ -160,8 +156,7 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
                 }
                 return;
             case 11:
-                // For kind 11 the target is the PayResultCallback, and the activity is its owner.
-                YtdPayResultActivity ytdPayResultActivity = ((YtdPayResultActivity.PayResultCallback) this.target).owner;
+                YtdPayResultActivity ytdPayResultActivity = (YtdPayResultActivity) this.target;
                 ytdPayResultActivity.dismissLoading();
                 if (z) {
                     // This screen finishes before the result route is opened with isPaySuccess set
@@ -184,16 +179,5 @@ public final class ActionRouter implements ActionSource.ActionListener, VmLogout
                 }
                 return;
         }
-    }
-
-    @Override
-    public final void onPositiveClick(DialogMaker dialogMaker) {
-        // The target must be a PaysheetContext for this listener.
-        DialogPresets.c((PaysheetContext) this.target, dialogMaker);
-    }
-
-    @Override
-    public final void onTaskCompleted() {
-        MainPaysheetViewModel.b((MainPaysheetViewModel) this.target);
     }
 }

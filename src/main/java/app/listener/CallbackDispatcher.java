@@ -2,17 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import com.paypal.pyplcheckout.common.events.Events;
-import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptFinishListener;
-import com.paypal.pyplcheckout.data.api.interfaces.Status;
-import com.paypal.pyplcheckout.domain.featureflag.OnExperimentsFetched;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.MainPaysheetViewModel;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.PostAuthSuccessHandler;
-import com.paypal.pyplcheckout.ui.utils.DialogMaker;
-import com.paypal.pyplcheckout.ui.utils.DialogPresets;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
@@ -50,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analyzer.ui.CursorMoveListener;
-import api.ApiHolder;
+import repository.SavedVideoRepository;
 import org.greenrobot.eventbus.EventBus;
 import app.databinding.AbstractBearingLibraryBinding;
 import app.databinding.LocalAnalyzeBindingBase;
@@ -64,26 +53,24 @@ import app.dispatch.BoolResultDispatcher;
 import app.dispatch.BoolResultDispatcher2;
 import app.dispatch.PayResultHandler;
 import app.model.BearingCheckHolder;
-import event.LoginSuccessEvent;
-import event.UserInfoUpdatedEvent;
+import app.model.PlainEvent;
+import app.model.SimpleEvent;
 import app.shell.FileHelper;
-import app.functions.PaysheetContext;
 import app.home.information.InformationAdapter;
-import loader.DataLoader;
+import sku.PackageSelectedListener;
 import app.motormodel.MotorModelRepository;
 import app.net.ResultListener;
-import purchase.PackageSelectedListener;
-import request.DataRequest;
+
 import app.router.RouteRequest;
-import selection.ItemSelectionListener;
-import sku.SkuSelector;
+import app.list.ItemSelectionListener;
+
 import bolts.Task;
 
 /**
  * Shared listener implementation; {@code kind} selects the behaviour and
  * {@code target} is the object the callback acts on.
  */
-public final class CallbackDispatcher implements DialogMaker.NegativeClickListener, SnappingRecyclerView.OnViewDismissedListener, SDKInterceptFinishListener, OnExperimentsFetched, DialogMaker.PositiveClickListener, DataLoader, ResultListener, ItemSelectionListener, GreyConfirmDialog.CancelListener, CursorMoveListener, YTDToolBarTabbarView.TabSelectedListener, PackageSelectedListener, SkuSelector.SkuSelectListener {
+public final class CallbackDispatcher implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ResultListener, ItemSelectionListener, GreyConfirmDialog.CancelListener, CursorMoveListener, YTDToolBarTabbarView.TabSelectedListener, PackageSelectedListener {
     /**
      * The constructor does not check the pairing of kind and target. Each callback casts target to
      * the type it expects, so a pairing that does not match throws ClassCastException when the
@@ -98,7 +85,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
     }
 
     @Override
-    public final void selectSku(int index) {
+    public final void onSkuSelected(int index) {
         YtdMemberCenterActivity ytdMemberCenterActivity = (YtdMemberCenterActivity) target;
         int i = YtdMemberCenterActivity.UNSET_CODE;
         // index must be within packageList, or get() throws IndexOutOfBoundsException.
@@ -137,7 +124,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
     }
 
     @Override
-    public final void loadData(DataRequest dataRequest) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout dataRequest) {
         int i = kind;
         // Kind 7 serves the bearing library. Every other kind is treated as the order list.
         if (i != 7) {
@@ -151,12 +138,12 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
             orderViewModel.pageNo++;
             // The first continuation runs on the UI executor. The second is chained after it, and
             // both get the same loader built for this request.
-            orderViewModel.loadOrderPage(ytdProfileOrderActivity).onSuccess(new BoolListDispatcher(dataLoader, 13), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher(15, dataLoader));
+            orderViewModel.requestOrderPage(ytdProfileOrderActivity).onSuccess(new BoolListDispatcher(dataLoader, 13), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher(15, dataLoader));
             return;
         }
         YtdBearingLibraryActivity ytdBearingLibraryActivity = (YtdBearingLibraryActivity) target;
         int i3 = YtdBearingLibraryActivity.NO_INDEX;
-        ((AbstractBearingLibraryBinding) ytdBearingLibraryActivity.binding).emptyView.setVisibility(8);
+        ((AbstractBearingLibraryBinding) ytdBearingLibraryActivity.binding).llNoBearing.setVisibility(8);
         YtdBearingLibraryViewModel bearingViewModel = (YtdBearingLibraryViewModel) ytdBearingLibraryActivity.viewModel;
         com.paypal.pyplcheckout.ui.feature.home.customviews.b_2 dataLoader2 = new com.paypal.pyplcheckout.ui.feature.home.customviews.b_2(1, ytdBearingLibraryActivity, dataRequest);
         // This uses the same page-advance rule as the order list.
@@ -201,14 +188,14 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                 }
             }
             ((YtdFolderViewModel) ytdFolderActivity.viewModel).getClass();
-            ApiHolder apiHolder = ApiHolder.ApiHolderInstance.INSTANCE;
-            List<?> list2 = apiHolder.items;
+            SavedVideoRepository apiHolder = SavedVideoRepository.Holder.INSTANCE;
+            List<?> list2 = apiHolder.savedVideoModels;
             ((YtdFolderViewModel) ytdFolderActivity.viewModel).getClass();
             // The pending items must be removed from the list before pendingRemoval is cleared.
             // Clearing first would leave every pending item in the list.
-            list2.removeAll(apiHolder.pendingRemoval);
+            list2.removeAll(apiHolder.selectedVideoModels);
             ((YtdFolderViewModel) ytdFolderActivity.viewModel).getClass();
-            apiHolder.pendingRemoval.clear();
+            apiHolder.selectedVideoModels.clear();
             // The adapter is refreshed before the empty state is recomputed, so both reflect the
             // trimmed list.
             ytdFolderActivity.folderAdapter.notifyDataSetChanged();
@@ -225,16 +212,12 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         // cleared before sampling stops and restarts, so no data from the cancelled run remains in
         // them.
         NoiseAnalyzer noiseAnalyzer = NoiseAnalyzer.InstanceHolder.INSTANCE;
-        ArrayList arrayList = noiseAnalyzer.emfSource;
-        arrayList.clear();
-        ArrayList arrayList2 = noiseAnalyzer.fswSource;
-        arrayList2.clear();
-        ArrayList arrayList3 = noiseAnalyzer.bearingSource;
-        arrayList3.clear();
-        ArrayList arrayList4 = noiseAnalyzer.eccentricitySource;
-        arrayList4.clear();
+        noiseAnalyzer.emfSource.clear();
+        noiseAnalyzer.fswSource.clear();
+        noiseAnalyzer.bearingSource.clear();
+        noiseAnalyzer.eccentricitySource.clear();
         noiseAnalyzer.motorParameter = null;
-        ((LocalAnalyzeBindingBase) ytdLocalAnalyzedActivity.binding).graphView.setFullScreenBtn(((YtdLocalAnalyzedViewModel) ytdLocalAnalyzedActivity.viewModel).isLoading.get().booleanValue());
+        ((LocalAnalyzeBindingBase) ytdLocalAnalyzedActivity.binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) ytdLocalAnalyzedActivity.viewModel).isLoading.get().booleanValue());
         // Sampling is stopped before startOrResumeSampling is called.
         ytdLocalAnalyzedActivity.samplingManager.stopSampling();
         ytdLocalAnalyzedActivity.startOrResumeSampling();
@@ -250,14 +233,13 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         // member-center payment callback.
         switch (kind) {
             case 8:
-                YtdBearingLibraryActivity.ResultCallback resultCallback = (YtdBearingLibraryActivity.ResultCallback) target;
-                YtdBearingLibraryActivity ytdBearingLibraryActivity = resultCallback.activity;
+                YtdBearingLibraryActivity ytdBearingLibraryActivity = (YtdBearingLibraryActivity) target;
                 // The loading indicator is dismissed before the result is checked, so it closes on
                 // failure too. In that case nothing else happens.
                 ytdBearingLibraryActivity.dismissLoading();
                 if (z) {
                     BearingCheckHolder bearingCheckHolder = new BearingCheckHolder();
-                    bearingCheckHolder.isFront = ytdBearingLibraryActivity.isFront;
+                    bearingCheckHolder.enabled = ytdBearingLibraryActivity.isFront;
                     bearingCheckHolder.bearingParam = ((YtdBearingLibraryViewModel) ytdBearingLibraryActivity.viewModel).bearingParam;
                     // The selection is posted before finish(), while the activity's fields are
                     // still read into the holder.
@@ -274,7 +256,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                     ytdSelectMotorModelActivity.adapter.notifyDataSetChanged();
                     YtdSelectMotorModelViewModel selectViewModel = (YtdSelectMotorModelViewModel) ytdSelectMotorModelActivity.viewModel;
                     selectViewModel.getClass();
-                    boolean empty = YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.INSTANCE.modelList);
+                    boolean empty = YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.instance.motorModels);
                     // isLoading here receives whether the shared model list is empty, not a
                     // loading state.
                     selectViewModel.isLoading.set(empty);
@@ -308,7 +290,7 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                     // LoginSuccessEvent is posted after finish().
                     YTDToast.toast(ytdLoginMainActivity.getString(R.string.login_success));
                     ytdLoginMainActivity.finish();
-                    EventBus.getDefault().post(new LoginSuccessEvent());
+                    EventBus.getDefault().post(new PlainEvent());
                     return;
                 }
                 return;
@@ -330,14 +312,14 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
                 int i5 = YtdUserInfoUpdateActivity.DEFAULT_CODE;
                 ytdUserInfoUpdateActivity.dismissLoading();
                 if (z) {
-                    EventBus.getDefault().post(new UserInfoUpdatedEvent());
+                    EventBus.getDefault().post(new SimpleEvent());
                     ytdUserInfoUpdateActivity.finish();
                     return;
                 }
                 return;
             default:
-                YtdMemberCenterActivity.PayCallback payCallback = (YtdMemberCenterActivity.PayCallback) target;
-                payCallback.activity.dismissLoading();
+                YtdMemberCenterActivity memberCenterActivity = (YtdMemberCenterActivity) target;
+                memberCenterActivity.dismissLoading();
                 if (z) {
                     routeRequest.setRoute("/user/profile/payResult");
                     // Only success navigates, so isPaySuccess is always true on this route.
@@ -350,11 +332,6 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
     }
 
     @Override
-    public final void invoke() {
-        PostAuthSuccessHandler.a((PostAuthSuccessHandler) target);
-    }
-
-    @Override
     public final void onCursorMove(double[] dArr, List list, int i) {
         YtdBaseFragment ytdBaseFragment = ((YtdFullAnalyzeActivity) target).spectrogramFragment;
         ((SpectrogramBinding) ytdBaseFragment.binding).spectrogramView.setMaxPoints(list);
@@ -362,23 +339,4 @@ public final class CallbackDispatcher implements DialogMaker.NegativeClickListen
         ((SpectrogramBinding) ytdBaseFragment.binding).spectrogramView.invalidateGraphView();
     }
 
-    @Override
-    public final void onDismissed(View view, int i) {
-        PayPalSnappingRecyclerView.e((PayPalSnappingRecyclerView) target, view, i);
-    }
-
-    @Override
-    public final void onNegativeClick(DialogMaker dialogMaker) {
-        PayPalAddressBookInfoView.b((PayPalAddressBookInfoView) target, dialogMaker);
-    }
-
-    @Override
-    public final void onPositiveClick(DialogMaker dialogMaker) {
-        DialogPresets.d((PaysheetContext) target, dialogMaker);
-    }
-
-    @Override
-    public final void onSDKInterceptComplete(Status status) {
-        MainPaysheetViewModel.q((Events) target, status);
-    }
 }

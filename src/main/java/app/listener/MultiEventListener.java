@@ -10,19 +10,11 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.paypal.pyplcheckout.common.events.Events;
-import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptFinishListener;
-import com.paypal.pyplcheckout.data.api.interfaces.Status;
-import com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickListener;
-import com.paypal.pyplcheckout.ui.feature.address.view.customview.PayPalCountryPickerBody;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.MainPaysheetViewModel;
 import com.tellabex.audioanalyzer.WaterfallDiagramView;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.upload.ApkDownloader;
-import com.tellabex.emdoctor.common.upload.UpdateConfirmListener;
+import com.tellabex.emdoctor.common.upload.UpdateInfo;
 import com.tellabex.emdoctor.common.upload.YTDCheckUpdateDlg;
 import com.tellabex.emdoctor.model.YtdSkuInfoModel;
 import com.tellabex.emdoctor.ui.bearing.BearingLibraryParameterListener;
@@ -65,13 +57,13 @@ import app.databinding.MotorParameterBinding2;
 import app.databinding.OrderListBindingBase;
 import app.databinding.SpectrogramWaterfallBinding2;
 import app.ui.dialog.GreyConfirmDialog;
-import member.PackageSelectedListener;
-import app.model.MotorParamHolderK;
+import sku.PackageSelectedListener;
+import app.model.MotorParamEvent;
 import app.net.ResultListener;
 import profile.ActivityStackTrimmer;
 import app.router.RouteRequest;
 import app.router.TaskAction;
-import selection.ItemSelectionListener;
+import app.selection.ItemSelectionListener;
 import app.shell.ActivityStack;
 
 /**
@@ -80,9 +72,6 @@ import app.shell.ActivityStack;
  * ignore kind, and every unmatched kind falls to the default branch.
  */
 public final class MultiEventListener implements
-        AdapterItemClickListener,
-        SnappingRecyclerView.OnViewSelectedListener,
-        SDKInterceptFinishListener,
         ResultListener,
         YTDEditText.TextChangeListener,
         WaterfallDiagramView.CursorListener,
@@ -100,17 +89,7 @@ public final class MultiEventListener implements
     }
 
     @Override
-    public void onSDKInterceptComplete(Status status) {
-        MainPaysheetViewModel.y((Events) target, status);
-    }
-
-    @Override
-    public void onSelected(View view, int position) {
-        PayPalSnappingRecyclerView.b((PayPalSnappingRecyclerView) target, view, position);
-    }
-
-    @Override
-    public void onOptionSelected(int index) {
+    public void onItemSelected(int index) {
         switch (kind) {
             case 15: {
                 YTDCommonActivity activity = (YTDCommonActivity) target;
@@ -152,7 +131,7 @@ public final class MultiEventListener implements
 
                 // index must be valid for adapter.orders or get throws. Benefits are shown before
                 // the optional listener hears of the choice.
-                activity.showBenefits(activity.adapter.orders.get(index).getBenefitMap());
+                activity.showBenefits(activity.adapter.items.get(index).getBenefitMap());
 
                 if (activity.listener != null) activity.listener.onSkuSelected(index);
             }break;
@@ -166,7 +145,7 @@ public final class MultiEventListener implements
                 YtdInputMotorParameterActivity activity = (YtdInputMotorParameterActivity) target;
                 int DEFAULT_POSITION = YtdInputMotorParameterActivity.DEFAULT_POSITION;
 
-                String speed = ((MotorParameterBinding2) activity.binding).speedField.getValue();
+                String speed = ((MotorParameterBinding2) activity.binding).ratedSpeedInput.getValue();
                 if (!(TextUtils.isEmpty(s) || TextUtils.isEmpty(speed))) {
                     // Worked numbers: speed 1000 and input 1 give 1000 / 120 * 1 = 8.333...,
                     // written as "8.33". If either field is empty, the frequency keeps its old
@@ -179,7 +158,7 @@ public final class MultiEventListener implements
                     // places.
                     String roundingOff = YTDArithHelper.roundToString(
                             cycloSpeed, 2, RoundingMode.HALF_UP);
-                    ((MotorParameterBinding2) activity.binding).frequencyField.setValue(roundingOff);
+                    ((MotorParameterBinding2) activity.binding).ratedFrequencyInput.setValue(roundingOff);
                 }
             }break;
 
@@ -296,7 +275,7 @@ public final class MultiEventListener implements
                 activity.dismissLoading();
 
                 if (finished) {
-                    MotorParamHolderK params = new MotorParamHolderK();
+                    MotorParamEvent params = new MotorParamEvent();
                     params.motorParam = ((YtdSelectMotorModelViewModel) activity.viewModel).selectedModel;
                     org.greenrobot.eventbus.EventBus.getDefault().post(params);
                     activity.finish();
@@ -321,27 +300,27 @@ public final class MultiEventListener implements
                         // The dialog is built once and kept on the shared downloader, so isForce
                         // is fixed by the first call that creates it; later calls with a different
                         // title only update the message, version code and listener.
-                        if (downloader.checkDialog == null) {
+                        if (downloader.dialog == null) {
                             YTDCheckUpdateDlg dlg = new YTDCheckUpdateDlg();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("isForce", isForce);
                             dlg.setArguments(bundle);
-                            downloader.checkDialog = dlg;
+                            downloader.dialog = dlg;
                         }
                         // The message is applied only once the dialog's view exists; before that,
                         // messageView is null and the text is skipped.
                         if (!TextUtils.isEmpty(normalIcon)) {
-                            TextView messageView = downloader.checkDialog.messageView;
+                            TextView messageView = downloader.dialog.messageView;
                             if (messageView != null) {
                                 messageView.setText(normalIcon);
                             }
                         }
 
-                        YTDCheckUpdateDlg dialog = downloader.checkDialog;
+                        YTDCheckUpdateDlg dialog = downloader.dialog;
                         // tabCount is used as the version code, and selectedIcon goes to the
                         // confirm listener.
-                        dialog.versionCode = tabCount;
-                        dialog.listener = new UpdateConfirmListener(downloader, tabCount, selectedIcon);
+                        dialog.mode = tabCount;
+                        dialog.listener = new UpdateInfo(downloader, tabCount, selectedIcon);
 
                         Activity topActivity = ActivityStack.getInstance().getTopActivity();
                         if (topActivity != null) {
@@ -356,7 +335,7 @@ public final class MultiEventListener implements
                                     return;
                                 }
                                 boolean stateSaved = supportFragmentManager.isStateSaved();
-                                String tag = dialog.dialogTag;
+                                String tag = dialog.tag;
                                 if (!stateSaved && !supportFragmentManager.isDestroyed()) {
                                     dialog.showNow(supportFragmentManager, tag);
                                     return;
@@ -408,39 +387,26 @@ public final class MultiEventListener implements
                 activity.adapter.orders = ((YtdProfileOrderViewModel) activity.viewModel).orderList;
                 activity.adapter.notifyDataSetChanged();
 
-                ((OrderListBindingBase) activity.binding).refreshLayout.r();
-                ((OrderListBindingBase) activity.binding).refreshLayout.A(false);
+                ((OrderListBindingBase) activity.binding).refreshLayout.finishRefresh();
+                ((OrderListBindingBase) activity.binding).refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
             }break;
 
             default: {
-                YtdProfileOrderActivity.TabSelectedListener listener = (YtdProfileOrderActivity.TabSelectedListener) target;
-                listener.getClass();
-
+                YtdProfileOrderActivity activity = (YtdProfileOrderActivity) target;
                 int payRequestCode = YtdProfileOrderActivity.payRequestCode;
-                YtdProfileOrderActivity activity = listener.outer;
 
                 // The last page takes a different finishing call on the refresh layout from
                 // earlier pages.
                 if (((YtdProfileOrderViewModel) activity.viewModel).lastPage) {
-                    ((OrderListBindingBase) activity.binding).refreshLayout.t();
+                    ((OrderListBindingBase) activity.binding).refreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    ((OrderListBindingBase) activity.binding).refreshLayout.r();
+                    ((OrderListBindingBase) activity.binding).refreshLayout.finishRefresh();
                 }
 
-                ((OrderListBindingBase) activity.binding).refreshLayout.A(false);
+                ((OrderListBindingBase) activity.binding).refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
                 activity.adapter.notifyDataSetChanged();
                 activity.updateEmptyView();
             }break;
         }
-    }
-
-    public Object getWrappedValue() {
-        // Only valid when target is a ValueHolder; any other target throws ClassCastException.
-        return ((ValueHolder) target).value;
-    }
-
-    @Override
-    public void onItemClicked(String code) {
-        PayPalCountryPickerBody.a((PayPalCountryPickerBody) target, code);
     }
 }

@@ -3,16 +3,8 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import audio.PlaybackSeeker.OnPlaybackListener;
-import audio.TrackFormat;
-import buffer.BufferQueue;
-import buffer.PooledBuffer;
-import cache.ApiHolder;
+import repository.SavedVideoRepository;
 import analyzer.ui.ConfirmListener;
-import com.paypal.pyplcheckout.data.repositories.featureflag.OnSdkFeaturesQueryComplete;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.MainPaysheetViewModel;
-import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 import com.tellabex.audioanalyzer.SamplingManager;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
@@ -35,11 +27,9 @@ import com.tellabex.tools.imgload.YTDImgLoader;
 
 import app.databinding.AbstractHomeBinding;
 import app.databinding.MotorParameterBinding2;
-import decoder.DecoderBuffer;
 import app.ui.dialog.GreyConfirmDialog;
 import app.ui.dialog.PrivacyDialog;
 import app.net.ResultListener;
-import net.oblafen.MathUtil;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -49,12 +39,7 @@ import java.util.ArrayList;
  * caller, {@code kind} selects the behaviour and {@code target} is the object it acts on.
  */
 public final class MultiListener
-        implements InputSource.OnInputListener,
-        OnPlaybackListener,
-        DecoderBuffer.OnBufferReleaseListener,
-        DialogMaker.PositiveClickListener,
-        OnSdkFeaturesQueryComplete,
-        ResultListener,
+        implements ResultListener,
         YTDEditText.TextChangeListener,
         GreyConfirmDialog.CancelListener,
         PrivacyDialog.DisagreeCallback {
@@ -74,23 +59,11 @@ public final class MultiListener
         target = t;
     }
 
-    /** Converts a time in microseconds to a sample index, clamped to the stream. */
-    @Override
-    public long convertTime(long timeUs) {
-        // The result is clamped to [0, totalSamples - 1], so times before the start or past the
-        // end map to the first or last sample.
-        TrackFormat format = (TrackFormat) target;
-        // Multiplying before dividing keeps sub-second precision; for example, 500000 us at 44100
-        // Hz gives 22050.
-        return MathUtil.clamp((timeUs * format.sampleRate) / 1000000, 0,
-                format.totalSamples - 1);
-    }
-
     @Override
     public void onTextEdited(CharSequence s) {
         // Recomputes the derived speed field whenever the edited value changes.
         YtdInputMotorParameterActivity activity = (YtdInputMotorParameterActivity) target;
-        String poles = ((MotorParameterBinding2) activity.binding).poleCount.getValue();
+        String poles = ((MotorParameterBinding2) activity.binding).poleNumInput.getValue();
         // Nothing is written unless both the edited text and the pole count are non-empty, so the
         // speed field keeps its old value.
         if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(poles)) {
@@ -99,39 +72,7 @@ public final class MultiListener
             double speed = YTDParseUtil.parseDouble(s.toString()) * 60 / YTDParseUtil.parseDouble(poles) * 2;
             // Rounded half-up to two decimal places before display.
             String rounded = YTDArithHelper.roundToString(String.valueOf(speed), 2, RoundingMode.HALF_UP);
-            ((MotorParameterBinding2) activity.binding).syncSpeed.setValue(String.valueOf(rounded));
-        }
-    }
-
-    @Override
-    public void notifyPlayer(PlayerEvents.PlayerStateListener listener) {
-        // Reports the source's current state to the listener immediately.
-        PlayerHolder.PlayerSource source = (PlayerHolder.PlayerSource) target;
-        PlaybackState state = source.state;
-        listener.onPlayerStateChanged(state.playWhenReady, state.playbackState);
-    }
-
-    @Override
-    public void complete() {
-        // Called when the feature query finishes; it always proceeds to login and never checks the
-        // result.
-        MainPaysheetViewModel viewModel = (MainPaysheetViewModel) target;
-        viewModel.proceedToLogin();
-    }
-
-    @Override
-    public void releaseBuffer(DecoderBuffer buffer) {
-        BufferQueue queue = (BufferQueue) target;
-        PooledBuffer pooled = (PooledBuffer) buffer;
-        // The pool array, its count and the pending check all change under queue.lock.
-        synchronized (queue.lock) {
-            // Cleared before going back to the pool, so the next user gets no stale data.
-            pooled.clear();
-            queue.availableBuffers[queue.availableCount++] = pooled;
-            // Wakes a single waiter only when work is pending and a buffer is free.
-            if (!queue.pendingQueue.isEmpty() && queue.availableCount > 0) {
-                queue.lock.notify();
-            }
+            ((MotorParameterBinding2) activity.binding).ratedSpeedInput.setValue(String.valueOf(rounded));
         }
     }
 
@@ -214,7 +155,7 @@ public final class MultiListener
                             // This assumes the menu has at least three entries: 0 is the item
                             // count, 1 is pageCount and 2 is spareIndex.
                             YtdNavigationMenuModel menuModel = ((YtdNavigationViewModel) fragment.viewModel).menuItems.get(0);
-                            ArrayList items = ApiHolder.ApiHolderInstance.instance.items;
+                            ArrayList items = SavedVideoRepository.Holder.INSTANCE.savedVideoModels;
                             // A null or empty list counts as zero.
                             int count = YTDListUtils.isEmpty(items) ? 0 : items.size();
                             menuModel.setCount(count);
@@ -273,17 +214,11 @@ public final class MultiListener
                 break;
             default:
                 // The default kind refreshes the order list only on success.
-                YtdProfileOrderActivity.AlipayCallback callback = (YtdProfileOrderActivity.AlipayCallback) target;
+                YtdProfileOrderActivity orderActivity = (YtdProfileOrderActivity) target;
                 if (success) {
-                    callback.outer.orderAdapter.notifyDataSetChanged();
+                    orderActivity.adapter.notifyDataSetChanged();
                 }
                 break;
         }
-    }
-
-    @Override
-    public void onPositiveClick(DialogMaker maker) {
-        PayPalSnappingRecyclerView recyclerView = (PayPalSnappingRecyclerView) target;
-        PayPalSnappingRecyclerView.c(recyclerView, maker);
     }
 }

@@ -39,8 +39,8 @@ public final class ActionTask implements GreyConfirmDialog.CancelListener, Resul
         switch (this.type) {
             case 0: {
                 // Open the permission settings page for the given permissions
-                Intent intent = PermissionUtils.createSettingsIntent(this.activity, (List) this.payload);
-                ActivityLauncher.startForResult(new ActivityLauncher.ActivityStarter(this.activity), intent, 1025);
+                Intent intent = PermissionUtils.getPermissionIntent(this.activity, (List) this.payload);
+                ActivityLauncher.startForResult(new ActivityLauncher.ActivityHost(this.activity), intent, 1025);
                 return;
             }
             default: {
@@ -67,9 +67,9 @@ public final class ActionTask implements GreyConfirmDialog.CancelListener, Resul
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) payload;
         ytdSearchBearingActivity.bearingAdapter.notifyDataSetChanged();
         if (((YtdSearchBearingViewModel) ytdSearchBearingActivity.viewModel).hasMore) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMore();
         }
         ytdSearchBearingActivity.updateBearingEmptyView();
     }

@@ -5,10 +5,10 @@ import com.tellabex.emdoctor.common.utils.permission.YTDPermissionDlg;
 import ui.input.ThrottledClickListener;
 
 public final class CloseCallback extends ThrottledClickListener {
-    public final PermissionDlgCallback callback;
+    public final EmailListener callback;
     public final YTDPermissionDlg dialog;
 
-    public CloseCallback(PermissionDlgCallback dlgCallback, YTDPermissionDlg permissionDlg) {
+    public CloseCallback(EmailListener dlgCallback, YTDPermissionDlg permissionDlg) {
         this.callback = dlgCallback;
         this.dialog = permissionDlg;
     }
@@ -19,9 +19,9 @@ public final class CloseCallback extends ThrottledClickListener {
      */
     @Override
     public final void onThrottledClick() {
-        PermissionDlgCallback dlgCallback = this.callback;
+        EmailListener dlgCallback = this.callback;
         if (dlgCallback != null) {
-            dlgCallback.onClose();
+            dlgCallback.onCancel();
         }
         this.dialog.dismissDialog();
     }

@@ -6,10 +6,10 @@ import com.tellabex.tools.YTDPrefUtil;
 import ui.input.ThrottledClickListener;
 
 public final class RefuseBackgroundLaunchCallback extends ThrottledClickListener {
-    public final PermissionDlgCallback callback;
+    public final EmailListener callback;
     public final YTDPermissionDlg dialog;
 
-    public RefuseBackgroundLaunchCallback(PermissionDlgCallback dlgCallback, YTDPermissionDlg permissionDlg) {
+    public RefuseBackgroundLaunchCallback(EmailListener dlgCallback, YTDPermissionDlg permissionDlg) {
         this.callback = dlgCallback;
         this.dialog = permissionDlg;
     }
@@ -21,9 +21,9 @@ public final class RefuseBackgroundLaunchCallback extends ThrottledClickListener
     @Override
     public final void onThrottledClick() {
         YTDPrefUtil.setValue("KEEP_REFUSED_BACKGROUND_LAUNCH_KEY", true);
-        PermissionDlgCallback dlgCallback = this.callback;
+        EmailListener dlgCallback = this.callback;
         if (dlgCallback != null) {
-            dlgCallback.onClose();
+            dlgCallback.onCancel();
         }
         this.dialog.dismissDialog();
     }

@@ -38,12 +38,12 @@ public final class VivoBackgroundLaunchPermission {
         YTDPermissionDlg dlg = new YTDPermissionDlg();
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
-            listener.onDenied();
+            listener.onCancel();
             return;
         }
         // 用户选择了不再提醒
         if (YTDPrefUtil.getBoolean("KEEP_REFUSED_BACKGROUND_LAUNCH_KEY")) {
-            listener.onDenied();
+            listener.onCancel();
             return;
         }
         boolean allowBackgroundLaunch;

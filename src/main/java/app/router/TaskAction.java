@@ -47,12 +47,12 @@ public final class TaskAction implements Continuation {
             case 1: // 聚焦搜索视频的输入框
                 YtdSearchVideoActivity activity1 = (YtdSearchVideoActivity) obj;
                 int mInitIndex = YtdSearchVideoActivity.INITIAL_INDEX;
-                ((SearchVideoBinding) activity1.binding).searchEdit.requestFocus();
+                ((SearchVideoBinding) activity1.binding).actionSearch.requestFocus();
                 // The field gets focus first so the keyboard opens for it.
-                YTDUtils.openKeyboard(((SearchVideoBinding) activity1.binding).searchEdit);
+                YTDUtils.openKeyboard(((SearchVideoBinding) activity1.binding).actionSearch);
                 break;
             case 2: // 弹出退出确认框
-                YtdAnalyzeActivity activity2 = ((YtdAnalyzeActivity.ExitListener.ExitTask) obj).this$1.this$0;
+                YtdAnalyzeActivity activity2 = (YtdAnalyzeActivity) obj;
                 int defaultTab = YtdAnalyzeActivity.defaultTab;
                 activity2.showExitDialog();
                 break;

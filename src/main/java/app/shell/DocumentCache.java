@@ -30,6 +30,7 @@ public final class DocumentCache {
         if (!dir.exists()) dir.mkdir();
     }
     public interface CacheListener {
+        void onDownloadFinished();
     }
     public void parseCachedValues() {
         ConcurrentHashMap map = cache;

@@ -251,7 +251,7 @@ public final class PdfReportBuilder {
     * The first row sets the column count and is drawn as a bold header on the accent background.
     * Cells are added in sequence, so each later row needs that same count to stay aligned.
     */
-   public static void addTable(Document document, ArrayList rows) {
+   public static void addTable(Document document, List rows) {
       if (!YTDListUtils.isEmpty(rows)) {
          Table table = (new Table(((List)rows.get(0)).size())).useAllAvailableWidth();
 

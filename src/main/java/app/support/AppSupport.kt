@@ -13,21 +13,23 @@ import com.paypal.openid.ClientAuthentication
 import com.tellabex.emdoctor.R
 
 import coroutines.EmptyState
-import coroutines.ExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
 import coroutines.ExceptionHandling
 import coroutines.JobStateBox
 
 import crypto.ByteCodec
 import crypto.ByteDigest
 
-import execution.Continuation
-import execution.ExecutionContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 
 import logging.AppLogger
 
-import network.HostResolver
+import style.ColorStyle
 
-import text.StringChecks
+import okhttp3.Dns as HostResolver
+
+import android.text.TextUtils as StringChecks
 
 import java.io.File
 import java.io.FileWriter
@@ -140,12 +142,18 @@ object AppSupport : HostResolver, ClientAuthentication, AppLogger {
 
     var formId = 0
 
+    @JvmField
+    var mode = 0
+
+    @JvmField
+    var colorStyle: ColorStyle? = null
+
 
 
     val intentFilterAttrs = intArrayOf(android.R.attr.name, R.attr.action, R.attr.data, R.attr.dataPattern, R.attr.targetPackage)
     val navGraphAttrs = intArrayOf(R.attr.navGraph)
     val graphAttrs = intArrayOf(R.attr.graph)
-    val emptyContinuations = arrayOf<Continuation>()
+    val emptyContinuations = arrayOf<Continuation<*>>()
     val emptyIntArray = intArrayOf()
     val dateWheelAttrs = intArrayOf(R.attr.wheel_dateMode, R.attr.wheel_dayLabel, R.attr.wheel_monthLabel,
         R.attr.wheel_yearLabel)
@@ -163,6 +171,7 @@ object AppSupport : HostResolver, ClientAuthentication, AppLogger {
         R.attr.riv_bottomRight_radius, R.attr.riv_radius, R.attr.riv_roundAsCircle, R.attr.riv_topLeft_radius,
         R.attr.riv_topRight_radius)
     val itemTypeAttrs = intArrayOf(R.attr.layout_itemType)
+    @JvmField
     val formItemAttrs = intArrayOf(R.attr.layout_checkable, R.attr.layout_checked, R.attr.layout_hint,
         R.attr.layout_innerPaddingEnd, R.attr.layout_innerPaddingStart, R.attr.layout_inputType,
         R.attr.layout_mandatory, R.attr.layout_name, R.attr.layout_type, R.attr.layout_value)
@@ -289,7 +298,7 @@ object AppSupport : HostResolver, ClientAuthentication, AppLogger {
     fun handleCoroutineException(context: ExecutionContext, exception: Throwable) {
         var error = exception
         try {
-            val handler = context.get(ExceptionHandler.Key.KEY)
+            val handler = context.get(ExceptionHandler.Key)
             if (handler != null) {
                 handler.handleException(context, exception)
                 return
@@ -390,10 +399,10 @@ object AppSupport : HostResolver, ClientAuthentication, AppLogger {
         reference: String = "",
     ): TrackingEvent.Impression {
         return TrackingEvent.Impression(
-            componentType = "native_auth_token_to_code_call",
-            interactionType = interactionType,
-            stage = stage,
-            reference = reference,
+            "native_auth_token_to_code_call",
+            interactionType,
+            stage,
+            reference,
         )
     }
 
@@ -401,11 +410,11 @@ object AppSupport : HostResolver, ClientAuthentication, AppLogger {
 
 
 fun logWarning(info: String, format: String, tr: Exception?) {
-    Log.w(info, formatMessage(format, tr));
+    Log.w(info, formatMessage(format, tr)!!);
 }
 
 fun logError(info: String, format: String, tr: Throwable?) {
-    Log.e(info, formatMessage(format, tr))
+    Log.e(info, formatMessage(format, tr)!!)
 }
 
 fun formatMessage(format: String?, tr: Throwable?): String? {

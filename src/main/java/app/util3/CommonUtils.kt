@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util3
 
 import android.content.Context
@@ -5,14 +7,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.datastore.preferences.protobuf.h1_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import applog.AppLogger
 import barconfig.NavigationBarConfig
 import barconfig.StatusBarConfig
-import buffer.TextBuffer
-import channels.OverflowPolicy
-import channels.Receiver
+import okio.Buffer as TextBuffer
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
+import kotlinx.coroutines.channels.ReceiveChannel as Receiver
 import channels.Sentinels
 import com.tellabex.emdoctor.model.YtdBehaviorModel
 import com.tellabex.tools.log.YTDCrashInterface
@@ -21,17 +23,17 @@ import coroutine.Builders
 import coroutine.CoroutineStartMode
 import coroutine.DefaultDelayExecutor
 import coroutine.DelayScheduler
-import coroutine.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 import coroutine.LazyStandaloneJob
 import coroutine.ResumableContinuation
-import coroutine.Scope
+import kotlinx.coroutines.CoroutineScope as Scope
 import coroutine.StandaloneJob
-import coroutine.SupervisingJob
+import kotlinx.coroutines.SupervisorJob as SupervisingJob
 import decoder.InputBuffer
 import entries.EntryGroup
 import event.AppEventListener
-import flowinternal.ChannelFlowBase
-import flowinternal.Checks
+import kotlinx.coroutines.flow.internal.ChannelFlow as ChannelFlowBase
+import android.text.TextUtils as Checks
 import flowinternal.CombineBlock
 import flowinternal.DiscardingCollector
 import flowinternal.FlowScopeCoroutine
@@ -40,13 +42,13 @@ import hook.AppLifecycleHook
 import httputil.HttpUtil
 import initializer.AppInitializer
 import intrinsic.CoroutineIntrinsics
-import logging.ILoggerFactory
-import logging.Logger
+import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
 import mceliece.BinaryMatrix
 import mceliece.FieldPolynomial
 import mceliece.FiniteField
 import media.ParsableBytes
-import nolog.SilentLogger
+import org.slf4j.helpers.NOPLogger as SilentLogger
 import systembar.SystemBars
 import tracker.Tracker
 import trackerstore.TrackerStore
@@ -81,20 +83,20 @@ import kotlinx.coroutines.flow.b_2
 import kotlinx.coroutines.flow.c0_2
 import kotlinx.coroutines.flow.c_2
 import kotlinx.coroutines.flow.h_2
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import flowinternal.AbortFlowException
 import kotlinx.coroutines.flow.j0_2
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.SharingStarted as k0_2
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.o0_2
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.StateFlow as o0_2
+import kotlinx.coroutines.flow.MutableStateFlow as p0_2
 import kotlinx.coroutines.flow.p_2
 import kotlinx.coroutines.flow.q_2
 import kotlinx.coroutines.flow.t
 import kotlinx.coroutines.flow.z
-import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.p_2 as Symbol
 
-class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFactory, AppLogger,
+open class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFactory, AppLogger,
     AppInitializer, AppEventListener {
 
     companion object {
@@ -200,7 +202,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
         // Builds the binary check matrix of the code defined by the field and polynomial.
         @JvmStatic
-        fun createCheckMatrix(field: FiniteField, polynomial: FieldPolynomial): BinaryMatrix {
+        fun buildParityMatrix(field: FiniteField, polynomial: FieldPolynomial): BinaryMatrix {
             val m = field.degree
             val n = 1 shl m
             var t = polynomial.coefficients.size - 1
@@ -427,15 +429,15 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
         @JvmStatic
         suspend fun first(flow: Flow<Any?>): Any? {
-            val result = kotlin.jvm.internal.r<Any?>()
-            result.a = Sentinels.NULL_VALUE
+            val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            result.element = Sentinels.NULL_VALUE
             val collector = p_2(result)
             try {
                 flow.collect(collector)
             } catch (e: AbortFlowException) {
                 if (e.owner !== collector) throw e
             }
-            val value = result.a
+            val value = result.element
             if (value === Sentinels.NULL_VALUE) {
                 throw NoSuchElementException("Expected at least one element")
             }
@@ -444,15 +446,15 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
         @JvmStatic
         suspend fun firstWhere(flow: o0_2<Any?>, predicate: t.a): Any? {
-            val result = kotlin.jvm.internal.r<Any?>()
-            result.a = Sentinels.NULL_VALUE
+            val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            result.element = Sentinels.NULL_VALUE
             val collector = q_2(predicate, result)
             try {
                 flow.collect(collector)
             } catch (e: AbortFlowException) {
                 if (e.owner !== collector) throw e
             }
-            val value = result.a
+            val value = result.element
             if (value === Sentinels.NULL_VALUE) {
                 throw NoSuchElementException("Expected at least one element matching the predicate " + predicate)
             }
@@ -494,18 +496,18 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
         fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle: Lifecycle = owner.lifecycle
             while (true) {
-                val existing = lifecycle.a_5.get() as LifecycleCoroutineScopeImpl?
+                val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
                 if (existing != null) {
                     return existing
                 }
                 val newScope = LifecycleCoroutineScopeImpl(
                     lifecycle,
-                    SupervisingJob(null) + kotlinx.coroutines.internal.k_2.a.R()
+                    SupervisingJob(null) + kotlinx.coroutines.Dispatchers.Main.immediate
                 )
-                if (lifecycle.a_5.compareAndSet(null, newScope)) {
+                if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
                     Builders.launch(
                         newScope,
-                        kotlinx.coroutines.internal.k_2.a.R(),
+                        kotlinx.coroutines.Dispatchers.Main.immediate,
                         null,
                         androidx.lifecycle.n_2(newScope, null),
                         2
@@ -516,7 +518,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
         }
 
         @JvmStatic
-        fun navigationBarConfig(activity: androidx.fragment.app.m_2): NavigationBarConfig {
+        fun navigationBarConfig(activity: androidx.fragment.app.FragmentActivity): NavigationBarConfig {
             val barState = SystemBars.Holder.INSTANCE.navigationBar(activity)
             val config = NavigationBarConfig(activity, barState)
 
@@ -565,7 +567,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
         }
 
         @JvmStatic
-        fun statusBarConfig(activity: androidx.fragment.app.m_2): StatusBarConfig {
+        fun statusBarConfig(activity: androidx.fragment.app.FragmentActivity): StatusBarConfig {
             val barState = SystemBars.Holder.INSTANCE.statusBar(activity)
             val config = StatusBarConfig(activity, barState)
 
@@ -651,7 +653,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
             // A channel-backed flow is shared without its channel operators, in its own context.
             if (flow is ChannelFlowBase<*>) {
-                val upstream = flow.dropOperators()
+                val upstream = flow.dropChannelOperators()
                 if (upstream != null) {
                     sharing = j0_2(flow.context, upstream)
                 }
@@ -662,7 +664,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
             val state = createStateFlow(initialValue)
             val upstream = sharing.a
-            val start = if (started == k0_2.a_2.a) CoroutineStartMode.DEFAULT else CoroutineStartMode.UNDISPATCHED
+            val start = if (started == k0_2.Companion.Eagerly) CoroutineStartMode.DEFAULT else CoroutineStartMode.UNDISPATCHED
             val block = t(started, upstream, state, initialValue, null)
             val executionContext = Builders.newContext(scope, sharing.b)
             val coroutine = if (start.isLazy) {
@@ -716,7 +718,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
                                 buffer.writeByte(':'.code)
                             }
                             val group = (bytes[j].toInt() and 0xff) shl 8 or (bytes[j + 1].toInt() and 0xff)
-                            buffer.writeHex(group.toLong())
+                            buffer.writeHexadecimalUnsignedLong(group.toLong())
                             j += 2
                         }
                     }
@@ -747,6 +749,28 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
 
         @JvmStatic
         fun saveBehaviorModel(s: String?, s2: YtdBehaviorModel?) {
+            var objectOutputStream: ObjectOutputStream? = null
+            try {
+                val file = File(s)
+                val parent = file.parentFile
+                if (parent != null && !parent.exists()) {
+                    parent.mkdirs()
+                }
+                objectOutputStream = ObjectOutputStream(FileOutputStream(file))
+                objectOutputStream.writeObject(s2)
+            } catch (e: IOException) {
+            } finally {
+                if (objectOutputStream != null) {
+                    try {
+                        objectOutputStream.close()
+                    } catch (exception: IOException) {
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun saveObject(s: String?, s2: Any?) {
             var objectOutputStream: ObjectOutputStream? = null
             try {
                 val file = File(s)
@@ -1010,16 +1034,16 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
         // Collects the flow and returns an upstream failure, or null when it completed normally.
         @JvmStatic
         suspend fun collectUntilCancelled(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
-            val fromDownstream = kotlin.jvm.internal.r<Any?>()
+            val fromDownstream = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             try {
                 flow.collect(k_2(collector, fromDownstream))
             } catch (e: Throwable) {
-                val downstream = fromDownstream.a as Throwable?
+                val downstream = fromDownstream.element as Throwable?
                 if (!(downstream != null && downstream == e)) {
                     var cancelledHere = false
-                    val job = coroutineContext.get(JobHandle.Key.INSTANCE)
+                    val job = coroutineContext.get(JobHandle.Key)
                     if (job != null && job.isCancelled) {
-                        val cause = job.cancellationException()
+                        val cause = job.getCancellationException()
                         cancelledHere = cause != null && cause == e
                     }
                     if (!cancelledHere) {
@@ -1072,7 +1096,7 @@ class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILoggerFa
     }
 
     override fun getLogger(name: String?): Logger {
-        return SilentLogger.INSTANCE
+        return SilentLogger.NOP_LOGGER
     }
 
     override fun formatYear(value: Int): String {

@@ -58,9 +58,9 @@ public final class ActivityCallback implements ResultListener {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.object;
             activity.adapter.notifyDataSetChanged();
             if (((YtdProfileOrderViewModel) activity.viewModel).lastPage) {
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishRefreshWithNoMoreData();
             } else {
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
             }
             activity.updateEmptyView();
         }

@@ -40,7 +40,7 @@ public final class DeductBenefitTask extends BeforeStopRecordingCallback {
       ytdMotorParameterModel);
     viewModel.getClass();
     ArrayList arrayList = new ArrayList();
-    arrayList.add(YtdInputMotorParameterViewModel.bindMotorParameters(activity,
+    arrayList.add(YtdInputMotorParameterViewModel.saveMotorParameters(activity,
       ytdMotorParameterModel));
     TaskCompletionSource taskHolder = new TaskCompletionSource();
     HashMap map = com.paypal.checkout.paymentbutton.a_2.i("benefitCode", "noice_analyzer");

@@ -24,7 +24,7 @@ public final class ItemClickListener extends ThrottledClickListener {
     }
     ItemSelectionListener itemSelectionListener = adapter.listener;
     if (itemSelectionListener != null) {
-      itemSelectionListener.onItemClick(adapterPosition);
+      itemSelectionListener.onModelSelected(adapterPosition);
     }
   }
 }

@@ -44,7 +44,7 @@ public final class MotorModelSelectAdapter extends RecyclerView.Adapter {
     MotorModelSelectViewHolder motorModelSelectViewHolder =
       (MotorModelSelectViewHolder) viewHolder;
     String motorModel = models.get(i).getMotorModel();
-    motorModelSelectViewHolder.binding.modelNameText.setText(motorModel);
+    motorModelSelectViewHolder.binding.label.setText(motorModel);
     YtdMotorModel ytdMotorModel = selectedModel;
     // Matching is by model name, not by instance, so every row with the same name is marked. The
     // selected model's name must be non-null.

@@ -45,7 +45,7 @@ public final class MotorParameterInputListener implements YTDEditText.TextChange
         // The endsWith(".") guard matters because "12." splits to ["12"] alone, so index 1 would
         // throw. For "1.2.3", index 1 is "2".
         if (condition1 || condition2) {
-            ((MotorParameterBinding2) activity.binding).inputValue.setValue(value.substring(0, value.length() - 1));
+            ((MotorParameterBinding2) activity.binding).switchFrequencyInput.setValue(value.substring(0, value.length() - 1));
         }
     }
 
@@ -95,7 +95,7 @@ public final class MotorParameterInputListener implements YTDEditText.TextChange
                         activity.getString(R.string.diagnose_no_benefit_confirm),
                         activity.getString(R.string.pub_dialog_cancel),
                         activity.getString(R.string.confirm_to_go),
-                        new android.support.v4.media.b_2());
+                        new androidx.activity.result.b_2());
             }
         }
     }

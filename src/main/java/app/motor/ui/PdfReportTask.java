@@ -67,7 +67,7 @@ public final class PdfReportTask implements Callable {
         Bitmap spectrogram = YTDBitmapUtils.getBitmapFromView(((SpectrogramWaterfallBinding) activity.binding).spectrogramView);
         Bitmap waterfalls = YTDBitmapUtils.getBitmapFromView(((SpectrogramWaterfallBinding) activity.binding).container);
         // 加载数据
-        final NoiseAnalyzer analyzer = NoiseAnalyzer.Holder.INSTANCE;
+        final NoiseAnalyzer analyzer = NoiseAnalyzer.InstanceHolder.INSTANCE;
         final YtdMotorParameterModel parameterModel = analyzer.motorParameter;
         final List noisePoints;
         // This is the view model's own list. It is sorted in place further down, so its order

@@ -28,7 +28,7 @@ public final class PdfShareAction implements EmailListener {
   }
 
   @Override
-  public void onShare() {
+  public void onGranted() {
     YtdPdfZoomActivity activity = this.activity;
     String str = activity.link;
     int i = YTDFileProvider.NO_FLAGS;

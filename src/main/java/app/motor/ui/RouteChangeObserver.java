@@ -3,9 +3,6 @@ package app.motor.ui;
 import androidx.lifecycle.Observer;
 
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
-import com.tellabex.emdoctor.ui.profile.YtdAccountActivity;
-import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
-import com.tellabex.emdoctor.ui.profile.YtdSettingActivity;
 
 import app.router.RouteRequest;
 
@@ -32,25 +29,21 @@ public final class RouteChangeObserver implements Observer {
         switch (routeType) {
             default:
                 route = "/profile/setting/aboutUs";
-                final int expand = YtdSettingActivity.DEFAULT_VALUE;
                 request.setRoute(route);
                 request.navigate();
                 break;
             case 3:
                 route = "/user/profile/account";
-                final int expand1 = YtdSettingActivity.DEFAULT_VALUE;
                 request.setRoute(route);
                 request.navigate();
                 break;
             case 2:
                 route = "/app/profile/customer";
-                final int expand2 = YtdMineFragment.DEFAULT_VALUE;
                 request.setRoute(route);
                 request.navigate();
                 break;
             case 1:
                 route = "/user/profile/cancelAccount";
-                final int expand3 = YtdAccountActivity.DEFAULT_VALUE;
                 request.setRoute(route);
                 request.navigate();
                 break;

@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.ui.diagnose.YtdPdfZoomActivity;
 import java.io.File;
 
 import app.filepicker.FilePickerOptions;
-import app.storage.PhotoSaveListener;
+import app.permission.core.PhotoSaveListener;
 
 public final class SaveFileLauncher implements PhotoSaveListener {
   public final YtdPdfZoomActivity activity;
@@ -20,14 +20,14 @@ public final class SaveFileLauncher implements PhotoSaveListener {
   }
 
   @Override
-  public void onPermissionDenied() {
+  public void onFinish() {
   }
 
   /**
    * A false result does nothing. Only a granted result opens a save target.
    */
   @Override
-  public void onPermissionResult(boolean z) {
+  public void onResult(boolean z) {
     if (!z) {
       return;
     }

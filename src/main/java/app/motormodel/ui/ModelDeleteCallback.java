@@ -39,25 +39,24 @@ public final class ModelDeleteCallback implements GreyConfirmDialog.CancelListen
         // -1 deletes every model; they are copied out before clearing so the removed models can
         // still be passed on.
         if (position == -1) {
-            MotorModelRepository repository = MotorModelRepository.Holder.INSTANCE;
-            list.addAll(repository.models);
-            repository.models.clear();
+            MotorModelRepository repository = MotorModelRepository.SingletonHolder.instance;
+            list.addAll(repository.motorModels);
+            repository.motorModels.clear();
             adapter.notifyDataSetChanged();
         } else {
             // remove(int) returns the removed model; the adapter is told the same position so
             // exactly one row disappears.
-            list.add((YtdMotorModel) MotorModelRepository.Holder.INSTANCE.models.remove(position));
+            list.add((YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels.remove(position));
             adapter.notifyItemRemoved(position);
         }
         // The empty view and state refresh run only after the in-memory list and adapter have
         // changed.
-        activity.updateEmptyView();
-        activity.refreshState();
+        activity.updateEmptyState();
         com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2 callback = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(12,
                 activity);
         // The repository call starts after the UI update; success and failure both route to the
         // same callback object.
-        MotorModelRepository.deleteModels(activity, list)
+        MotorModelRepository.deleteMotorModels(activity, list)
                 .onSuccess(new BoolCallbackTask(callback, 9), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new PayResultHandler(11, callback));
     }

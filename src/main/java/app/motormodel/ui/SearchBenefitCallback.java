@@ -11,7 +11,6 @@ import java.util.HashMap;
 
 import bolts.TaskCompletionSource;
 
-import app.motormodel.SearchBenefitCheckCallback;
 
 import bolts.Task;
 
@@ -21,7 +20,6 @@ import app.net.HttpClient;
 
 import bearing.callback.CallbackDispatcher;
 
-import handler.IndexedHandler;
 
 /**
  * Dialog listener of the model search: on confirm it checks the user's
@@ -45,7 +43,7 @@ public final class SearchBenefitCallback implements MotorParameterDialog.MotorPa
     public void onConfirm() {
         YtdBaseActivity baseActivity = activity;
         YtdSearchModelViewModel viewModel = (YtdSearchModelViewModel) baseActivity.viewModel;
-        IndexedHandler handler = new IndexedHandler(16, this);
+        app.callback.CallbackDispatcher handler = new app.callback.CallbackDispatcher(16, this);
         // holder.getTask() is read right after post returns, so SearchBenefitCheckCallback must have
         // set it by then or the cast below fails.
         TaskCompletionSource holder = new TaskCompletionSource();
@@ -59,7 +57,7 @@ public final class SearchBenefitCallback implements MotorParameterDialog.MotorPa
         // Success runs on the default executor; failure is registered on the task returned by
         // onSuccess.
         HttpClient.getInstance().post(baseActivity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
-                new SearchBenefitCheckCallback(viewModel, holder));
+                new app.motormodel.SearchBenefitCallback(viewModel, holder));
         ((Task) holder.getTask())
                 .onSuccess(new CallbackDispatcher(handler, 10), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolCallbackTask(handler, 10));

@@ -11,24 +11,24 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.access.PermissionRequest;
+import permission.PermissionRequest;
 import app.motor.ui.PdfShareAction;
 import app.motor.ui.PdfZoomHolder;
 import app.motor.ui.SaveFileLauncher;
 import app.permission.PermissionHelper;
-import app.permission.PermissionTipInterceptor;
+import app.permission.VivoBackgroundLaunchPermission;
 import app.shell.BehaviorTracker;
 import app.util3.CommonUtils;
 
 import com.tellabex.emdoctor.R;
-import com.tellabex.emdoctor.databinding.DialogExportReportBinding;
+import app.databinding.ViewModelBinding;
 import com.tellabex.emdoctor.model.YtdBehaviorModel;
 import com.tellabex.emdoctor.ui.diagnose.YtdPdfZoomActivity;
 
 /** 导出报告弹窗 */
 public final class ExportReportDialog extends Dialog {
 
-    public DialogExportReportBinding binding;
+    public ViewModelBinding binding;
 
     public ExportReportListener listener;
 
@@ -80,22 +80,22 @@ public final class ExportReportDialog extends Dialog {
                 // 先申请存储权限再保存
                 PermissionRequest request = new PermissionRequest(activity);
                 request.permission("android.permission.WRITE_EXTERNAL_STORAGE");
-                request.interceptor = new PermissionTipInterceptor(activity.getString(R.string.storage_permission_tip));
+                request.interceptor = new PermissionHelper(activity.getString(R.string.storage_permission_tip));
                 request.request(new SaveFileLauncher(activity));
             } else {
-                PermissionHelper.request(new PdfShareAction(activity));
+                VivoBackgroundLaunchPermission.checkBackgroundLaunch(new PdfShareAction(activity));
             }
             // 记录下载/分享报告行为
-            BehaviorTracker tracker = BehaviorTracker.Holder.INSTANCE;
+            BehaviorTracker tracker = BehaviorTracker.BehaviorSingletonHolder.INSTANCE;
             // Behavior is recorded only while tracking is enabled. Each export or share appends
             // the current time in milliseconds.
-            if (tracker.enabled) {
-                YtdBehaviorModel model = tracker.model;
+            if (tracker.isRecording) {
+                YtdBehaviorModel model = tracker.behavior;
                 model.getDownShareReport().add(System.currentTimeMillis());
                 // Keep the cache write between beforeSave and afterSave.
-                tracker.beforeSave();
-                CommonUtils.saveObject(BehaviorTracker.CACHE_KEY, model);
-                tracker.afterSave();
+                tracker.accumulateOnlineDuration();
+                CommonUtils.saveObject(BehaviorTracker.filePath, model);
+                tracker.uploadIfDue();
             }
         }
 

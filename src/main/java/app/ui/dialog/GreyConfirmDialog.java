@@ -12,13 +12,13 @@ import android.widget.Button;
 import androidx.databinding.DataBindingUtil;
 
 import com.tellabex.emdoctor.R;
-import com.tellabex.emdoctor.databinding.DialogGreyBinding;
+import app.databinding.ConfirmDialogBase;
 import com.tellabex.tools.YTDLanguageManager;
 
 /** 弹出消息提示对话框 */
 public final class GreyConfirmDialog extends Dialog {
 
-    public DialogGreyBinding binding;
+    public ConfirmDialogBase binding;
 
     /**
      * Both flags are false at construction, so the check row starts hidden and unchecked.

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingUtil;
 
 import com.tellabex.emdoctor.R;
-import com.tellabex.emdoctor.databinding.DialogSaveNameBinding;
+import app.databinding.BaseSaveDialogBinding;
 import com.tellabex.emdoctor.ui.YtdAnalyzeDelegateActivity;
 import com.tellabex.tools.YTDLanguageManager;
 
@@ -22,7 +22,7 @@ import com.tellabex.tools.YTDLanguageManager;
  */
 public final class SaveNameDialog extends Dialog {
 
-    public DialogSaveNameBinding binding;
+    public BaseSaveDialogBinding binding;
 
     /**
      * onCreate reads these fields once. Set them before the first show(), or use the setters
@@ -32,6 +32,7 @@ public final class SaveNameDialog extends Dialog {
     public String name;      // 默认显示名
     public String audioTime; // 录音时长
     public String audioMemory; // 录音占用内存
+    public String title; // 标题（重命名时）
 
     public Button confirmButton;
     public Button cancelButton;
@@ -117,6 +118,9 @@ public final class SaveNameDialog extends Dialog {
         String defNamePar = defaultName;
         if (binding != null && !TextUtils.isEmpty(defNamePar)) {
             binding.defaultNameView.setText(defNamePar);
+        }
+        if (!TextUtils.isEmpty(title)) {
+            binding.defaultNameView.setText(title);
         }
 
         // These calls run after the binding exists, so values set before show() appear now.

@@ -9,27 +9,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.paypal.pyplcheckout.data.model.CurrencyConversionType;
-import com.paypal.pyplcheckout.data.model.pojo.ShippingMethods;
-import com.paypal.pyplcheckout.ui.feature.addcard.view.fragment.PYPLAddCardFragment;
-import com.paypal.pyplcheckout.ui.feature.addcard.viewmodel.AddCardAlertViewState;
-import com.paypal.pyplcheckout.ui.feature.addressbook.AddressReviewState;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressReviewView;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTextView;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsToggle;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaInfoHeaderState;
-import com.paypal.pyplcheckout.ui.feature.conversionrate.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalCompoundHeaderView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalPoliciesAndRightsLinkView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalTopBannerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.ShippingView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.ui.feature.home.fragments.HomeFragment;
-import com.paypal.pyplcheckout.ui.feature.shipping.view.PayPalShippingMethodsInfoView;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
@@ -97,7 +76,7 @@ import ui.input.DotPasswordTransformation;
 
 import login.CryptoAuthRelay;
 
-import pager.PagerState;
+import sku.PagerState;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,86 +102,22 @@ public final class ViewStateObserver implements Observer {
         switch (dispatchKind) {
             // Kinds 0 to 15 only cast and forward the value to a static method on the target's
             // class. A null value reaches that method unchanged.
-            case 0: /* PYPLAddCardFragment */ {
-                PYPLAddCardFragment.b((PYPLAddCardFragment)target, (AddCardAlertViewState)value);
-                break;
-            }
-            case 1: /* PayPalNewShippingAddressReviewView */ {
-                PayPalNewShippingAddressReviewView.h((PayPalNewShippingAddressReviewView)target, (AddressReviewState)value);
-                break;
-            }
-            case 2: /* PayPalNewShippingAddressSearchView */ {
-                PayPalNewShippingAddressSearchView.c((PayPalNewShippingAddressSearchView)target, (String)value);
-                break;
-            }
-            case 3: /* PayPalBillingAgreementsInfoHeader */ {
-                PayPalBillingAgreementsInfoHeader.e((PayPalBillingAgreementsInfoHeader)target, (BaInfoHeaderState)value);
-                break;
-            }
-            case 4: /* PayPalBillingAgreementsTextView */ {
-                PayPalBillingAgreementsTextView.e((PayPalBillingAgreementsTextView)target, (Boolean)value);
-                break;
-            }
-            case 5: /* PayPalBillingAgreementsToggle */ {
-                PayPalBillingAgreementsToggle.b((PayPalBillingAgreementsToggle)target, (Boolean)value);
-                break;
-            }
-            case 6: /* PayPalConversionRateInfoView */ {
-                PayPalConversionRateInfoView.a((PayPalConversionRateInfoView)target, (String)value);
-                break;
-            }
-            case 7: /* PayPalCompoundHeaderView */ {
-                PayPalCompoundHeaderView.f((PayPalCompoundHeaderView)target, (Boolean)value);
-                break;
-            }
-            case 8: /* PayPalContinueButton */ {
-                PayPalContinueButton.h((PayPalContinueButton)target, (Boolean)value);
-                break;
-            }
-            case 9: /* PayPalCurrencyConversionView */ {
-                PayPalCurrencyConversionView.i((PayPalCurrencyConversionView)target, (CurrencyConversionType)value);
-                break;
-            }
-            case 10: /* PayPalPoliciesAndRightsLinkView */ {
-                PayPalPoliciesAndRightsLinkView.e((PayPalPoliciesAndRightsLinkView)target, (Boolean)value);
-                break;
-            }
-            case 11: /* PayPalTopBannerView */ {
-                PayPalTopBannerView.e((PayPalTopBannerView)target, (Boolean)value);
-                break;
-            }
-            case 12: /* ShippingView */ {
-                ShippingView.j((ShippingView)target, (Boolean)value);
-                break;
-            }
-            case 13: /* AvailablePpBalanceView */ {
-                AvailablePpBalanceView.b((AvailablePpBalanceView)target, (Boolean)value);
-                break;
-            }
-            case 14: /* HomeFragment */ {
-                HomeFragment.b((HomeFragment)target, (Boolean)value);
-                break;
-            }
-            case 15: /* PayPalShippingMethodsInfoView */ {
-                PayPalShippingMethodsInfoView.a((PayPalShippingMethodsInfoView)target, (ShippingMethods)value);
-                break;
-            }
             case 16: /* YtdInputMotorParameterActivity */ {
                 YtdInputMotorParameterActivity activity = (YtdInputMotorParameterActivity)target;
 
                 // Validate the entered motor parameters; every failure shows a toast and stops the submit.
                 boolean valid = false;
-                if (TextUtils.isEmpty(((YtdInputMotorParameterViewModel) activity.viewModel).modelNumber.data.text)) {
+                if (TextUtils.isEmpty(((YtdInputMotorParameterViewModel) activity.viewModel).modelNumber.subtitle.get())) {
                     YTDToast.toast(activity.getString(R.string.hint_input_model));
                 } else {
-                    String poleCount = ((MotorParameterBinding2) activity.binding).poleCount.getValue();
+                    String poleCount = ((MotorParameterBinding2) activity.binding).poleNumInput.getValue();
                     if (TextUtils.isEmpty(poleCount)) {
                         YTDToast.toast(activity.getString(R.string.hint_input_pole));
                     } else if (YTDParseUtil.parseInt(poleCount) == 0 || YTDParseUtil.parseInt(poleCount) % 2 != 0) {
                         YTDToast.toast(activity.getString(R.string.must_be_even));
                     } else {
-                        String ratedFrequency = ((MotorParameterBinding2) activity.binding).ratedFrequency.getValue();
-                        String ratedSpeed = ((MotorParameterBinding2) activity.binding).ratedSpeed.getValue();
+                        String ratedFrequency = ((MotorParameterBinding2) activity.binding).ratedFrequencyInput.getValue();
+                        String ratedSpeed = ((MotorParameterBinding2) activity.binding).ratedSpeedInput.getValue();
                         boolean speedMatches = true;
                         // The frequency and speed consistency check runs only when both fields are
                         // filled. Leaving either empty skips it.
@@ -212,21 +127,21 @@ public final class ViewStateObserver implements Observer {
                             double speedValue = YTDParseUtil.parseDouble(ratedSpeed);
                             // Both sides are rounded to 2 places with HALF_UP before the exact
                             // comparison, so small floating-point differences do not fail it.
-                            // Example: 50 Hz and 4 poles give 50 / 120 * 4 = 1.6667, rounded to
-                            // 1.67, so rated speed must also round to 1.67.
-                            if (YTDArithHelper.round(frequencyValue / 120.0d * ((double) poles), 2, RoundingMode.HALF_UP) != YTDArithHelper.round(speedValue, 2, RoundingMode.HALF_UP)) {
+                            // Example: 1500 rpm and 4 poles give 1500 / 120 * 4 = 50, so the
+                            // rated frequency must also round to 50.
+                            if (YTDArithHelper.round(speedValue / 120.0d * ((double) poles), 2, RoundingMode.HALF_UP) != YTDArithHelper.round(frequencyValue, 2, RoundingMode.HALF_UP)) {
                                 YTDToast.toast(activity.getString(R.string.must_meet_rated_frequency_speed));
                                 speedMatches = false;
                             }
                         }
                         if (speedMatches) {
-                            String ratedPower = ((YtdInputMotorParameterViewModel) activity.viewModel).ratedPower.data.text;
+                            String ratedPower = ((YtdInputMotorParameterViewModel) activity.viewModel).ratedPower.subtitle.get();
                             // Rated power is optional. Only a filled-in value at or below zero is
                             // rejected.
                             if (!TextUtils.isEmpty(ratedPower) && YTDParseUtil.parseDouble(ratedPower) <= 0.0d) {
                                 YTDToast.toast(activity.getString(R.string.must_be_positive));
                             } else {
-                                String runSpeed = ((YtdInputMotorParameterViewModel) activity.viewModel).runSpeed.data.text;
+                                String runSpeed = ((YtdInputMotorParameterViewModel) activity.viewModel).runSpeed.subtitle.get();
                                 if (TextUtils.isEmpty(runSpeed)) {
                                     YTDToast.toast(activity.getString(R.string.hint_input_run_speed));
                                 } else {
@@ -236,7 +151,7 @@ public final class ViewStateObserver implements Observer {
                                     if (!(runSpeedValue > 0.0d && runSpeedValue == Math.floor(runSpeedValue))) {
                                         YTDToast.toast(activity.getString(R.string.operating_speed_must_be_positive_integer));
                                     } else {
-                                        String phaseNum = ((YtdInputMotorParameterViewModel) activity.viewModel).phaseNum.data.text;
+                                        String phaseNum = ((YtdInputMotorParameterViewModel) activity.viewModel).phaseNum.subtitle.get();
                                         if (TextUtils.isEmpty(phaseNum)) {
                                             YTDToast.toast(activity.getString(R.string.hint_input_phase));
                                         } else {
@@ -246,7 +161,7 @@ public final class ViewStateObserver implements Observer {
                                             if (!(phaseValue > 0.0d && phaseValue == Math.floor(phaseValue))) {
                                                 YTDToast.toast(activity.getString(R.string.phases_must_be_positive_integer));
                                             } else {
-                                                String slotNum = ((YtdInputMotorParameterViewModel) activity.viewModel).slotNum.data.text;
+                                                String slotNum = ((YtdInputMotorParameterViewModel) activity.viewModel).slotNum.subtitle.get();
                                                 // By this point phaseNum has already passed the
                                                 // non-empty check above, so only an empty slot count
                                                 // can reach this branch.
@@ -265,7 +180,7 @@ public final class ViewStateObserver implements Observer {
                                                     if (slots == 0 || slots % phases != 0) {
                                                         YTDToast.toast(activity.getString(R.string.must_be_multiple_of_phase));
                                                     } else {
-                                                        String switchFreq = ((MotorParameterBinding2) activity.binding).switchingFrequency.getValue();
+                                                        String switchFreq = ((MotorParameterBinding2) activity.binding).switchFrequencyInput.getValue();
                                                         if (TextUtils.isEmpty(switchFreq)) {
                                                             YTDToast.toast(activity.getString(R.string.hint_input_converter_switch_f));
                                                         } else if (YTDParseUtil.parseDouble(switchFreq) <= 0.0d) {
@@ -275,9 +190,9 @@ public final class ViewStateObserver implements Observer {
                                                             // A bearing selection is demanded only when that
                                                             // side's group is flagged as required. The front
                                                             // side is checked before the rear.
-                                                            if (binding.frontBearingGroup.bearingRequired && ((YtdInputMotorParameterViewModel) activity.viewModel).frontBearing == null) {
+                                                            if (binding.frontBearingInput.checked && ((YtdInputMotorParameterViewModel) activity.viewModel).frontBearing == null) {
                                                                 YTDToast.toast(activity.getString(R.string.bearing_select_front_hint));
-                                                            } else if (binding.rearBearingGroup.bearingRequired && ((YtdInputMotorParameterViewModel) activity.viewModel).rearBearing == null) {
+                                                            } else if (binding.backBearingInput.checked && ((YtdInputMotorParameterViewModel) activity.viewModel).rearBearing == null) {
                                                                 YTDToast.toast(activity.getString(R.string.bearing_select_back_hint));
                                                             } else {
                                                                 boolean frontAngleValid = true;
@@ -285,7 +200,7 @@ public final class ViewStateObserver implements Observer {
                                                                 // bearing is selected. A side with no bearing needs
                                                                 // no angle.
                                                                 if (((YtdInputMotorParameterViewModel) activity.viewModel).frontBearing != null) {
-                                                                    String frontBallAngle = binding.frontBallAngle.getValue();
+                                                                    String frontBallAngle = binding.frontAngleInput.getValue();
                                                                     if (TextUtils.isEmpty(frontBallAngle)) {
                                                                         YTDToast.toast(activity.getString(R.string.bearing_input_front_ball_angle_hint));
                                                                         frontAngleValid = false;
@@ -298,7 +213,7 @@ public final class ViewStateObserver implements Observer {
                                                                 // is not checked and valid stays false.
                                                                 if (frontAngleValid) {
                                                                     if (((YtdInputMotorParameterViewModel) activity.viewModel).rearBearing != null) {
-                                                                        String backBallAngle = ((MotorParameterBinding2) activity.binding).backBallAngle.getValue();
+                                                                        String backBallAngle = ((MotorParameterBinding2) activity.binding).backAngleInput.getValue();
                                                                         if (TextUtils.isEmpty(backBallAngle)) {
                                                                             YTDToast.toast(activity.getString(R.string.bearing_input_back_ball_angle_hint));
                                                                         } else if (YTDParseUtil.parseFloat(backBallAngle) <= 0.0f) {
@@ -372,7 +287,7 @@ public final class ViewStateObserver implements Observer {
                             dialog.checkListener = checkListener;
                             // The views are refreshed after all fields are set and before show, so
                             // the dialog displays the new text.
-                            dialog.refreshViews();
+                            dialog.refreshText();
                             dialog.show();
                         }
                     } else {
@@ -439,7 +354,7 @@ public final class ViewStateObserver implements Observer {
                 YtdLoginViewModel ytdLoginViewModel = (YtdLoginViewModel) activity.viewModel;
                 // The phone number is sent exactly as typed. This path does no format or emptiness
                 // check.
-                String mobileNo = ((LoginBinding) activity.binding).phoneInput.getEditableText().toString();
+                String mobileNo = ((LoginBinding) activity.binding).etPhone.getEditableText().toString();
                 LoginCallback loginCallback = new LoginCallback(activity);
                 TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HashMap hashMap = new HashMap();
@@ -454,17 +369,17 @@ public final class ViewStateObserver implements Observer {
             case 22: /* YtdRegisterActivity */ {
                 YtdRegisterActivity activity = (YtdRegisterActivity)target;
                 BaseRegisterBinding baseRegisterBinding = (BaseRegisterBinding) activity.binding;
-                TextView passwordInput = baseRegisterBinding.passwordInput;
+                TextView passwordInput = baseRegisterBinding.passwordEdit;
                 // This is a reference comparison against the activity's own transformation
                 // instance. Setting an equal but different instance would make the toggle misread
                 // the state.
                 if (passwordInput.getTransformationMethod() == activity.hideReturnsTransformation) {
-                    baseRegisterBinding.passwordToggle.setImageResource(R.drawable.ic_password_invisible_light);
+                    baseRegisterBinding.backButton.setImageResource(R.drawable.ic_password_invisible_light);
                     // While the password is visible, a click switches to dot masking and shows the
                     // invisible icon. The else branch reverses both.
                     passwordInput.setTransformationMethod(new DotPasswordTransformation());
                 } else {
-                    baseRegisterBinding.passwordToggle.setImageResource(R.drawable.ic_password_visible_light);
+                    baseRegisterBinding.backButton.setImageResource(R.drawable.ic_password_visible_light);
                     passwordInput.setTransformationMethod(activity.hideReturnsTransformation);
                 }
                 return;
@@ -511,7 +426,7 @@ public final class ViewStateObserver implements Observer {
                     // new list. An empty list, or one shorter than the current page, skips the
                     // callback.
                     if (pagerState.currentPage < benefitList.size()) {
-                        ytdFragmentMembershipPackage.listener.onSelected(pagerState.currentPage);
+                        ytdFragmentMembershipPackage.listener.onSkuSelected(pagerState.currentPage);
                     }
                 }
                 return;
@@ -521,7 +436,7 @@ public final class ViewStateObserver implements Observer {
             default: /* YtdPasswordResetActivity */ {
                 YtdPasswordResetActivity activity = (YtdPasswordResetActivity)target;
                 PasswordResetBinding passwordResetBinding = (PasswordResetBinding) activity.binding;
-                activity.togglePasswordVisibility(passwordResetBinding.passwordInput, passwordResetBinding.visibilityToggle);
+                activity.togglePasswordVisibility(passwordResetBinding.newPasswordInput, passwordResetBinding.newPasswordEye);
                 break;
             }
         }

@@ -17,7 +17,7 @@ import com.tellabex.tools.log.YTDLog;
 
 import app.shell.ActivityLifecycleTracker;
 import app.shell.ActivityStack;
-import shell.AppInstallManager;
+import app.shell.AppConfig;
 
 import style.ColorStyle;
 
@@ -51,10 +51,10 @@ public class YtdApplication extends Application {
             RouteTables.register();
             ARouter.init(this);
             //app初始化管理器
-            AppInstallManager installManager = AppInstallManager.Holder.INSTANCE;
+            AppConfig installManager = AppConfig.ConfigSingletonHolder.INSTANCE;
             // The install check runs once per AppInstallManager instance.
-            if (!installManager.initialized) {
-                installManager.initialized = true;
+            if (!installManager.enabled) {
+                installManager.enabled = true;
                 String lastVersionName = YTDPrefUtil.getString("APP_VERSION_NAME");
                 String versionName;
                 try {
@@ -78,14 +78,14 @@ public class YtdApplication extends Application {
                 if (!TextUtils.isEmpty(lastVersionName) && lastVersionCode != -1) {
                     if (lastVersionName.equals(versionName) && versionCode <= lastVersionCode) {
                         // The stored values are left as they are when nothing changed.
-                        installManager.installState = 3;
+                        installManager.retryLimit = 3;
                     } else {
-                        installManager.installState = 2;
+                        installManager.retryLimit = 2;
                         YTDPrefUtil.setValue("APP_VERSION_NAME", versionName);
                         YTDPrefUtil.setValue("APP_VERSION_CODE", versionCode);
                     }
                 } else {
-                    installManager.installState = 1;
+                    installManager.retryLimit = 1;
                     YTDPrefUtil.setValue("APP_VERSION_NAME", versionName);
                     YTDPrefUtil.setValue("APP_VERSION_CODE", versionCode);
                 }

@@ -9,12 +9,12 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 import bolts.TaskCompletionSource;
 import app.databinding.LoginBinding;
-import dispatch.CallbackDispatcher;
-import handler.TaskHandler;
-import login.LoginResponseCallback;
-import login.LoginSuccessContinuation;
+import app.listener.CallbackDispatcher;
+import app.dispatch.BoolResultDispatcher2;
+import app.dispatch.PayResultHandler;
+import login.LoginAccountCallback;
+import login.MemberInfoLoader;
 import app.net.HttpClient;
-import relay.TaskRelay;
 
 import java.util.HashMap;
 
@@ -64,17 +64,17 @@ public final class LoginObserver implements Observer<Boolean> {
                         params.put("memberLoginTypeEnum", "USERNAME_PASSWORD");
                     }
                     HttpClient.getInstance().post(activity, "portal/motorNoiseAnalyzer/service/member/memberLogin",
-                            params, new LoginResponseCallback(taskHolder));
+                            params, new LoginAccountCallback(taskHolder));
                     // post must have stored the task in taskHolder by the time it returns;
                     // otherwise the chain below dereferences null.
                     Task task = (Task) taskHolder.getTask();
-                    LoginSuccessContinuation continuation = new LoginSuccessContinuation(viewModel, activity);
+                    MemberInfoLoader continuation = new MemberInfoLoader(viewModel, activity);
                     Executor executor = Task.UI_THREAD_EXECUTOR;
                     // The continuation runs only on success; its result goes to relay code 7, and
                     // any failure goes to handler code 8 on the same dispatcher.
                     task.onSuccessTask(continuation, executor)
-                            .onSuccess(new TaskRelay(resultCallback, 7), executor)
-                            .continueWith(new TaskHandler(resultCallback, 8));
+                            .onSuccess(new PayResultHandler(13, resultCallback), executor)
+                            .continueWith(new BoolResultDispatcher2(resultCallback, 8));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ public final class NavigationObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean aBoolean) {
         RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
-        // The emitted value is ignored. Targets 0 to 2 pick a route; any other value opens login.
+        // The emitted value is ignored. Targets 0 to 3 pick a route; any other value opens login.
         switch (target) {
             case 0:{
                 // Uses the shared route instance: set the route first, then navigate.
@@ -29,6 +29,11 @@ public final class NavigationObserver implements Observer<Boolean> {
             }
             case 2:{
                 routeRequest.setRoute("/app/privacyPolicy");
+                routeRequest.navigate();
+                break;
+            }
+            case 3:{
+                routeRequest.setRoute("/app/register");
                 routeRequest.navigate();
                 break;
             }

@@ -1,6 +1,8 @@
 package com.tellabex.emdoctor;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,15 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test (surefire skips the name): run by Launch.main through JUnitCore.
- * Starts the launcher activity from the manifest, optionally clicks views named in
- * -Dlaunch.clicks=id1,id2, prints the view tree and writes target/screenshots/launch.png.
+ * Starts the launcher activity from the manifest (with the app's base-URL preference pointed at
+ * -Dlaunch.baseUrl, set by Launch), prints a dialog it shows (dialogs are windows of their own);
+ * with -Dlaunch.agree=true taps the dialog's agree button. An activity the app then starts is
+ * started in turn. Optionally clicks views named in -Dlaunch.clicks=id1,id2, prints the view tree
+ * and writes target/screenshots/launch.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,11 +44,40 @@ public class ScreenDump {
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
         String name = found.get(0).activityInfo.name;
+        String baseUrl = System.getProperty("launch.baseUrl");
+        if (baseUrl != null) {
+            ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                    .edit().putString(Backend.BASE_URL_KEY, baseUrl).commit();
+        }
         System.out.println("Application: " + ctx.getClass().getName());
         System.out.println("Launcher activity: " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("---- dialog " + dialog.getClass().getName() + " ----");
+            dump(dialog.getWindow().getDecorView(), 0);
+            if (Boolean.getBoolean("launch.agree")) {
+                View agree = (View) dialog.getClass().getField("agreeButton").get(dialog);
+                System.out.println("click agree (" + ((TextView) agree).getText() + ")");
+                agree.performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        // Follow the activities the app starts (a splash closing into the tab bar, ...).
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next.getComponent() != null) {
+            System.out.println("started: " + next.getComponent().getClassName()
+                    + (activity.isFinishing() ? " (" + activity.getClass().getSimpleName() + " finished)" : ""));
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
 
         String clicks = System.getProperty("launch.clicks", "");
         for (String id : clicks.split(",")) {

@@ -181,5 +181,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
    }
 
    public interface FileSelectListener {
+      void onItemClick(int position);
    }
 }

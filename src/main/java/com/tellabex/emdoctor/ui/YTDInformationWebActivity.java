@@ -38,7 +38,7 @@ public class YTDInformationWebActivity extends YtdBaseActivity<WebInformationBin
 
     @Override
     public final void onPostSetup() {
-        ViewGroup.LayoutParams layoutParams = binding.topBg.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.vTopBg.getLayoutParams();
         layoutParams.height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_50);
         if (titleRightIcon != null) {
             titleRightIcon.setImageResource(R.mipmap.ic_close_circle_light);
@@ -55,8 +55,8 @@ public class YTDInformationWebActivity extends YtdBaseActivity<WebInformationBin
         // With an empty linkUrl nothing loads and no chrome client is set, so page titles and
         // fullscreen video are not handled.
         if (!TextUtils.isEmpty(linkUrl)) {
-            binding.webInformation.loadUrl(linkUrl);
-            binding.webInformation.setWebChromeClient(new WebChromeClient() {
+            binding.wvInformation.loadUrl(linkUrl);
+            binding.wvInformation.setWebChromeClient(new WebChromeClient() {
 
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
@@ -84,7 +84,7 @@ public class YTDInformationWebActivity extends YtdBaseActivity<WebInformationBin
                         // takes the page.
                         binding.rootLayout.addView(customView);
                         customViewCallback = callback;
-                        binding.webInformation.setVisibility(View.GONE);
+                        binding.wvInformation.setVisibility(View.GONE);
                     } catch (Exception e) {
                         YTDLog.log(e);
                     }
@@ -98,7 +98,7 @@ public class YTDInformationWebActivity extends YtdBaseActivity<WebInformationBin
                     try {
                         // The WebView is made visible before the null check, so it reappears even
                         // when no custom view was recorded.
-                        binding.webInformation.setVisibility(View.VISIBLE);
+                        binding.wvInformation.setVisibility(View.VISIBLE);
                         if (customView == null) {
                             return;
                         }
@@ -121,8 +121,8 @@ public class YTDInformationWebActivity extends YtdBaseActivity<WebInformationBin
     public final void closeActivity() {
         // Back walks the WebView history first. The activity closes only when there is no page to
         // go back to.
-        if (binding.webInformation.canGoBack()) {
-            binding.webInformation.goBack();
+        if (binding.wvInformation.canGoBack()) {
+            binding.wvInformation.goBack();
         } else {
             finish();
         }

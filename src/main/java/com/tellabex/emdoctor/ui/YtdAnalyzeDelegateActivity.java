@@ -30,8 +30,8 @@ public abstract class YtdAnalyzeDelegateActivity<V extends ViewDataBinding, VM e
     public final void requestStoragePermission(YTDViewPager viewPager, String filePath) {
         PermissionRequest request = new PermissionRequest(this);
         request.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        request.rationale = new PermissionHelper(getString(R.string.storage_permission_tip));
-        request.setCallback(new PermissionCallback(this, viewPager, filePath));
+        request.interceptor = new PermissionHelper(getString(R.string.storage_permission_tip));
+        request.request(new PermissionCallback(this, viewPager, filePath));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class RecordAnalyzeStartAction extends ThrottledClickListener {
                 ((AnalyzeBinding) activity.binding).recordToolbar.setRecordStatus(0);
             } else {
                 // Signed in, so recording starts through the activity.
-                activity.startRecord(true);
+                activity.requestRecordPermission(true);
             }
         }
     }

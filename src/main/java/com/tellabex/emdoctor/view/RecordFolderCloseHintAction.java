@@ -21,12 +21,12 @@ public final class RecordFolderCloseHintAction extends ThrottledClickListener {
         if (recordFolderToolbar.recordStatusListener != null) {
             YtdFolderActivity activity = ((YtdFolderActivity.RecordListener) recordFolderToolbar.recordStatusListener).activity;
             // Created once per activity and reused on later taps.
-            if (activity.closeDialog == null) {
-                activity.closeDialog = new GreyConfirmDialog(activity);
+            if (activity.recordCancelDialog == null) {
+                activity.recordCancelDialog = new GreyConfirmDialog(activity);
             }
             // Nothing closes yet: the dialog's result is handled by MultiListener with the
             // activity.
-            activity.closeDialog.show(activity.getString(R.string.folder_record_close_hint),
+            activity.recordCancelDialog.showWithAll(activity.getString(R.string.folder_record_close_hint),
                     activity.getString(R.string.folder_record_close), activity.getString(R.string.pub_dialog_cancel),
                     activity.getString(R.string.pub_dialog_ok), new MultiListener(9, activity));
         }

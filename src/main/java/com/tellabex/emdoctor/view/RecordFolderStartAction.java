@@ -34,7 +34,7 @@ public final class RecordFolderStartAction extends ThrottledClickListener {
                 request.setRoute("/app/login");
                 request.navigate();
                 // Login is opened instead of recording, so the status is put back to 0.
-                activity.updateRecordStatus(0);
+                activity.setRecordStatus(0);
             } else {
                 PermissionHelper permissionHelper = new PermissionHelper(activity);
                 permissionHelper.addPermission("android.permission.RECORD_AUDIO");

@@ -28,7 +28,7 @@ public final class RecordFolderToggleAction extends ThrottledClickListener {
                 if (samplingManager.getRecordStatus() != 1 && samplingManager.getRecordStatus() != 2) {
                     samplingManager.stopSampling();
                 } else {
-                    activity.updateRecordStatus(2);
+                    activity.setRecordStatus(2);
                     samplingManager.pauseRecord();
                 }
             }
@@ -40,11 +40,11 @@ public final class RecordFolderToggleAction extends ThrottledClickListener {
                 // Any toolbar status other than 1, including idle, lands here. A sampler at 2
                 // resumes; otherwise fresh sampling starts.
                 if (samplingManager.getRecordStatus() == 2) {
-                    activity.updateRecordStatus(1);
+                    activity.setRecordStatus(1);
                     samplingManager.resumeRecord();
                 } else {
                     // Parameters must be set before startSampling.
-                    samplingManager.setAnalyzerParam(((YtdFolderViewModel) activity.viewModel).analyzerParam);
+                    samplingManager.setAnalyzerParam(((YtdFolderViewModel) activity.viewModel).analyzerParams);
                     samplingManager.startSampling();
                 }
             }

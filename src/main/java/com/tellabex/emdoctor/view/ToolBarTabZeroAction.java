@@ -1,6 +1,6 @@
 package com.tellabex.emdoctor.view;
 
-import listener.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import ui.input.ThrottledClickListener;
 
 public final class ToolBarTabZeroAction extends ThrottledClickListener {

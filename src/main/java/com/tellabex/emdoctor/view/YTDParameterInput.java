@@ -49,7 +49,7 @@ public class YTDParameterInput extends LinearLayout {
         // them, and checkIcon gets no click listener.
         if (attrs != null) {
             //解析所有自定义属性
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppSupport.formLayoutAttrs);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppSupport.formItemAttrs);
             //从属性集合中解析出对应属性的值
             int type = typedArray.getInt(8, 1);
             int inputType = typedArray.getInt(5, 1);

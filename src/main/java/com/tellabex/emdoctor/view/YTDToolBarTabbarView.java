@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import navigation.TabNavigator;
+import app.listener.CallbackDispatcher;
 import com.tellabex.emdoctor.R;
 
 /**
@@ -56,13 +56,13 @@ public class YTDToolBarTabbarView extends LinearLayout {
     }
 
     /**
-     * The listener is cast to TabNavigator, so anything passed to setSelectedListener must also
+     * The listener is cast to CallbackDispatcher, so anything passed to setSelectedListener must also
      * implement it or a ClassCastException is thrown. setTabBg(2) still runs when no listener is
      * set.
      */
     public final void selectAnalyzeTab() {
         if (selectedListener != null) {
-            ((TabNavigator) selectedListener).navigateTab(2);
+            ((CallbackDispatcher) selectedListener).navigateTab(2);
         }
         setTabBg(2);
     }

@@ -26,7 +26,6 @@ import com.tellabex.tools.YTDStringUtils;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.imgload.YTDImgLoader;
 import com.tellabex.tools.log.YTDLog;
-import advert.AdvertCallback;
 import app.shell.DocumentCache;
 import app.ui.dialog.AdvertCloseAction;
 import app.ui.dialog.WebAdvertAction;
@@ -62,6 +61,36 @@ public class YtdAdvertPageView extends RelativeLayout {
     public volatile boolean tickPaused;
 
     public interface AdvertListener {
+        void navigateToTabbar();
+    }
+
+    /**
+     * The video advert's completion listener; YTDVideoView.startProgressTimer reads its owner to
+     * start the countdown from the video's duration.
+     */
+    public static final class AdvertCountdownCallback implements YTDVideoView.VideoCompleteListener {
+
+        public final YtdAdvertPageView owner;
+
+        public AdvertCountdownCallback(YtdAdvertPageView owner) {
+            this.owner = owner;
+        }
+
+        public void onVideoCompletion() {
+
+            long value = YTDDateUtils.getCurrentMillis();
+            // Stamp the play time on completion, as the countdown does.
+            YTDPrefUtil.setValue("KEY_ADVERT_HAS_PLAY", value);
+
+            // The dismiss runs 100 ms later on the UI thread, after the completion
+            // callback has returned.
+            owner.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    owner.dismissAdvert();
+                }
+            }, 100);
+        }
     }
 
     public YtdAdvertPageView(Context context, AttributeSet attrs) {
@@ -172,7 +201,7 @@ public class YtdAdvertPageView extends RelativeLayout {
 
         // Notify the listener once and drop it
         if (advertListener != null) {
-            ((AdvertCallback) advertListener).navigateToTabbar();
+            ((AdvertListener) advertListener).navigateToTabbar();
             // Cleared so navigateToTabbar fires at most once, even if both the countdown and video
             // completion reach here.
             advertListener = null;
@@ -194,7 +223,7 @@ public class YtdAdvertPageView extends RelativeLayout {
         if (advertModel == null) {
             // Callback closing the ads
             if (advertListener != null) {
-                ((AdvertCallback) advertListener).navigateToTabbar();
+                ((AdvertListener) advertListener).navigateToTabbar();
             }
 
             return;
@@ -211,7 +240,7 @@ public class YtdAdvertPageView extends RelativeLayout {
 
         if (!canShowAdvert) {
             if (advertListener != null) {
-                ((AdvertCallback) advertListener).navigateToTabbar();
+                ((AdvertListener) advertListener).navigateToTabbar();
             }
 
             return;
@@ -228,7 +257,7 @@ public class YtdAdvertPageView extends RelativeLayout {
         boolean isMatchLanguage = (isMatchChinese || isMatchEnglish);
         if (!isMatchLanguage) {
             if (advertListener != null) {
-                ((AdvertCallback) advertListener).navigateToTabbar();
+                ((AdvertListener) advertListener).navigateToTabbar();
             }
             return;
         }
@@ -260,7 +289,7 @@ public class YtdAdvertPageView extends RelativeLayout {
             // skipped.
             YTDPrefUtil.removeValue("KEY_ADVERT_DATA");
             if (advertListener != null) {
-                ((AdvertCallback) advertListener).navigateToTabbar();
+                ((AdvertListener) advertListener).navigateToTabbar();
             }
             return;
         }
@@ -300,24 +329,7 @@ public class YtdAdvertPageView extends RelativeLayout {
             advertImage.setVisibility(GONE);
             videoView.setVisibility(VISIBLE);
 
-            videoView.setCompleteListener(new YTDVideoView.VideoCompleteListener() {
-                @Override
-                public void onVideoCompletion() {
-
-                    long value = YTDDateUtils.getCurrentMillis();
-                    // Stamp the play time on completion, as the countdown does.
-                    YTDPrefUtil.setValue("KEY_ADVERT_HAS_PLAY", value);
-
-                    // The dismiss runs 100 ms later on the UI thread, after the completion
-                    // callback has returned.
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissAdvert();
-                        }
-                    }, 100);
-                }
-            });
+            videoView.setCompleteListener(new AdvertCountdownCallback(this));
         }
 
     }

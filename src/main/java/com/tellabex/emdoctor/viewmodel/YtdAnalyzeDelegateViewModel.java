@@ -120,7 +120,7 @@ public abstract class YtdAnalyzeDelegateViewModel extends BaseViewModel {
             YTDLog.i("AnalyzeDelegate", "analyzerParam is null");
         }
 
-        NoiseAnalyzer noiseAnalyzer = NoiseAnalyzer.Holder.INSTANCE;
+        NoiseAnalyzer noiseAnalyzer = NoiseAnalyzer.InstanceHolder.INSTANCE;
         // maxPoints lives on the shared NoiseAnalyzer instance, so this changes it for every user
         // of that instance.
         if (auscultationPoint != noiseAnalyzer.maxPoints) {
@@ -166,7 +166,7 @@ public abstract class YtdAnalyzeDelegateViewModel extends BaseViewModel {
         int duration = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_SPECTROGRAM_DURATION", "30"));
         int auscultationPoint = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM", String.valueOf(10)));
 
-        NoiseAnalyzer.Holder.INSTANCE.maxPoints = auscultationPoint;
+        NoiseAnalyzer.InstanceHolder.INSTANCE.maxPoints = auscultationPoint;
         analyzerParams.frequencyRange = frequencyRange;
         analyzerParams.fftLen = fftSize;
         analyzerParams.hopLen = (int) (analyzerParams.fftLen * (1.0 - analyzerParams.overlapPercent / 100.0) + 0.5);

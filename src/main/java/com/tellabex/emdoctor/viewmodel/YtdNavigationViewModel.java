@@ -21,7 +21,7 @@ import app.dispatch.NavigationLoader;
 import app.dispatch.NavigationRowsCallback;
 import app.dispatch.PayResultHandler;
 
-import event.ActionCallback;
+import command.ActionCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -143,8 +143,8 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
     }
 
     /**
-     * Final; subclasses hook in through initView, createViewModel, initData and onFinishInit,
-     * called in that order.
+     * Final; subclasses hook in through initView, createViewModel, initData and onPostSetup,
+     * called in that order; onFinishInit runs when the title bar's OK button is tapped.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -195,8 +195,7 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
             titleRightIcon = findViewById(R.id.iv_title_right_icon);
 
             titleBackLayout.setOnClickListener(v -> closeActivity());
-            titleOk.setOnClickListener(v -> {
-            });
+            titleOk.setOnClickListener(v -> onFinishInit());
             setTitleOkVisible(false);
             if (titleBackTitle != null)
                 titleBackTitle.setVisibility(View.GONE);
@@ -218,7 +217,7 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
         //让 ViewModel 拥有 View 的生命周期感应
         getLifecycle().addObserver(viewModel);
         initData();
-        onFinishInit();
+        onPostSetup();
     }
 
     @Override
@@ -304,7 +303,7 @@ public abstract class YtdBaseActivity<V extends ViewDataBinding, VM extends Base
             YTDLog.log(e);
             return;
         }
-        String tag = loading.tag;
+        String tag = loading.lockTag;
         try {
             if (!stateSaved && !fragmentManager.isDestroyed()) {
                 loading.showNow(fragmentManager, tag);

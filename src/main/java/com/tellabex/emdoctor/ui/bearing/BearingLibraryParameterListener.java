@@ -5,7 +5,7 @@ import com.tellabex.emdoctor.viewmodel.bearing.YtdBearingLibraryViewModel;
 
 import app.listener.MultiEventListener;
 
-public final class BearingLibraryParameterListener implements BearingParamDialog.ParameterListener {
+public final class BearingLibraryParameterListener implements BearingParamDialog.BearingSelectClickListener {
 
     public final YtdBearingLibraryActivity activity;
 

@@ -20,7 +20,7 @@ import app.dispatch.TabDispatcher;
 
 import app.net.HttpClient;
 
-public final class SearchBearingParameterListener implements BearingParamDialog.ParameterListener {
+public final class SearchBearingParameterListener implements BearingParamDialog.BearingSelectClickListener {
     public final YtdSearchBearingActivity activity;
 
     public SearchBearingParameterListener(YtdSearchBearingActivity activity) {

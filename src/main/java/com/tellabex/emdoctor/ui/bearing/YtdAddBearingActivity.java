@@ -17,7 +17,7 @@ import com.tellabex.tools.YTDParseUtil;
 import com.tellabex.tools.YTDToast;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
-import databinding.AddBearingBinding;
+import app.databinding.BearingParamBinding;
 import app.model.BearingParamHolder;
 import ui.input.ThrottledClickListener;
 import app.util.CommonHelper;
@@ -58,7 +58,7 @@ public class YtdAddBearingActivity extends YtdBaseActivity {
     public final void onPostSetup() {
         //标题栏高度 = 状态栏高度 + 50dp
         int statusBarHeight = YTDUIStatusBarHelper.getStatusBarHeight(this);
-        ViewGroup.LayoutParams layoutParams = ((AddBearingBinding) binding).topStatus.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((BearingParamBinding) binding).topStatus.getLayoutParams();
         // Worked example: a 72 px status bar plus dp_50 at 3x density (150 px) gives a 222 px
         // title bar.
         layoutParams.height = statusBarHeight + (int) getResources().getDimension(R.dimen.dp_50);
@@ -66,25 +66,25 @@ public class YtdAddBearingActivity extends YtdBaseActivity {
         // When a model is passed in, its values are prefilled and the add button is hidden, so
         // this screen cannot post a bearing. Without a model, the button is shown.
         if (bearingModel != null) {
-            ((AddBearingBinding) binding).inputBrand.setValue(bearingModel.getBrand());
-            ((AddBearingBinding) binding).inputModel.setValue(bearingModel.getModel());
-            ((AddBearingBinding) binding).inputOutdiam.setValue(CommonHelper.formatRounded(bearingModel.getBearingDo()));
-            ((AddBearingBinding) binding).inputIndiam.setValue(CommonHelper.formatRounded(bearingModel.getBearingDi()));
-            ((AddBearingBinding) binding).inputBallNum.setValue(String.valueOf(bearingModel.getBallNum()));
-            ((AddBearingBinding) binding).inputBallDiam.setValue(CommonHelper.formatRounded(bearingModel.getBallDia()));
-            ((AddBearingBinding) binding).btnAddBearing.setVisibility(View.GONE);
+            ((BearingParamBinding) binding).inputBrand.setValue(bearingModel.getBrand());
+            ((BearingParamBinding) binding).inputModel.setValue(bearingModel.getModel());
+            ((BearingParamBinding) binding).inputOutdiam.setValue(CommonHelper.formatRounded(bearingModel.getBearingDo()));
+            ((BearingParamBinding) binding).inputIndiam.setValue(CommonHelper.formatRounded(bearingModel.getBearingDi()));
+            ((BearingParamBinding) binding).inputBallNum.setValue(String.valueOf(bearingModel.getBallNum()));
+            ((BearingParamBinding) binding).inputBallDiam.setValue(CommonHelper.formatRounded(bearingModel.getBallDia()));
+            ((BearingParamBinding) binding).btnAddBearing.setVisibility(View.GONE);
         }else {
-            ((AddBearingBinding) binding).btnAddBearing.setVisibility(View.VISIBLE);
+            ((BearingParamBinding) binding).btnAddBearing.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void initData() {
         //添加轴承
-        ((AddBearingBinding) binding).btnAddBearing.setOnClickListener(new ThrottledClickListener() {
+        ((BearingParamBinding) binding).btnAddBearing.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onThrottledClick() {
-                AddBearingBinding bearingBinding = (AddBearingBinding) binding;
+                BearingParamBinding bearingBinding = (BearingParamBinding) binding;
                 float min;
 
                 //品牌
@@ -175,7 +175,7 @@ public class YtdAddBearingActivity extends YtdBaseActivity {
         });
 
         //返回
-        ((AddBearingBinding) binding).btnBack.setOnClickListener(new ThrottledClickListener() {
+        ((BearingParamBinding) binding).btnBack.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onThrottledClick() {
                 finish();

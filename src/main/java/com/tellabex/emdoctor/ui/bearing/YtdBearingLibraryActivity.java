@@ -24,19 +24,19 @@ import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
 import app.bearing.BearingDeleteAction;
-import bearing.BearingPageCallback;
-import bearing.BearingPreviewAdapter;
-import bearing.BearingPreviewListener;
+import app.bearing.BearingGroupAdapter;
+import app.bearing.BearingLibraryItemCallback;
+import app.bearing.BearingLibraryRefreshCallback;
 import bearing.callback.BearingLibListCallback;
 import bolts.TaskCompletionSource;
-import continuation.FailureHandler;
-import continuation.FailureRelay;
-import continuation.SuccessHandler;
-import continuation.SuccessRelay;
-import databinding.BearingLibraryBinding;
+import app.dispatch.BoolCallbackTask;
+import app.dispatch.BoolListDispatcher;
+import app.dispatch.BoolResultDispatcher;
+import app.dispatch.TabDispatcher;
+import app.databinding.BearingLibraryBinding;
 import app.ui.dialog.GreyConfirmDialog;
 import app.listener.CallbackDispatcher;
-import dispatch.ResultDispatcher;
+import app.listener.ActionRouter;
 import app.model.BaseEvent;
 import app.model.BearingParamHolder;
 import ui.input.ThrottledClickListener;
@@ -75,7 +75,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
      * bearing list from page one instead.
      */
     public boolean hasLoaded;
-    public final BearingPreviewAdapter previewAdapter = new BearingPreviewAdapter();
+    public final BearingGroupAdapter previewAdapter = new BearingGroupAdapter();
     public final BearingListAdapter bearingAdapter = new BearingListAdapter();
 
 
@@ -101,12 +101,12 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
         // The right title button is reused as a clear-all action. Its visibility is later set by
         // updateEmptyView.
         String clearText = getString(R.string.folder_item_clear);
-        if (titleOkView != null) {
-            titleOkView.setText(clearText);
+        if (titleOk != null) {
+            titleOk.setText(clearText);
         }
         int color = getColor(R.color.title_right_btn);
-        if (titleOkView != null) {
-            titleOkView.setTextColor(color);
+        if (titleOk != null) {
+            titleOk.setTextColor(color);
         }
 
         ((BearingLibraryBinding) binding).navFront.setVisibility(isSelectBearing ? View.VISIBLE : View.GONE);
@@ -124,7 +124,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
         ((BearingLibraryBinding) binding).rcvBearingPreview.setLayoutManager(new LinearLayoutManager(this));
         ((BearingLibraryBinding) binding).rcvBearingPreview.setAdapter(previewAdapter);
         //点击事件
-        previewAdapter.itemListener = new BearingPreviewListener(this);
+        previewAdapter.itemListener = new BearingLibraryItemCallback(this);
 
         //轴承列表
         swipeListener = new SwipeItemLayout.SwipeTouchListener(this);
@@ -144,7 +144,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
                 ((YtdBearingLibraryViewModel) viewModel).bearing = bearingModel;
                 showLoading();
                 ((YtdBearingLibraryViewModel) viewModel).loadBearingDetail(YtdBearingLibraryActivity.this,
-                        new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(5, this));
+                        new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(5, YtdBearingLibraryActivity.this));
             }
 
             @Override
@@ -162,8 +162,8 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
 
         //刷新控件
         SmartRefreshLayout refreshLayout = ((BearingLibraryBinding) binding).smartRefreshLayout;
-        refreshLayout.W = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(4, this);
-        refreshLayout.B(new CallbackDispatcher(7, this));
+        refreshLayout.setOnRefreshListener(new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(4, this));
+        refreshLayout.setOnLoadMoreListener(new CallbackDispatcher(7, this));
 
         //添加轴承按钮监听
         ((BearingLibraryBinding) binding).btnAddBearing.setOnClickListener(new AddBearingClickListener());
@@ -180,7 +180,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
                 request.setRoute("/user/bearing/searchBearing");
                 Postcard postcard = request.postcard;
                 if (postcard != null && options != null) {
-                    postcard.withOptionsCompat(options);
+                    postcard.withOptionsCompat(new android.support.v4.app.ActivityOptionsCompat(options));
                 }
                 // The search screen gets the same mode flags and the currently chosen library.
                 request.putBoolean("isSelectBearing", isSelectBearing);
@@ -199,7 +199,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
                     return;
                 }
                 showLoading();
-                ((YtdBearingLibraryViewModel) viewModel).loadBearingDetail(YtdBearingLibraryActivity.this, new CallbackDispatcher(8, this));
+                ((YtdBearingLibraryViewModel) viewModel).loadBearingDetail(YtdBearingLibraryActivity.this, new CallbackDispatcher(8, YtdBearingLibraryActivity.this));
             }
         });
 
@@ -242,7 +242,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
             // The selection is cleared before saving, so a stale checked item cannot be confirmed
             // afterwards.
             libraryViewModel.bearing = null;
-            libraryViewModel.saveBearing(this, holder.bearingParam, new ResultDispatcher(3, this));
+            libraryViewModel.saveBearing(this, holder.bearingParam, new ActionRouter(3, this));
         }
     }
 
@@ -261,8 +261,8 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
             HashMap params = new HashMap<>();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/design/queryBearingLibList", params,
                     new BearingLibListCallback(libraryViewModel, completion));
-            ((Task) completion.getTask()).onSuccess(new SuccessRelay(libsLoaded, 1), Task.UI_THREAD_EXECUTOR)
-                    .continueWith(new FailureRelay(libsLoaded, 1));
+            ((Task) completion.getTask()).onSuccess(new BoolCallbackTask(libsLoaded, 1), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new BoolListDispatcher(libsLoaded, 1));
         }else {
             //页面从[后台]切换到[前台]，触发该函数,判断轴承参数加载对话框是否为显示状态
             if (dialog2 != null && dialog2.isShowing()){
@@ -284,18 +284,18 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
         if (showDialog) {
             showLoading();
         } else {
-            ((BearingLibraryBinding) binding).smartRefreshLayout.h();
+            ((BearingLibraryBinding) binding).smartRefreshLayout.resetNoMoreData();
         }
 
         ((BearingLibraryBinding) binding).llNoBearing.setVisibility(View.GONE);
         YtdBearingLibraryViewModel libraryViewModel = (YtdBearingLibraryViewModel) viewModel;
-        BearingPageCallback callback = new BearingPageCallback(this, showDialog);
+        BearingLibraryRefreshCallback callback = new BearingLibraryRefreshCallback(this, showDialog);
         // Paging is reset so the next load fetches page one and load-more works again after a
         // previous last page.
-        libraryViewModel.pageIndex = 1;
-        libraryViewModel.noMoreData = false;
-        libraryViewModel.loadBearingPage(this).onSuccess(new SuccessHandler(2, callback), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new FailureHandler(2, callback));
+        libraryViewModel.pageNo = 1;
+        libraryViewModel.hasMore = false;
+        libraryViewModel.loadBearingPage(this).onSuccess(new BoolResultDispatcher(2, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new TabDispatcher(2, callback));
     }
 
 

@@ -35,7 +35,7 @@ import app.bearing.BearingSearchEditorListener;
 
 import bolts.Task;
 
-import history.HistoryTagAdapter;
+import search.HistoryTagAdapter;
 
 import search.SearchHistoryActionListener;
 
@@ -43,11 +43,11 @@ import ui.input.ThrottledClickListener;
 
 import ui.input.TapGestureListener;
 
-import handler.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import app.dispatch.TabDispatcher;
 
-import callback.CompletionHandler;
+import app.dispatch.BoolListDispatcher;
 
 import app.bearing.BearingDeleteAction;
 
@@ -101,9 +101,9 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
         });
         ((AbstractSearchBearingBinding) binding).historyList.setLayoutManager(new YTDFLowLayoutManager());
         ((AbstractSearchBearingBinding) binding).historyList.setAdapter(historyAdapter);
-        historyAdapter.itemListener = new SearchHistoryActionListener() {
+        historyAdapter.listener = new SearchHistoryActionListener() {
             @Override
-            public void onHistorySelect(int index) {
+            public void onSelect(int index) {
                 //选中历史记录
                 String historyName = (String) ((YtdSearchBearingViewModel) viewModel).getSearchHistory().get(index);
                 ((AbstractSearchBearingBinding) binding).searchInput.setValue(historyName);
@@ -114,7 +114,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
             }
 
             @Override
-            public void onHistoryDelete(int index, boolean isCustom) {
+            public void onDelete(int index, boolean isCustom) {
                 // Removal is by value, so with duplicate entries the first equal string is
                 // removed, not necessarily the one at index.
                 String historyName = (String) ((YtdSearchBearingViewModel) viewModel).getSearchHistory().get(index);
@@ -161,7 +161,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
             ((AbstractSearchBearingBinding) binding).bearingList.addOnItemTouchListener(swipeListener);
         }
         ((AbstractSearchBearingBinding) binding).bearingList.setHasFixedSize(true);
-        ((AbstractSearchBearingBinding) binding).bearingList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((AbstractSearchBearingBinding) binding).bearingList.setLayoutManager(new LinearLayoutManager(this));
         ((AbstractSearchBearingBinding) binding).bearingList.setAdapter(bearingAdapter);
         // Each holder copies this flag once in onCreateViewHolder, so it must be set before rows
         // are first laid out.
@@ -174,7 +174,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
                 // loadBearingDetail takes no bearing argument, so the tapped bearing is stored on
                 // the view model first.
                 showLoading();
-                ((YtdSearchBearingViewModel) viewModel).loadBearingDetail(YtdSearchBearingActivity.this, new h_2(4, this));
+                ((YtdSearchBearingViewModel) viewModel).loadBearingDetail(YtdSearchBearingActivity.this, new h_2(4, YtdSearchBearingActivity.this));
             }
 
             @Override
@@ -202,8 +202,8 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
                 confirmDialog.showWithConfirm(hintText, null, deleteAction);
             }
         };
-        ((AbstractSearchBearingBinding) binding).refreshLayout.W = new h_2(3, this);
-        ((AbstractSearchBearingBinding) binding).refreshLayout.B(new CallbackDispatcher(3, this));
+        ((AbstractSearchBearingBinding) binding).refreshLayout.setOnRefreshListener(new h_2(3, this));
+        ((AbstractSearchBearingBinding) binding).refreshLayout.setOnLoadMoreListener(new CallbackDispatcher(3, this));
         ((AbstractSearchBearingBinding) binding).confirmButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
@@ -214,7 +214,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
                     return;
                 }
                 showLoading();
-                ((YtdSearchBearingViewModel) viewModel).loadBearingDetail(YtdSearchBearingActivity.this, new CallbackDispatcher(4, this));
+                ((YtdSearchBearingViewModel) viewModel).loadBearingDetail(YtdSearchBearingActivity.this, new CallbackDispatcher(4, YtdSearchBearingActivity.this));
             }
         });
     }
@@ -234,7 +234,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
         String hintText = getString(R.string.bearing_search, libName);
         ((AbstractSearchBearingBinding) binding).searchInput.setHint(CommonHelper.highlightText(Color.BLACK, hintText, libName));
         ArrayList<String> histories = ((YtdSearchBearingViewModel) viewModel).getSearchHistory();
-        historyAdapter.tags = histories;
+        historyAdapter.items = histories;
         updateHistoryEmptyView();
         // The screen starts on the history panel with results hidden.
         setLoading(false);
@@ -263,7 +263,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
      * 搜索轴承
      */
     public final void searchBearing() {
-        ((AbstractSearchBearingBinding) binding).refreshLayout.h();
+        ((AbstractSearchBearingBinding) binding).refreshLayout.resetNoMoreData();
         ((AbstractSearchBearingBinding) binding).bearingEmptyView.setVisibility(View.GONE);
         YtdSearchBearingViewModel searchViewModel = (YtdSearchBearingViewModel) viewModel;
         com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2 searchCallback = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(6,
@@ -274,7 +274,7 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
         // The continuation runs on Task.UI_THREAD_EXECUTOR.
         searchViewModel.searchBearingPage(this)
                 .onSuccess(new TabDispatcher(3, searchCallback), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new CompletionHandler(searchCallback, 1));
+                .continueWith(new BoolListDispatcher(searchCallback, 1));
     }
 
     /**

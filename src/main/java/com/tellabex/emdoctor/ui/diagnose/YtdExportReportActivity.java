@@ -7,7 +7,7 @@ import cn.jzvd.i_2;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.tellabex.audioanalyzer.PointValue;
 import com.tellabex.audioanalyzer.WaterfallDiagramView;
 import com.tellabex.emdoctor.R;
@@ -19,7 +19,7 @@ import com.tellabex.tools.YTDUIStatusBarHelper;
 
 import java.util.List;
 
-import databinding.ActivityYtdExportReportBinding;
+import app.databinding.SpectrogramWaterfallBinding;
 import app.diagnose.NoiseStore;
 
 /**
@@ -45,39 +45,39 @@ public class YtdExportReportActivity extends YtdBaseActivity {
      */
     @Override
     public final void onPostSetup() {
-        ((ActivityYtdExportReportBinding) binding).panel.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int)getResources().getDimension(R.dimen.dp_50);
-        ((ActivityYtdExportReportBinding) binding).spectrogramView.setShowLines(true);
-        ((ActivityYtdExportReportBinding) binding).spectrogramView.setSpectrumDBLowerBound(-96.0);
-        ((ActivityYtdExportReportBinding) binding).waterfallView.setSpectrogramModeShifting(true);
-        ((ActivityYtdExportReportBinding) binding).waterfallView.setShowTimeAxis(true);
-        ((ActivityYtdExportReportBinding) binding).waterfallView.setSpectrogramDBLowerBound(-96.0);
-        ((ActivityYtdExportReportBinding) binding).waterfallView.setFpsLimit(60.0);
+        ((SpectrogramWaterfallBinding) binding).panel.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int)getResources().getDimension(R.dimen.dp_50);
+        ((SpectrogramWaterfallBinding) binding).spectrogramView.setShowLines(true);
+        ((SpectrogramWaterfallBinding) binding).spectrogramView.setSpectrumDBLowerBound(-96.0);
+        ((SpectrogramWaterfallBinding) binding).waterfallView.setSpectrogramModeShifting(true);
+        ((SpectrogramWaterfallBinding) binding).waterfallView.setShowTimeAxis(true);
+        ((SpectrogramWaterfallBinding) binding).waterfallView.setSpectrogramDBLowerBound(-96.0);
+        ((SpectrogramWaterfallBinding) binding).waterfallView.setFpsLimit(60.0);
     }
 
      @Override
-     public final BaseViewModel getViewModel() {
+     public final BaseViewModel createViewModel() {
           return (YtdExportReportViewModel) new ViewModelProvider(this).get(YtdExportReportViewModel.class);
      }
 
      @Override
      public final void initData() {
-         ((ActivityYtdExportReportBinding) binding).waterfallView.post(new i_2(8, this));
-         ((ActivityYtdExportReportBinding) binding).waterfallView.setCursorListener(new WaterfallDiagramView.CursorListener() {
+         ((SpectrogramWaterfallBinding) binding).waterfallView.post(new i_2(8, this));
+         ((SpectrogramWaterfallBinding) binding).waterfallView.setCursorListener(new WaterfallDiagramView.CursorListener() {
              @Override
              public final void onCursorMove(double[] data, List<PointValue> maxPoints, int cursorIndex) {
-                 ((ActivityYtdExportReportBinding) binding).spectrogramView.saveSpectrum(data);
+                 ((SpectrogramWaterfallBinding) binding).spectrogramView.saveSpectrum(data);
                  // The spectrum is saved on every move, but the peaks and noise points only change
                  // when peaks exist.
                  if(YTDListUtils.isNoEmpty(maxPoints)) {
-                     ((YtdExportReportViewModel) viewModel).noisePoints = NoiseStore.Holder.INSTANCE.noisePointsByCursor.get(cursorIndex);
-                     ((ActivityYtdExportReportBinding) binding).spectrogramView.setMaxPoints(maxPoints);
-                     ((ActivityYtdExportReportBinding) binding).spectrogramView.invalidateGraphView();
+                     ((YtdExportReportViewModel) viewModel).noisePoints = NoiseStore.InstanceHolder.INSTANCE.noiseGroups.get(cursorIndex);
+                     ((SpectrogramWaterfallBinding) binding).spectrogramView.setMaxPoints(maxPoints);
+                     ((SpectrogramWaterfallBinding) binding).spectrogramView.invalidateGraphView();
                  }
              }
          });
 
          ((YtdExportReportViewModel) viewModel).exportEvent.liveData.observe(this, new e_2(19, this));
-         ((YtdExportReportViewModel) viewModel).shareEvent.liveData.observe(this, new f(14, this));
+         ((YtdExportReportViewModel) viewModel).shareEvent.liveData.observe(this, new ChangeDispatcher(14, this));
          // Gives the title's right icon a click handler that does nothing.
          setTitleRightIconClick(new NoOpCallback());
      }
@@ -89,9 +89,9 @@ public class YtdExportReportActivity extends YtdBaseActivity {
      @Override
      public final boolean interceptBackPress() {
           // Release the cached noise data before leaving
-          NoiseStore noiseStore = NoiseStore.Holder.INSTANCE;
-          noiseStore.data = null;
-          noiseStore.noisePointsByCursor = null;
+          NoiseStore noiseStore = NoiseStore.InstanceHolder.INSTANCE;
+          noiseStore.store = null;
+          noiseStore.noiseGroups = null;
           finish();
           return true;
      }

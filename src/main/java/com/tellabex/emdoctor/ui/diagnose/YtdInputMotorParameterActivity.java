@@ -18,16 +18,16 @@ import com.tellabex.tools.log.YTDLog;
 
 import app.ui.dialog.GreyConfirmDialog;
 
-import listener.ValueInputCallback;
-import listener.ValueInputHandler;
-import listener.ValueInputListener;
+import app.listener.ActionRouter;
+import app.listener.MultiEventListener;
+import app.listener.MultiListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.shell.ContentLayoutHelper;
 
-import databinding.MotorParameterBinding;
+import app.databinding.MotorParameterBinding2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,14 +41,14 @@ import app.router.RouteRequest;
 import app.model.BaseEvent;
 import app.model.BearingCheckHolder;
 import app.model.MotorParamHolder;
-import app.model.MotorParamHolderK;
+import app.model.MotorParamEvent;
 
 /**
  * Screen for entering or editing one motor's parameters. The result goes out as a MotorParamHolder
  * on EventBus, not as an activity result, so the caller must be subscribed to get it.
  */
 @Route(path = "/user/diagnose/inputMotorParameter")
-public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParameterBinding, YtdInputMotorParameterViewModel> {
+public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParameterBinding2, YtdInputMotorParameterViewModel> {
 
     /**
      * Injected from the serialized "parameterModel" extra. A null value is treated as a new motor
@@ -92,17 +92,17 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
     public final void initData() {
         viewModel.saveEvent.liveData.observe(this, new h_2(10, this));
 
-        binding.poleNumInput.getEtValue().listener = new ValueInputListener(6, this);
+        binding.poleNumInput.getEtValue().textChangeListener = new MultiEventListener(6, this);
 
-        binding.ratedSpeedInput.getEtValue().listener = new ValueInputCallback(5, this);
+        binding.ratedSpeedInput.getEtValue().textChangeListener = new ActionRouter(5, this);
 
-        binding.ratedFrequencyInput.getEtValue().listener = new ValueInputHandler(6, this);
+        binding.ratedFrequencyInput.getEtValue().textChangeListener = new MultiListener(6, this);
 
-        binding.switchFrequencyInput.getEtValue().listener = new MotorParameterInputListener(this);
+        binding.switchFrequencyInput.getEtValue().textChangeListener = new MotorParameterInputListener(this);
 
         viewModel.errorEvent.liveData.observe(this, new ViewStateObserver(16, this));
 
-        viewModel.modelNumber.actionEvent.observe(this, new RouteChangeObserver(0));
+        viewModel.modelNumber.hintText.observe(this, new RouteChangeObserver(0));
 
         // Opens the bearing library in select mode for the front side. onMessageEvent treats a
         // BearingCheckHolder with enabled true as the front pick.
@@ -201,24 +201,24 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
         if (paramDest == 3) {
             if (parameterModel != null) {
                 //编辑重命名界面
-                viewModel.modelNumber.setEditable(false);
+                viewModel.modelNumber.setVisible(false);
                 binding.titleView.setText(R.string.model_edit_product);
                 binding.okButton.setText(R.string.model_ok);
             } else {
                 //添加新产品界面
-                viewModel.modelNumber.setEditable(true);
+                viewModel.modelNumber.setVisible(true);
                 binding.titleView.setText(R.string.model_add_product);
                 binding.okButton.setText(R.string.model_ok);
             }
         } else if (parameterModel != null && !isCaseModel) {
             //编辑模式
-            viewModel.modelNumber.setEditable(false);
+            viewModel.modelNumber.setVisible(false);
             binding.titleView.setText(R.string.motor_parameter_edit_title);
             binding.okButton.setText(R.string.restart_diagnose);
             viewModel.isEditMode = true;
         } else {
             //检测界面
-            if (!isCaseModel) viewModel.modelNumber.setEditable(true);
+            if (!isCaseModel) viewModel.modelNumber.setVisible(true);
             binding.titleView.setText(R.string.model_diagnose);
             binding.okButton.setText(R.string.confirm_analyze);
             viewModel.isEditMode = false;
@@ -258,8 +258,8 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         YTDLog.i(this.getClass().getName(), "eventbus 接受消息");
-        if (event instanceof MotorParamHolderK) {
-            YtdMotorParameterModel model = ((MotorParamHolderK) event).motorParam;
+        if (event instanceof MotorParamEvent) {
+            YtdMotorParameterModel model = ((MotorParamEvent) event).motorParam;
             viewModel.bindMotorParameters(model, false);
             binding.poleNumInput.setValue(model.getPoleNum());
             binding.ratedSpeedInput.setValue(model.getRatedSpeed());
@@ -330,13 +330,13 @@ public class YtdInputMotorParameterActivity extends YtdBaseActivity<MotorParamet
      */
     public final YtdMotorParameterModel collectModel() {
         YtdMotorParameterModel model = new YtdMotorParameterModel();
-        model.setMotorName(viewModel.motorName.content.value);
-        model.setModelNumber(viewModel.modelNumber.content.value);
-        model.setRatedPower(viewModel.ratedPower.content.value);
-        model.setRunSpeed(viewModel.runSpeed.content.value);
-        model.setSlotNum(viewModel.slotNum.content.value);
-        model.setPhaseNum(viewModel.phaseNum.content.value);
-        model.setWindingType(viewModel.windingType.content.value);
+        model.setMotorName(viewModel.motorType.subtitle.get());
+        model.setModelNumber(viewModel.modelNumber.subtitle.get());
+        model.setRatedPower(viewModel.ratedPower.subtitle.get());
+        model.setRunSpeed(viewModel.runSpeed.subtitle.get());
+        model.setSlotNum(viewModel.slotNum.subtitle.get());
+        model.setPhaseNum(viewModel.phaseNum.subtitle.get());
+        model.setWindingType(viewModel.windingType.subtitle.get());
         model.setPoleNum(binding.poleNumInput.getValue());
         model.setRatedSpeed(binding.ratedSpeedInput.getValue());
         model.setRatedFrequency(binding.ratedFrequencyInput.getValue());

@@ -67,10 +67,10 @@ public class YtdManagerMotorModelActivity extends YtdBaseActivity<MotorModelBind
     public final void initData() {
         viewModel.addEvent.liveData.observe(this, new ViewStateObserver(17, this));
 
-        binding.modelRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.modelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.modelRecyclerView.setHasFixedSize(true);
         // The adapter shares the view model's list, so deletions show without copying.
-        adapter.data = viewModel.motorModels;
+        adapter.models = viewModel.motorModels;
         binding.modelRecyclerView.setAdapter(adapter);
 
         adapter.listener = new CallbackDispatcher(9, this);

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.n0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -90,7 +90,7 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
                 loader.antialiasing = true;
                 loader.spacing = 10;
                 loader.fitEachPage = true;
-                loader.pageFitPolicy = pdfView.fitPolicy;
+                loader.pageFitPolicy = pdfView.fitMode;
                 loader.load();
             } catch (Exception e) {
                 YTDLog.log(e);
@@ -113,7 +113,7 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
                 // dismisses it and drops the reference.
                 if (dialog3 == null) {
                     dialog3 = new ExportReportDialog(YtdPdfZoomActivity.this);
-                    dialog3.clickListener = new PdfZoomHolder(YtdPdfZoomActivity.this);
+                    dialog3.listener = new PdfZoomHolder(YtdPdfZoomActivity.this);
                 }
                 dialog3.show();
             }
@@ -153,9 +153,9 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
                     out = new FileOutputStream(newFile);
                     FileHelper.copyFile(srcFile.getAbsolutePath(), newFile.getAbsolutePath());
                     // On Android Q and above, a content change is announced for the Uri from
-                    // n0_2.c() so that observers can refresh.
+                    // MediaStore.Downloads so that observers can refresh.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Uri contentUri = n0_2.c();
+                        Uri contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
                         getContentResolver().notifyChange(contentUri, null);
                     }
                     // This is reached only if every step above succeeded. If any of them throws,

@@ -15,14 +15,12 @@ import com.tellabex.tools.YTDListUtils;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
-import callback.LoadFinishedCallback;
 import app.databinding.SelectMotorModelBinding;
 import app.dispatch.BoolCallbackTask;
-import listener.CallbackDispatcher;
 import app.model.BaseEvent;
 import app.model.MotorListHolder;
 import app.motormodel.MotorModelRepository;
-import observer.StateObserver;
+import app.ui.observers.ViewStateObserver;
 import app.motor.ui.MotorModelSelectAdapter;
 
 import java.util.List;
@@ -34,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import bolts.Task;
 
-import itemlistener.SearchHistoryActionListener;
+import app.list.SearchHistoryActionListener;
 
 /**
  * 选择电机配置
@@ -69,9 +67,9 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        ((SelectMotorModelBinding) binding).mModelList.setLayoutManager(new LinearLayoutManager(1));
+        ((SelectMotorModelBinding) binding).mModelList.setLayoutManager(new LinearLayoutManager(this));
         ((SelectMotorModelBinding) binding).mModelList.setHasFixedSize(true);
-        MotorModelRepository repository = MotorModelRepository.Holder.INSTANCE;
+        MotorModelRepository repository = MotorModelRepository.SingletonHolder.instance;
         // The adapter holds the repository's own list instance. The clear and addAll in
         // appendMotorList change the shown rows in place, which is why notifyDataSetChanged
         // follows.
@@ -89,7 +87,7 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
                 // Checking a row filters by that model's name, and unchecking clears the filter.
                 // The position indexes the same list the adapter shows.
                 if (checked) {
-                    ((YtdSelectMotorModelViewModel) viewModel).setSearchKeyword(((YtdMotorModel) MotorModelRepository.Holder.INSTANCE.motorModels
+                    ((YtdSelectMotorModelViewModel) viewModel).setSearchKeyword(((YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels
                             .get(position)).getMotorModel());
                 } else {
                     ((YtdSelectMotorModelViewModel) viewModel).setSearchKeyword(null);
@@ -99,9 +97,9 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
 
 
         //选择
-        ((YtdSelectMotorModelViewModel) viewModel).selectEvent.event
+        ((YtdSelectMotorModelViewModel) viewModel).clearEvent.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(20, this));
-        ((YtdSelectMotorModelViewModel) viewModel).modelState.event.observe(this, new StateObserver(18, this));
+        ((YtdSelectMotorModelViewModel) viewModel).selectEvent.liveData.observe(this, new ViewStateObserver(18, this));
 
 
         //注册eventbus
@@ -111,8 +109,8 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
         showLoading();
         // The loading indicator is already showing here. The query result is delivered on the main
         // executor, so the callback may touch views.
-        LoadFinishedCallback callback = new LoadFinishedCallback(10, this);
-        repository.queryMotorModels(this).onSuccess(new CallbackDispatcher(callback, 4), Task.UI_THREAD_EXECUTOR)
+        app.listener.CallbackDispatcher callback = new app.listener.CallbackDispatcher(10, this);
+        repository.queryMotorModels(this).onSuccess(new bearing.callback.CallbackDispatcher(callback, 4), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolCallbackTask(callback, 6));
     }
 
@@ -137,11 +135,11 @@ public class YtdSelectMotorModelActivity extends YtdBaseActivity {
             adapter.selectedModel = null;
             ((YtdSelectMotorModelViewModel) viewModel).setSearchKeyword(null);
         }
-        MotorModelRepository repository = MotorModelRepository.Holder.INSTANCE;
+        MotorModelRepository repository = MotorModelRepository.SingletonHolder.instance;
         repository.motorModels.clear();
         repository.motorModels.addAll(motorList);
         adapter.notifyDataSetChanged();
-        ((YtdSelectMotorModelViewModel) viewModel).emptyField.set(YTDListUtils.isEmpty(repository.motorModels));
+        ((YtdSelectMotorModelViewModel) viewModel).isLoading.set(YTDListUtils.isEmpty(repository.motorModels));
     }
 
     @Override

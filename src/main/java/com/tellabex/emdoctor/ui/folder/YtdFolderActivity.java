@@ -26,7 +26,8 @@ import app.ui.dialog.GreyConfirmDialog;
 import app.ui.dialog.SaveNameDialog;
 
 import app.listener.ActionRouter;
-import action.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
+import app.motor.ui.AnalyzeDialogCallback;
 
 import app.databinding.FolderBinding;
 import loader.LoadErrorHandler;
@@ -39,8 +40,8 @@ import ui.CompleteTask;
 import ui.DeleteConfirmTask;
 import ui.RenameConfirmTask;
 import ui.SaveControlTask;
-import confirm.ConfirmListener;
-import listener.ConfirmCallback;
+import analyzer.ui.ConfirmListener;
+import app.callback.BeforeStopRecordingCallback;
 
 /**
  * Screen listing saved recordings. Leaving, pressing back and opening an item all pass through
@@ -49,10 +50,23 @@ import listener.ConfirmCallback;
 @Route(path = "/user/folder/FolderActPath")
 public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
 
+    public static final int INITIAL_INDEX = 0;
+
     public final SavedVideoAdapter folderAdapter = new SavedVideoAdapter();
     public SaveNameDialog renameDialog;
     public GreyConfirmDialog confirmDialog;
     public GreyConfirmDialog recordCancelDialog;
+
+    /**
+     * The record toolbar's listener: its actions reach this activity through it.
+     */
+    public static final class RecordListener implements YTDToolbarRecordFolderView.RecordStatusListener {
+        public final YtdFolderActivity activity;
+
+        public RecordListener(YtdFolderActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * Registered with samplingManager in initData and removed before finish and in onDestroy. Each
@@ -63,17 +77,17 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
         @Override
         public final void onCallSeconds(float seconds) {
             ((YtdFolderViewModel) viewModel).scale = seconds;
-            Task.call(new CallSecondsTask(this, seconds), Task.UI_THREAD_EXECUTOR);
+            Task.call(new CallSecondsTask(YtdFolderActivity.this, seconds), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public final void onComplete(String fileName, boolean isStop) {
-            Task.call(new CompleteTask(this, isStop,0), Task.UI_THREAD_EXECUTOR);
+            Task.call(new CompleteTask(YtdFolderActivity.this, isStop,0), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public final boolean onSaveControl(SaveExecutor executor) {
-            Task.call(new SaveControlTask(0,this, executor), Task.UI_THREAD_EXECUTOR);
+            Task.call(new SaveControlTask(0,YtdFolderActivity.this, executor), Task.UI_THREAD_EXECUTOR);
             // Always returns true; the executor itself is handed on to SaveControlTask.
             return true;
         }
@@ -86,7 +100,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final void onPostSetup() {
-        ((FolderBinding) binding).topBackground.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_50);
+        ((FolderBinding) binding).vTopBg.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_50);
         setTitleText(getString(R.string.navigation_page_audio_files));
         setTitleOkVisible(true);
         String str = getString(R.string.folder_item_clear);
@@ -117,10 +131,10 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final void initData() {
-        ((FolderBinding) binding).recyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
-        ((FolderBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ((FolderBinding) binding).recyclerView.setHasFixedSize(true);
-        ((FolderBinding) binding).recyclerView.setAdapter(folderAdapter);
+        ((FolderBinding) binding).savedVideoRecyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this));
+        ((FolderBinding) binding).savedVideoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((FolderBinding) binding).savedVideoRecyclerView.setHasFixedSize(true);
+        ((FolderBinding) binding).savedVideoRecyclerView.setAdapter(folderAdapter);
         folderAdapter.listener = new SavedVideoAdapter.ItemActionListener() {
             @Override
             public final void onDelete(int position) {
@@ -154,7 +168,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
                 renameDialog.title = fileName;
                 // The dialog view may not be created yet; then the title is applied later
                 if (renameDialog.binding != null && !TextUtils.isEmpty(fileName)) {
-                    renameDialog.binding.titleView.setText(fileName);
+                    renameDialog.binding.defaultNameView.setText(fileName);
                 }
 
                 // The listener is replaced on every rename, so the reused dialog always targets
@@ -165,7 +179,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
 
             @Override
             public final void onOpen(int position) {
-                ConfirmCallback confirmCallback = new ConfirmCallback() {
+                BeforeStopRecordingCallback confirmCallback = new BeforeStopRecordingCallback() {
                     @Override
                     public final void onConfirm() {
                         // The item is looked up only on confirm, which may come after the
@@ -183,16 +197,14 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
         };
         loadFolderData();
         ((YtdFolderViewModel) viewModel).fileEvent.liveData.observe(this, new h_2(11, this));
-        ((FolderBinding) binding).toolbar.setRecordStatusListener(new YTDToolbarRecordFolderView.RecordStatusListener() {
-
-        });
+        ((FolderBinding) binding).toolbarRecordFolderView.setRecordStatusListener(new RecordListener(this));
         // Removed again in closeActivity, interceptBackPress and onDestroy.
         samplingManager.addRecordPcmListener(recordListener);
     }
 
     @Override
     public final void closeActivity() {
-        runWhenNotRecording(new ConfirmCallback() {
+        runWhenNotRecording(new BeforeStopRecordingCallback() {
             @Override
             public final void onConfirm() {
                 samplingManager.removeRecordPcmListener(recordListener);
@@ -207,7 +219,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
         // that runWhenNotRecording would prompt for.
         int status = SamplingManager.getInstance().getRecordStatus();
         if (status == 1) {
-            runWhenNotRecording(new ConfirmCallback() {
+            runWhenNotRecording(new BeforeStopRecordingCallback() {
                 @Override
                 public final void onConfirm() {
                     samplingManager.removeRecordPcmListener(recordListener);
@@ -278,12 +290,12 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void updateEmptyState() {
         boolean empty = YTDListUtils.isEmpty(SavedVideoRepository.Holder.INSTANCE.savedVideoModels);
-        ((YtdFolderViewModel) viewModel).emptyState.set(empty);
+        ((YtdFolderViewModel) viewModel).isEditing.set(empty);
         setTitleOkVisible(!YTDListUtils.isEmpty(SavedVideoRepository.Holder.INSTANCE.selectedVideoModels));
     }
 
     public final void setRecordStatus(@RecordStatus int status) {
-        ((FolderBinding) binding).toolbar.setRecordStatus(status);
+        ((FolderBinding) binding).toolbarRecordFolderView.setRecordStatus(status);
     }
 
     /**
@@ -296,7 +308,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
             if (recordCancelDialog == null) {
                 recordCancelDialog = new GreyConfirmDialog(this);
             }
-            recordCancelDialog.showWithConfirm(getString(R.string.record_will_cancel), new callback.CallbackDispatcher(5, confirmListener), new f(this, confirmListener));
+            recordCancelDialog.showWithConfirm(getString(R.string.record_will_cancel), new AnalyzeDialogCallback(confirmListener), new f(this, confirmListener));
         } else {
             confirmListener.onConfirm();
         }

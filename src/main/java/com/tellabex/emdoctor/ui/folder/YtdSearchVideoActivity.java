@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
 import com.tellabex.customui.layoutmanager.YTDFLowLayoutManager;
 import com.tellabex.emdoctor.R;
@@ -29,8 +28,8 @@ import app.databinding.SearchVideoBinding;
 
 import bolts.Task;
 
-import ui.HistoryTagAdapter;
-import ui.SearchActionListener;
+import search.HistoryTagAdapter;
+import search.SearchActionListener;
 
 import ui.input.TapGestureListener;
 
@@ -45,6 +44,8 @@ import app.router.TaskAction;
 @Route(path = "/user/folder/search")
 public class YtdSearchVideoActivity extends YtdBaseActivity {
 
+    public static final int INITIAL_INDEX = 0;
+
     public final HistoryTagAdapter historyAdapter = new HistoryTagAdapter();
     public final SavedVideoAdapter resultAdapter = new SavedVideoAdapter();
     @Autowired
@@ -58,7 +59,7 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
 
     @Override
     public final void onPostSetup() {
-        ((SearchVideoBinding) binding).topBg.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_70);
+        ((SearchVideoBinding) binding).vTopBg.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_70);
         setTitleText(getString(R.string.design_search_by_name));
         ((YtdSearchVideoViewModel) viewModel).setVideoList(savedVideoModels);
         // Taken after setVideoList, so the adapter sees the list that call leaves in videoList.
@@ -78,15 +79,15 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        ((MutableLiveData) ((YtdSearchVideoViewModel) viewModel).searchState.state).observe(this, new e_2(21, this));
-        ((SearchVideoBinding) binding).searchHistoryList.setLayoutManager(new YTDFLowLayoutManager());
-        ((SearchVideoBinding) binding).searchHistoryList.setAdapter(historyAdapter);
+        ((MutableLiveData) ((YtdSearchVideoViewModel) viewModel).searchTextHandler.textLiveData).observe(this, new SearchTextObserver(this));
+        ((SearchVideoBinding) binding).rvSearchHistory.setLayoutManager(new YTDFLowLayoutManager());
+        ((SearchVideoBinding) binding).rvSearchHistory.setAdapter(historyAdapter);
         historyAdapter.listener = new SearchHistoryActionListener() {
             @Override
-            public final void onRemove(int position, boolean allItemsShown) {
+            public final void onDelete(int position, boolean allItemsShown) {
                 // The text is read before the removal. It is then removed by value, which drops
                 // the first equal entry.
-                String text = ((YtdSearchVideoViewModel) viewModel).getSearchHistory().get(position);
+                String text = (String) ((YtdSearchVideoViewModel) viewModel).getSearchHistory().get(position);
                 ArrayList<String> items = ((YtdSearchVideoViewModel) viewModel).searchHistory;
                 items.remove(text);
                 // Stored as one string joined by "=&=", e.g. ["ab", "cd"] becomes "ab=&=cd".
@@ -98,8 +99,8 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
             @Override
             public final void onSelect(int position) {
                 // The text is captured before addSearchHistory changes the history list.
-                String text = ((YtdSearchVideoViewModel) viewModel).getSearchHistory().get(position);
-                ((SearchVideoBinding) binding).searchEdit.setValue(text);
+                String text = (String) ((YtdSearchVideoViewModel) viewModel).getSearchHistory().get(position);
+                ((SearchVideoBinding) binding).actionSearch.setValue(text);
                 ((YtdSearchVideoViewModel) viewModel).addSearchHistory(text);
                 historyAdapter.notifyDataSetChanged();
                 ((YtdSearchVideoViewModel) viewModel).setVideoList(savedVideoModels);
@@ -109,17 +110,17 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
                 ((YtdSearchVideoViewModel) viewModel).isLoading.set(YTDListUtils.isEmpty(((YtdSearchVideoViewModel) viewModel).videoList));
             }
         };
-        ((SearchVideoBinding) binding).searchEdit.setOnEditorActionListener(new SearchActionListener(YtdSearchVideoActivity.this, 0));
-        ((SearchVideoBinding) binding).searchEdit.setOnTouchListener(new TapGestureListener() {
+        ((SearchVideoBinding) binding).actionSearch.setOnEditorActionListener(new SearchActionListener(YtdSearchVideoActivity.this, 0));
+        ((SearchVideoBinding) binding).actionSearch.setOnTouchListener(new TapGestureListener() {
             @Override
             public final void onTap() {
                 ((YtdSearchVideoViewModel) viewModel).isEmpty.set(Boolean.FALSE);
             }
         });
         ((YtdSearchVideoViewModel) viewModel).clearEvent.liveData.observe(this, new g_2(16, this));
-        ((SearchVideoBinding) binding).savedVideoList.setHasFixedSize(true);
-        ((SearchVideoBinding) binding).savedVideoList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ((SearchVideoBinding) binding).savedVideoList.setAdapter(resultAdapter);
+        ((SearchVideoBinding) binding).rvSavedVideo.setHasFixedSize(true);
+        ((SearchVideoBinding) binding).rvSavedVideo.setLayoutManager(new LinearLayoutManager(this));
+        ((SearchVideoBinding) binding).rvSavedVideo.setAdapter(resultAdapter);
         // Delete and rename do nothing on this screen; only open navigates.
         resultAdapter.listener = new SavedVideoAdapter.ItemActionListener() {
             @Override
@@ -161,7 +162,7 @@ public class YtdSearchVideoActivity extends YtdBaseActivity {
     public final void onPause() {
         super.onPause();
         // The keyboard is closed whenever the screen pauses, not only on exit.
-        YTDUtils.closeKeyboard(((SearchVideoBinding) binding).searchEdit);
+        YTDUtils.closeKeyboard(((SearchVideoBinding) binding).actionSearch);
     }
 
     @Override

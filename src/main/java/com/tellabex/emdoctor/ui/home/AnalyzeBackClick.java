@@ -1,6 +1,6 @@
 package com.tellabex.emdoctor.ui.home;
 
-import recording.BeforeStopRecordingCallback;
+import app.callback.BeforeStopRecordingCallback;
 
 public final class AnalyzeBackClick extends BeforeStopRecordingCallback {
     public final YtdAnalyzeActivity host;
@@ -13,7 +13,7 @@ public final class AnalyzeBackClick extends BeforeStopRecordingCallback {
      * Before recording stops, this handler only leaves the analyze page.
      */
     @Override
-    public final void onBeforeStop() {
+    public final void onAction() {
         host.exitPage();
     }
 }

@@ -2,7 +2,7 @@ package com.tellabex.emdoctor.ui.home;
 
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 
-import recording.BeforeStopRecordingCallback;
+import app.callback.BeforeStopRecordingCallback;
 
 import app.router.RouteRequest;
 
@@ -18,7 +18,7 @@ public final class LoginGuardClick extends BeforeStopRecordingCallback {
     }
 
     @Override
-    public final void onBeforeStop() {
+    public final void onAction() {
         if (!YTDAccountManager.getInstance().isLogin()) {
             RouteRequest helper = RouteRequest.InstanceHolder.INSTANCE;
             helper.setRoute("/app/login");

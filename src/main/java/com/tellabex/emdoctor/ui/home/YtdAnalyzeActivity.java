@@ -33,7 +33,9 @@ import com.tellabex.tools.log.YTDLog;
 import actions.ViewPostAction;
 
 import analyzer.ui.AnalyzeActionListener;
-import analyze.ConfirmListener;
+import analyzer.ui.ExitDiagnosisAction;
+import analyzer.ui.WaterfallCursorListener;
+import analyzer.ui.ConfirmListener;
 import analyzer.ui.MotorParameterCallback;
 import analyzer.ui.RecordFinishTask;
 import analyzer.ui.RecordTimeTask;
@@ -56,15 +58,15 @@ import app.diagnose.NoiseStore;
 import app.ui.dialog.GreyConfirmDialog;
 import app.ui.dialog.SaveNameDialog;
 
-import dispatch.FailureDispatcher;
-import dispatch.SuccessDispatcher;
+import app.dispatch.PayResultHandler;
+import app.dispatch.TabDispatcher;
 
 import app.model.AnalysisResult;
 import app.model.BaseEvent;
 import app.model.FlagHolder;
 import app.model.MotorParamHolder;
 
-import listener.BeforeStopRecordingCallback;
+import app.callback.BeforeStopRecordingCallback;
 
 import app.motor.ui.AnalyzeDialogCallback;
 import app.motor.ui.MotorParameterDialog;
@@ -72,7 +74,7 @@ import app.motor.ui.MotorParameterDialog;
 import app.net.HttpClient;
 
 import permission.PermissionRequest;
-import permission.PhotoSaveListener;
+import app.permission.core.PhotoSaveListener;
 
 import report.CheckBenefitCallback;
 import report.ReportSnapshot;
@@ -174,7 +176,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         fragments.add(dualScreenFragment);
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(
                 getSupportFragmentManager(), getLifecycle(),
-                fragments
+                new ArrayList<>(fragments)
         );
         ((AnalyzeBinding) binding).viewPager.setAdapter(fragmentListAdapter);
         // 禁止ViewPager左右滑动
@@ -263,29 +265,26 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         });
         ((AnalyzeBinding) binding).viewPager.post(new ViewPostAction(3, this));
         // 录音按钮
-        ((AnalyzeBinding) binding).recordToolbar.setRecordStatusListener(new YTDToolbarRecordView.RecordStatusListener() {
-
-        });
+        ((AnalyzeBinding) binding).recordToolbar.setRecordStatusListener(new RecordListener(this));
 
         // Registered once here. Both exitPage and onDestroy remove them, because finish() and
         // system closes skip exitPage.
         samplingManager.addSamplingListener(samplingListener);
         samplingManager.addRecordPcmListener(recordPcmListener);
-        waterfallFragment.spectrumAdapter = new com.paypal.pyplcheckout.ui.feature.home.viewmodel.h_2(7, this);
+        waterfallFragment.spectrumAdapter = new WaterfallCursorListener(7, this);
         dualScreenFragment.spectrumAdapter = new CallbackDispatcher(8, this);
         ((AnalyzeBinding) binding).backButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onThrottledClick() {
-                confirmBeforeRecordAction(() -> interceptBackPress());
+                confirmBeforeRecordAction(new AnalyzeBackClick(YtdAnalyzeActivity.this));
             }
         });
 
         ((AnalyzeBinding) binding).loginGuardButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onThrottledClick() {
-                // Calling finish() directly skips exitPage. The listeners are still removed in
-                // onDestroy.
-                confirmBeforeRecordAction(() -> YtdAnalyzeActivity.this.finish());
+                // The diagnose button: login, then the benefit check.
+                confirmBeforeRecordAction(new LoginGuardClick(YtdAnalyzeActivity.this));
             }
         });
 
@@ -300,7 +299,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     @Override
                     public final void onConfirm() {
                         // The follow-up task runs on the UI thread 300 ms after the user confirms.
-                        Task.delay(300L).continueWith(new TaskAction(2, this), Task.UI_THREAD_EXECUTOR);
+                        Task.delay(300L).continueWith(new TaskAction(2, YtdAnalyzeActivity.this), Task.UI_THREAD_EXECUTOR);
                     }
                 };
                 confirmBeforeRecordAction(callback);
@@ -312,7 +311,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 // reference.
                 if (parameterDialog == null) {
                     parameterDialog = new MotorParameterDialog(YtdAnalyzeActivity.this);
-                    parameterDialog.actionListener = new AnalyzeActionListener(YtdAnalyzeActivity.this);
+                    parameterDialog.listener = new AnalyzeActionListener(YtdAnalyzeActivity.this);
                 }
                 YtdMotorParameterModel model = ((YtdAnalyzeViewModel) viewModel).motorParameter;
                 // The current motor parameters are set and bound before show, so the dialog never
@@ -326,7 +325,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             public final void onClose() {
                 // The report page reads spectrum data from the shared NoiseStore, which holds the
                 // same list objects as the view model.
-                NoiseStore store = NoiseStore.Holder.INSTANCE;
+                NoiseStore store = NoiseStore.InstanceHolder.INSTANCE;
                 YtdAnalyzeDelegateViewModel delegateViewModel = (YtdAnalyzeViewModel) viewModel;
                 store.store = delegateViewModel.spectrumStore;
                 store.noiseGroups = delegateViewModel.spectrumFrames;
@@ -417,7 +416,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         if (exitDialog == null) {
             exitDialog = new GreyConfirmDialog(this);
         }
-        exitDialog.showWithConfirm(message, null, new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(8, this));
+        exitDialog.showWithConfirm(message, null, new ExitDiagnosisAction(this));
     }
 
     /**
@@ -505,7 +504,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      * old data, stop sampling, then restart through the permission check.
      */
     public final void applyMotorParameter(YtdMotorParameterModel model) {
-        NoiseAnalyzer analyzer = NoiseAnalyzer.Holder.INSTANCE;
+        NoiseAnalyzer analyzer = NoiseAnalyzer.InstanceHolder.INSTANCE;
         analyzer.setMotorParameters(model, ((YtdAnalyzeViewModel) viewModel).analyzerParams.hzFrequency);
         ((YtdAnalyzeViewModel) viewModel).motorParameter = model;
         refreshView(true);
@@ -547,7 +546,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final void requestRecordPermission(boolean record) {
         PermissionRequest request = new PermissionRequest(this);
         request.addPermission(Manifest.permission.RECORD_AUDIO);
-        request.rationale = new PermissionHelper(getString(R.string.record_audio_permission_tip));
+        request.interceptor = new PermissionHelper(getString(R.string.record_audio_permission_tip));
         request.request(new PhotoSaveListener() {
             @Override
             public final void onResult(boolean granted) {
@@ -555,7 +554,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     if (record) {
                         samplingManager.stopSampling();
                         samplingManager.setRecordStart();
-                        BehaviorTracker.Holder.INSTANCE.recordSoundEvent();
+                        BehaviorTracker.BehaviorSingletonHolder.INSTANCE.recordSoundEvent();
                         YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();
                         if (accountModel != null) {
                             // Files go to <external files>/record/<userNo>. Without an account the
@@ -577,7 +576,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             }
 
             @Override
-            public final void onDenied() {
+            public final void onFinish() {
                 updateAnalyzeStatus(0);
             }
         });
@@ -679,7 +678,45 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         params.put("benefitList", benefitList);
         HttpClient.getInstance()
                 .post(activity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params, new CheckBenefitCallback(vm, taskSource));
-        ((Task) taskSource.getTask()).onSuccess(new SuccessDispatcher(7, callback), Task.UI_THREAD_EXECUTOR).continueWith(new FailureDispatcher(7, callback));
+        ((Task) taskSource.getTask()).onSuccess(new PayResultHandler(7, callback), Task.UI_THREAD_EXECUTOR).continueWith(new TabDispatcher(7, callback));
+    }
+
+    /**
+     * The record toolbar's listener: its actions reach this activity through it.
+     */
+    public static final class RecordListener implements YTDToolbarRecordView.RecordStatusListener {
+        public final YtdAnalyzeActivity activity;
+
+        public RecordListener(YtdAnalyzeActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Pauses the recording; without a recording sampling is stopped.
+     */
+    public static void pauseRecord(YtdAnalyzeActivity activity) {
+        SamplingManager samplingManager = activity.samplingManager;
+        if (samplingManager.getRecordStatus() != 1 && samplingManager.getRecordStatus() != 2) {
+            samplingManager.stopSampling();
+        } else {
+            activity.setRecordStatus(2);
+            samplingManager.pauseRecord();
+        }
+    }
+
+    /**
+     * Resumes a paused recording; otherwise sampling starts with the current parameters.
+     */
+    public static void resumeRecord(YtdAnalyzeActivity activity) {
+        SamplingManager samplingManager = activity.samplingManager;
+        if (samplingManager.getRecordStatus() == 2) {
+            activity.setRecordStatus(1);
+            samplingManager.resumeRecord();
+        } else {
+            samplingManager.setAnalyzerParam(((YtdAnalyzeViewModel) activity.viewModel).analyzerParams);
+            samplingManager.startSampling();
+        }
     }
 
     /**
@@ -687,6 +724,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      * as scale on the calling thread.
      */
     public final class RecordPcmListener implements OnRecordPcmListener {
+        public final YtdAnalyzeActivity activity = YtdAnalyzeActivity.this;
 
         @Override
         public final void onCallSeconds(float seconds) {

@@ -24,7 +24,7 @@ import bolts.TaskCompletionSource;
 
 import app.databinding.AbstractHomeBinding;
 
-import dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import homeui.MenuAdapter;
 import homeui.TopListObserver;
@@ -32,23 +32,21 @@ import homeui.TopListObserver;
 import app.home.information.InformationAdapter;
 
 import app.listener.ActionRouter;
-import app.dispatch.BoolResultDispatcher;
-import listeners.ResultDispatcher;
+import app.dispatch.BoolListDispatcher;
+import app.listener.MultiListener;
 
 import app.net.HttpClient;
 
-import repository.ApiHolder;
+import repository.SavedVideoRepository;
 
-import requests.FinalContinuation;
 import app.dispatch.HasActivityCallback;
 import app.dispatch.MotorCountCallback;
 import app.dispatch.StatisticCallback;
-import requests.UiResultContinuation;
 import app.dispatch.UserInfoCallback;
 
 import app.router.RouteRequest;
 
-import selection.ItemSelectionListener;
+import app.selection.ItemSelectionListener;
 
 import app.shell.BehaviorTracker;
 
@@ -103,17 +101,17 @@ public class YtdNavigationFragment extends YtdBaseFragment {
 
     @Override
     public final void onViewReady() {
-        ((YtdNavigationViewModel) viewModel).listState.loadingState.observe(this, new h_2(13, this));
-        ((AbstractHomeBinding) binding).refreshLayout.W = new CallbackDispatcher(9, this);
-        ((AbstractHomeBinding) binding).refreshLayout.B(
+        ((YtdNavigationViewModel) viewModel).listState.liveData.observe(this, new h_2(13, this));
+        ((AbstractHomeBinding) binding).refreshLayout.setOnRefreshListener(new CallbackDispatcher(9, this));
+        ((AbstractHomeBinding) binding).refreshLayout.setOnLoadMoreListener(
                 new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(9, this));
         adapter = new InformationAdapter();
         adapter.setHasStableIds(true);
         ((AbstractHomeBinding) binding).newsList.setHasFixedSize(true);
         getContext();
-        ((AbstractHomeBinding) binding).newsList.setLayoutManager(new LinearLayoutManager(1));
+        ((AbstractHomeBinding) binding).newsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((AbstractHomeBinding) binding).newsList.setAdapter(adapter);
-        ((YtdNavigationViewModel) viewModel).loadTopNews(getContext(), new BoolResultDispatcher(13, this));
+        ((YtdNavigationViewModel) viewModel).loadTopNews(getContext(), new app.listener.CallbackDispatcher(13, this));
         ((AbstractHomeBinding) binding).slidingPanel.post(new Runnable() {
             @Override
             public final void run() {
@@ -127,25 +125,25 @@ public class YtdNavigationFragment extends YtdBaseFragment {
                 YTDRelativeLayout panel = ((AbstractHomeBinding) binding).slidingPanel;
                 // Zero or less means no bound was set. The default top is 54dp below the status
                 // bar.
-                if (panel.minOffset <= 0) {
+                if (panel.startLocation <= 0) {
                     int topMargin = (int) panel.getResources().getDimension(R.dimen.dp_54);
-                    panel.minOffset = YTDUIStatusBarHelper.getStatusBarHeight(panel.getContext()) + topMargin;
+                    panel.startLocation = YTDUIStatusBarHelper.getStatusBarHeight(panel.getContext()) + topMargin;
                 }
                 // The default bottom is the screen height minus 232dp and minus the status bar.
-                if (panel.maxOffset <= 0) {
-                    panel.maxOffset = YTDUIDisplayHelper.getScreenHeight(panel.getContext())
+                if (panel.endLocation <= 0) {
+                    panel.endLocation = YTDUIDisplayHelper.getScreenHeight(panel.getContext())
                             - (int) panel.getResources().getDimension(R.dimen.dp_232)
                             - YTDUIStatusBarHelper.getStatusBarHeight(panel.getContext());
                 }
                 panel.expanded = false;
                 // The fallback bounds must be filled in first, because they are passed straight
                 // into this call.
-                panel.updatePosition(0, panel.minOffset, panel.maxOffset);
+                panel.animateValue(0, panel.startLocation, panel.endLocation);
             }
         });
-        ((AbstractHomeBinding) binding).slidingPanel.expandListener = new YTDRelativeLayout.ExpandListener() {};
+        ((AbstractHomeBinding) binding).slidingPanel.expandListener = new ExpandListener(this);
         getContext();
-        ((AbstractHomeBinding) binding).menuList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        ((AbstractHomeBinding) binding).menuList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The adapter shares the view model's list, so a change to item 0 in refreshTagState shows
         // up after notifyDataSetChanged.
         menuAdapter.items = ((YtdNavigationViewModel) viewModel).menuItems;
@@ -201,15 +199,15 @@ public class YtdNavigationFragment extends YtdBaseFragment {
             }
         });
         ((AbstractHomeBinding) binding).inputButton.setOnClickListener(new InputParameterClick());
-        ((YtdNavigationViewModel) viewModel).topListState.loadingState.observe(this, new TopListObserver(0));
+        ((YtdNavigationViewModel) viewModel).topListState.liveData.observe(this, new TopListObserver(0));
         ((AbstractHomeBinding) binding).memberCenterButton.setOnClickListener(new MemberCenterClick());
         // Behaviour recording starts only for a logged-in user. Its start time is kept in a static
         // field on BehaviorTracker.
         if (YTDAccountManager.getInstance().isLogin()) {
-            BehaviorTracker tracker = BehaviorTracker.Holder.INSTANCE;
-            tracker.recording = true;
-            BehaviorTracker.recordStartTime = System.currentTimeMillis();
-            tracker.startRecording();
+            BehaviorTracker tracker = BehaviorTracker.BehaviorSingletonHolder.INSTANCE;
+            tracker.isRecording = true;
+            BehaviorTracker.lastTickTime = System.currentTimeMillis();
+            tracker.uploadIfDue();
             refreshTagState(true);
         } else {
             refreshTagState(false);
@@ -221,7 +219,7 @@ public class YtdNavigationFragment extends YtdBaseFragment {
         super.onResume();
         YtdNavigationViewModel navigationViewModel = (YtdNavigationViewModel) viewModel;
         Context context = getContext();
-        ResultDispatcher resultDispatcher = new ResultDispatcher(10, this);
+        MultiListener resultDispatcher = new MultiListener(10, this);
         // Collect the pending requests and handle them once all have finished
         ArrayList taskList = new ArrayList<>();
         // The setting, count, fetch and statistic tasks are added only when a user is logged in.
@@ -236,7 +234,7 @@ public class YtdNavigationFragment extends YtdBaseFragment {
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/design/queryMyDataCount", countParams,
                     new MotorCountCallback(navigationViewModel, countHolder));
             taskList.add((Task) countHolder.getTask());
-            taskList.add(ApiHolder.Holder.INSTANCE.fetch());
+            taskList.add(SavedVideoRepository.Holder.INSTANCE.loadSavedVideos());
             TaskCompletionSource statisticHolder = new TaskCompletionSource();
             HashMap statisticParams = new HashMap<>();
             HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/queryUserAnalyzerStatisticInfo",
@@ -251,8 +249,8 @@ public class YtdNavigationFragment extends YtdBaseFragment {
         // The continuations run only after every collected task has finished, so the dispatcher
         // handles all results in one go.
         Task.whenAllResult(taskList)
-                .onSuccess(new UiResultContinuation(0, resultDispatcher), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new FinalContinuation(0, resultDispatcher));
+                .onSuccess(new BoolListDispatcher(resultDispatcher, 10), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolListDispatcher(resultDispatcher, 12));
     }
 
     /**
@@ -268,5 +266,17 @@ public class YtdNavigationFragment extends YtdBaseFragment {
             caseModel.setShowTag(true);
         }
         menuAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The sliding news panel's listener; NavigationToggleAnimatorListener swaps the panel's toggle
+     * icon through its fragment.
+     */
+    public static final class ExpandListener implements YTDRelativeLayout.ExpandListener {
+        public final YtdNavigationFragment fragment;
+
+        public ExpandListener(YtdNavigationFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.viewmodel.home.YtdWaterfallDiagramViewModel;
 
 import app.databinding.WaterfallBinding2;
 
-import dispatch.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import analyzer.ui.CursorMoveListener;
 import homeui.WaterfallRefreshTask;

@@ -16,11 +16,11 @@ import com.tellabex.tools.YTDJsonUtils;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.log.YTDLog;
 
-import databinding.ActivityMainBinding;
+import app.databinding.AdvertPageBindingBase;
 
-import dispatch.DialogAction;
+import app.listener.MultiListener;
 
-import handler.AdvertAction;
+import app.callback.CallbackDispatcher;
 
 import app.ui.dialog.PrivacyDialog;
 
@@ -62,17 +62,17 @@ public class SplashActivity extends YtdBaseActivity {
             // The dialog appears while the stored "KEY_IS_AGREE_PRIVACY" flag is not true, and the
             // advert page is set up only once it is.
             privacyDialog = new PrivacyDialog(this);
-            privacyDialog.disagreeListener = new DialogAction(11, this);
-            privacyDialog.agreeListener = new h_2(8, this);
-            privacyDialog.policyLinkCallback = new PrivacyDialogListener();
+            privacyDialog.disagreeCallback = new MultiListener(11, this);
+            privacyDialog.agreeCallback = new h_2(8, this);
+            privacyDialog.policyCallback = new PrivacyDialogListener();
             privacyDialog.show();
         } else {
 
             // Advert content comes from the cached JSON under "KEY_ADVERT_DATA", not from a
             // request made here.
             YtdAdvertModel model = YTDJsonUtils.strToModel(YTDPrefUtil.getString("KEY_ADVERT_DATA"), YtdAdvertModel.class);
-            ((ActivityMainBinding) binding).advertView.setOnAdvertListener(new AdvertAction(11, this));
-            ((ActivityMainBinding) binding).advertView.setAdvertModel(model);
+            ((AdvertPageBindingBase) binding).advertView.setOnAdvertListener(new CallbackDispatcher(11, this));
+            ((AdvertPageBindingBase) binding).advertView.setAdvertModel(model);
         }
     }
 
@@ -92,7 +92,7 @@ public class SplashActivity extends YtdBaseActivity {
             privacyDialog.dismiss();
             privacyDialog = null;
         }
-        if (((ActivityMainBinding) binding).advertView.isVideo) {
+        if (((AdvertPageBindingBase) binding).advertView.isVideo) {
             // Players are released only when the advert is a video.
             Jzvd.releaseAllVideos();
         }
@@ -101,26 +101,26 @@ public class SplashActivity extends YtdBaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        YtdAdvertPageView advertView = ((ActivityMainBinding) binding).advertView;
+        YtdAdvertPageView advertView = ((AdvertPageBindingBase) binding).advertView;
         // Video playback follows the activity lifecycle, and timerPaused freezes the advert
         // countdown until onResume clears it.
         if (advertView.isVideo) {
             Jzvd.goOnPlayOnPause();
         }
 
-        advertView.timerPaused = true;
+        advertView.tickPaused = true;
         YTDLog.d("YtdAdvertPageView", "YTDTimer pause");
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        YtdAdvertPageView advertView = ((ActivityMainBinding) binding).advertView;
+        YtdAdvertPageView advertView = ((AdvertPageBindingBase) binding).advertView;
         if (advertView.isVideo) {
             Jzvd.goOnPlayOnResume();
         }
 
-        advertView.timerPaused = false;
+        advertView.tickPaused = false;
         YTDLog.d("YtdAdvertPageView", "YTDTimer resume");
     }
 }

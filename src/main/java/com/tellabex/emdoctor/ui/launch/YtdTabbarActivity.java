@@ -16,20 +16,20 @@ import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.log.YTDLog;
 
 import app.dispatch.AdvertCallback;
-import callback.DeviceIdCallback;
-import callback.TaskCallback;
-import callback.TaskContinuation;
+import app.dispatch.UploadDeviceIdCallback;
+import app.dispatch.TabDispatcher;
+import app.dispatch.BoolResultDispatcher;
 import callback.VersionUpdateCallback;
 
-import databinding.ActivityYtdTabbarBinding;
+import app.databinding.TabbarViewPagerBinding;
 
-import dispatch.NavigationAction;
-import dispatch.ResultAction;
-import dispatch.TabSelectedAction;
+import app.listener.ActionRouter;
+import app.listener.MultiEventListener;
+import app.listener.CallbackDispatcher;
 
 import app.model.BaseEvent;
-import event.ClearTagEvent;
-import event.RefreshTagEvent;
+import app.model.BlankEvent;
+import app.model.PlainEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +56,9 @@ import ui.input.FragmentListAdapter;
 public class YtdTabbarActivity extends YtdBaseActivity {
     /** 默认启动 Tab 索引 */
     private static final int DEFAULT_TAB_INDEX = 0;
+    /** Read by the dispatch classes (app/listener) before they act on this screen. */
+    public static final int INITIAL_TAB_INDEX = DEFAULT_TAB_INDEX;
+    public static final int INIT_MARKER = DEFAULT_TAB_INDEX;
 
     /**
      * Both fragments are created once with the activity. The order they are added in initData
@@ -86,25 +89,25 @@ public class YtdTabbarActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(navigationFragment);
         fragments.add(mineFragment);
 
         // Swiping is disabled, so only the tab bar changes pages. The offscreen limit of size
         // minus one (1 for two tabs) keeps every tab alive.
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
-        ((ActivityYtdTabbarBinding) binding).viewPager.setAdapter(adapter);
-        ((ActivityYtdTabbarBinding) binding).viewPager.setCanSwipe(false);
-        ((ActivityYtdTabbarBinding) binding).viewPager.setCurrentItem(DEFAULT_TAB_INDEX);
-        ((ActivityYtdTabbarBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        ((ActivityYtdTabbarBinding) binding).tabbar.setSelectedListener(new TabSelectedAction(15, this));
+        ((TabbarViewPagerBinding) binding).viewPager.setAdapter(adapter);
+        ((TabbarViewPagerBinding) binding).viewPager.setCanSwipe(false);
+        ((TabbarViewPagerBinding) binding).viewPager.setCurrentItem(DEFAULT_TAB_INDEX);
+        ((TabbarViewPagerBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        ((TabbarViewPagerBinding) binding).tabbar.setSelectedListener(new CallbackDispatcher(15, this));
 
         // Registration here is paired with the unregister in onDestroy, and onMessageEvent
         // receives BaseEvent on the main thread.
         EventBus.getDefault().register(this);
 
         YtdTabbarViewModel tabbarViewModel = (YtdTabbarViewModel) viewModel;
-        ResultAction resultAction = new ResultAction(10, this);
+        MultiEventListener resultAction = new MultiEventListener(10, this);
 
         // 版本检查、广告、设备上报等请求任务
         ArrayList tasks = new ArrayList<>();
@@ -127,13 +130,13 @@ public class YtdTabbarActivity extends YtdBaseActivity {
         if (!YTDPrefUtil.getBoolean("KEY_UPLOAD_DEVICE_ID")) {
             TaskCompletionSource deviceIdSource = new TaskCompletionSource();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/saveMnaInstallNum", null,
-                    new DeviceIdCallback(deviceIdSource));
+                    new UploadDeviceIdCallback(deviceIdSource));
             tasks.add((Task) deviceIdSource.getTask());
         }
 
         // This extra entry is added whenever the config status is not 3, so tasks holds two to
         // four entries.
-        if (AppConfig.Holder.INSTANCE.status != 3) {
+        if (AppConfig.ConfigSingletonHolder.INSTANCE.retryLimit != 3) {
             TaskCompletionSource extraSource = new TaskCompletionSource();
             Task.callInBackground(new TaskAction(1, extraSource));
             tasks.add((Task) extraSource.getTask());
@@ -141,9 +144,9 @@ public class YtdTabbarActivity extends YtdBaseActivity {
 
         // The combined outcome of every listed entry reaches resultAction through both the
         // continuation and the callback.
-        Task.whenAllResult(tasks).onSuccess(new TaskContinuation(1, resultAction), Task.UI_THREAD_EXECUTOR).continueWith(new TaskCallback(1, resultAction));
+        Task.whenAllResult(tasks).onSuccess(new BoolResultDispatcher(1, resultAction), Task.UI_THREAD_EXECUTOR).continueWith(new TabDispatcher(1, resultAction));
 
-        navigationFragment.navigationHelper = new NavigationAction(7, this);
+        navigationFragment.navigationHelper = new ActionRouter(7, this);
     }
 
     @Override
@@ -173,12 +176,12 @@ public class YtdTabbarActivity extends YtdBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         YTDLog.i(getClass().getSimpleName(), "eventbus 接受消息");
-        if (event instanceof RefreshTagEvent) {
+        if (event instanceof PlainEvent) {
             // A refresh event sets the tag state and schedules a follow-up after 200 ms, while a
             // clear event only resets it.
             navigationFragment.refreshTagState(true);
-            Task.delay(200L).continueWith(new TaskCallback(15, this), Task.UI_THREAD_EXECUTOR);
-        } else if (event instanceof ClearTagEvent) {
+            Task.delay(200L).continueWith(new TabDispatcher(15, this), Task.UI_THREAD_EXECUTOR);
+        } else if (event instanceof BlankEvent) {
             navigationFragment.refreshTagState(false);
         }
     }

@@ -10,14 +10,16 @@ import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.login.YtdCancelAccountViewModel;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
-import databinding.ActivityYtdCancelAccountBinding;
+import app.databinding.CancelAccountBindingBase;
 
-import observer.StateObserver;
+import ui.login.callbacks.AgreementNavigator;
 
 import app.ui.dialog.GreyConfirmDialog;
 
 @Route(path = "/user/profile/cancelAccount")
 public class YtdCancelAccountActivity extends YtdBaseActivity {
+    public static int DEFAULT_FLAG;
+
     /**
      * This dialog is dismissed and cleared in onDestroy so it never outlives the activity window.
      */
@@ -33,7 +35,7 @@ public class YtdCancelAccountActivity extends YtdBaseActivity {
         // The background height covers the status bar plus dp_50. For example, a 72 px status bar
         // with dp_50 resolving to 150 px gives 222 px.
         int height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_50);
-        ((ActivityYtdCancelAccountBinding) binding).topBackground.getLayoutParams().height = height;
+        ((CancelAccountBindingBase) binding).topBackground.getLayoutParams().height = height;
 
         setTitleText(getString(R.string.cancel_account));
     }
@@ -52,7 +54,7 @@ public class YtdCancelAccountActivity extends YtdBaseActivity {
     public final void initData() {
         ((YtdCancelAccountViewModel) viewModel).password.liveData.observe(this, new g_2(20, this));
 
-        ((YtdCancelAccountViewModel) viewModel).confirmCode.liveData.observe(this, new StateObserver(0));
+        ((YtdCancelAccountViewModel) viewModel).confirmCode.liveData.observe(this, new AgreementNavigator(0));
 
         ((YtdCancelAccountViewModel) viewModel).reason.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(22, this));

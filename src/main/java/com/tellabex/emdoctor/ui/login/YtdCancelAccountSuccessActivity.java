@@ -9,11 +9,11 @@ import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.login.YtdCancelAccountSuccessViewModel;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
-import databinding.ActivityYtdCancelAccountSuccessBinding;
+import app.databinding.SingleViewBinding;
 
 import java.util.HashMap;
 
-import router.AppRouter;
+import app.router.RouteRequest;
 import app.router.LogoutService;
 
 @Route(path = "/user/profile/cancelAccountSuccess")
@@ -28,7 +28,7 @@ public class YtdCancelAccountSuccessActivity extends YtdBaseActivity {
         // The content height is the status bar height plus dp_50, the same sum the cancel-account
         // page uses.
         int height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int) getResources().getDimension(R.dimen.dp_50);
-        ((ActivityYtdCancelAccountSuccessBinding) binding).contentView.getLayoutParams().height = height;
+        ((SingleViewBinding) binding).vTopBg.getLayoutParams().height = height;
         setTitleText(getString(R.string.cancel_account));
     }
 
@@ -55,7 +55,7 @@ public class YtdCancelAccountSuccessActivity extends YtdBaseActivity {
         // set to false.
         HashMap<String, Object> params = new HashMap<>();
         params.put("safe", false);
-        AppRouter router = AppRouter.Holder.INSTANCE;
+        RouteRequest router = RouteRequest.InstanceHolder.INSTANCE;
         router.setRoute("/app/loginOut");
         ((LogoutService) router.navigateForObject()).handle(params);
 

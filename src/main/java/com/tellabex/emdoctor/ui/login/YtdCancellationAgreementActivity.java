@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.viewmodel.login.YtdCancellationAgreementViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDUtils;
 
-import databinding.ActivityYtdCancellationAgreementBinding;
+import app.databinding.TextOnlyBinding;
 
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +38,7 @@ public class YtdCancellationAgreementActivity extends YtdBaseActivity {
 
         // The whole raw text file is read into one string and shown unchanged in the text view.
         String content = YTDUtils.getTextFileContent(inputStream.get());
-        ((ActivityYtdCancellationAgreementBinding) binding).textView.setText(content);
+        ((TextOnlyBinding) binding).textView.setText(content);
     }
 
     @Override

@@ -19,15 +19,15 @@ import com.tellabex.emdoctor.viewmodel.login.YtdForgetPasswordViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDTimer;
 
-import databinding.ActivityYtdForgotPasswordBinding;
+import app.databinding.ForgetPasswordBinding;
 
-import dispatch.ResultAction;
+import app.listener.MultiEventListener;
 
-import livedata.ValueObserver;
+import app.ui.observers.ViewStateObserver;
 
-import observer.ConfirmPasswordInputListener;
-import observer.PasswordInputListener;
-import observer.PhoneInputListener;
+import ui.login.callbacks.CountdownTick;
+import ui.login.callbacks.ForgetPasswordCallbacks;
+import ui.login.callbacks.SendCodeCallbacks;
 
 import ui.input.DotPasswordTransformation;
 
@@ -36,6 +36,8 @@ import ui.input.DotPasswordTransformation;
  */
 @Route(path = "/app/forgetPassword")
 public class YtdForgetPasswordActivity extends YtdBaseActivity {
+    public static int DEFAULT_FLAG;
+
 
     /** 默认倒计时秒数 */
     private static final int DEFAULT_COUNTDOWN_SECONDS = 60;
@@ -56,16 +58,16 @@ public class YtdForgetPasswordActivity extends YtdBaseActivity {
     public final void onPostSetup() {
         ((YtdForgetPasswordViewModel) viewModel).phone.set(getString(R.string.login_get_code));
         ((YtdForgetPasswordViewModel) viewModel).verified.set(Boolean.FALSE);
-        ((ActivityYtdForgotPasswordBinding) binding).mPasswordInput.setTransformationMethod(new DotPasswordTransformation());
-        ((ActivityYtdForgotPasswordBinding) binding).mPhoneInput.setTransformationMethod(new DotPasswordTransformation());
-        ((ActivityYtdForgotPasswordBinding) binding).mConfirmPasswordInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        ((ForgetPasswordBinding) binding).mPasswordInput.setTransformationMethod(new DotPasswordTransformation());
+        ((ForgetPasswordBinding) binding).mPhoneInput.setTransformationMethod(new DotPasswordTransformation());
+        ((ForgetPasswordBinding) binding).mConfirmPasswordInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
         // A Chinese locale expects phone-type input in the code field, while other languages get
         // an email-address keyboard.
         if (YTDLanguageManager.getInstance().isChinese()) {
-            ((ActivityYtdForgotPasswordBinding) binding).mCodeInput.setInputType(InputType.TYPE_CLASS_PHONE);
+            ((ForgetPasswordBinding) binding).mCodeInput.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
-            ((ActivityYtdForgotPasswordBinding) binding).mCodeInput
+            ((ForgetPasswordBinding) binding).mCodeInput
                     .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
@@ -85,14 +87,14 @@ public class YtdForgetPasswordActivity extends YtdBaseActivity {
         // Every input gets its own listener, and four LiveData fields are observed for the
         // lifetime of this activity.
         ViewDataBinding viewBinding = binding;
-        ((ActivityYtdForgotPasswordBinding) viewBinding).mCodeInput.inputListener = new ResultAction(11, this);
-        ((ActivityYtdForgotPasswordBinding) viewBinding).mConfirmPasswordInput.inputListener = new ConfirmPasswordInputListener(this);
-        ((ActivityYtdForgotPasswordBinding) viewBinding).mPasswordInput.inputListener = new PasswordInputListener(this);
-        ((ActivityYtdForgotPasswordBinding) viewBinding).mPhoneInput.inputListener = new PhoneInputListener(this);
+        ((ForgetPasswordBinding) viewBinding).mCodeInput.textChangeListener = new MultiEventListener(11, this);
+        ((ForgetPasswordBinding) viewBinding).mConfirmPasswordInput.textChangeListener = new CountdownTick(this);
+        ((ForgetPasswordBinding) viewBinding).mPasswordInput.textChangeListener = new ForgetPasswordCallbacks(this);
+        ((ForgetPasswordBinding) viewBinding).mPhoneInput.textChangeListener = new SendCodeCallbacks(this);
 
         ((YtdForgetPasswordViewModel) viewModel).account.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(23, this));
-        ((YtdForgetPasswordViewModel) viewModel).newPassword.liveData.observe(this, new ValueObserver(20, this));
+        ((YtdForgetPasswordViewModel) viewModel).newPassword.liveData.observe(this, new ViewStateObserver(20, this));
         ((YtdForgetPasswordViewModel) viewModel).confirmPassword.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.stepup.analytics.a_2(19, this));
         ((YtdForgetPasswordViewModel) viewModel).code.liveData
@@ -114,10 +116,10 @@ public class YtdForgetPasswordActivity extends YtdBaseActivity {
      * alone, so a field holding only spaces counts as filled.
      */
     public final void updateSubmitEnabled() {
-        String code = ((ActivityYtdForgotPasswordBinding) binding).mCodeInput.getEditableText().toString();
-        String confirmPassword = ((ActivityYtdForgotPasswordBinding) binding).mConfirmPasswordInput.getEditableText().toString();
-        String password = ((ActivityYtdForgotPasswordBinding) binding).mPasswordInput.getEditableText().toString();
-        String phone = ((ActivityYtdForgotPasswordBinding) binding).mPhoneInput.getEditableText().toString();
+        String code = ((ForgetPasswordBinding) binding).mCodeInput.getEditableText().toString();
+        String confirmPassword = ((ForgetPasswordBinding) binding).mConfirmPasswordInput.getEditableText().toString();
+        String password = ((ForgetPasswordBinding) binding).mPasswordInput.getEditableText().toString();
+        String phone = ((ForgetPasswordBinding) binding).mPhoneInput.getEditableText().toString();
         boolean enabled = !TextUtils.isEmpty(password) &&
                 !TextUtils.isEmpty(phone) &&
                 !TextUtils.isEmpty(code) &&

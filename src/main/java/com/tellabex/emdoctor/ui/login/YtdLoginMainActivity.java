@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.h_2;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 import com.tellabex.emdoctor.common.base.YtdBaseActivity;
@@ -18,21 +17,17 @@ import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDTimer;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
-import common.CaptchaObserver;
+import app.databinding.LoginBinding;
 
-import databinding.ActivityYtdloginBinding;
-
-import livedata.ValueObserver;
+import app.ui.observers.ViewStateObserver;
 
 import app.shell.ShakeDetector;
 
-import observer.LoginInputListener;
+import ui.login.callbacks.AgreementNavigator;
 import ui.login.callbacks.LoginObserver;
-import observer.LoginPhoneInputListener;
-import observer.LoginStateObserver;
-import observer.PasswordObserver;
-import observer.RegionObserver;
-import observer.StateObserver;
+import ui.login.callbacks.LoginTextWatcher;
+import ui.login.callbacks.NavigationObserver;
+import ui.login.callbacks.PasswordVisibilityObserver;
 
 import ui.input.DotPasswordTransformation;
 
@@ -49,6 +44,8 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
      * both sensor references.
      */
     public ShakeDetector shakeDetector;
+
+    public static int DEFAULT_FLAG;
 
     /** 默认倒计时秒数 */
     private static final int DEFAULT_COUNTDOWN_SECONDS = 60;
@@ -67,10 +64,10 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
 
     @Override
     public final void onPostSetup() {
-        ((ActivityYtdloginBinding) binding).titleBar.setPadding(0, YTDUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
-        ((ActivityYtdloginBinding) binding).usernameInput.setFilters(new InputFilter[] { new SpaceStripFilter() });
-        ((ActivityYtdloginBinding) binding).passwordInput.setTransformationMethod(new DotPasswordTransformation());
-        ((ActivityYtdloginBinding) binding).phoneInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        ((LoginBinding) binding).llClose.setPadding(0, YTDUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
+        ((LoginBinding) binding).etUserName.setFilters(new InputFilter[] { new SpaceStripFilter() });
+        ((LoginBinding) binding).etPassword.setTransformationMethod(new DotPasswordTransformation());
+        ((LoginBinding) binding).etPhone.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         ((YtdLoginViewModel) viewModel).errorText.set(getString(R.string.login_get_code));
         ((YtdLoginViewModel) viewModel).loginError.set(Boolean.FALSE);
         ((YtdLoginViewModel) viewModel).codeEnabled.set(YTDLanguageManager.getInstance().isChinese());
@@ -92,24 +89,24 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
         // Every input gets its own listener, and eleven LiveData fields are observed for the
         // lifetime of this activity.
         ViewDataBinding viewBinding = binding;
-        ((ActivityYtdloginBinding) viewBinding).usernameInput.inputListener = new LoginInputListener(this, 0);
-        ((ActivityYtdloginBinding) viewBinding).passwordInput.inputListener = new h_2(9, this);
-        ((ActivityYtdloginBinding) viewBinding).codeInput.inputListener = new LoginInputListener(this, 1);
-        ((ActivityYtdloginBinding) viewBinding).phoneInput.inputListener = new LoginPhoneInputListener(this);
+        ((LoginBinding) viewBinding).etUserName.textChangeListener = new LoginTextWatcher(this, 0);
+        ((LoginBinding) viewBinding).etPassword.textChangeListener = new LoginTextWatcher(this, 0);
+        ((LoginBinding) viewBinding).etSmsCode.textChangeListener = new LoginTextWatcher(this, 1);
+        ((LoginBinding) viewBinding).etPhone.textChangeListener = new LoginTextWatcher(this, 1);
 
         ((YtdLoginViewModel) viewModel).username.liveData.observe(this, new LoginObserver(this, 1));
         ((YtdLoginViewModel) viewModel).password.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(24, this));
-        ((YtdLoginViewModel) viewModel).phone.liveData.observe(this, new LoginStateObserver(this, 1));
+        ((YtdLoginViewModel) viewModel).phone.liveData.observe(this, new PasswordVisibilityObserver(this, 1));
         ((YtdLoginViewModel) viewModel).confirmPassword.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2(21, this));
-        ((YtdLoginViewModel) viewModel).oldPassword.liveData.observe(this, new StateObserver(1));
-        ((YtdLoginViewModel) viewModel).newPassword.liveData.observe(this, new PasswordObserver(0));
-        ((YtdLoginViewModel) viewModel).code.liveData.observe(this, new ValueObserver(21, this));
+        ((YtdLoginViewModel) viewModel).oldPassword.liveData.observe(this, new AgreementNavigator(1));
+        ((YtdLoginViewModel) viewModel).newPassword.liveData.observe(this, new NavigationObserver(0));
+        ((YtdLoginViewModel) viewModel).code.liveData.observe(this, new ViewStateObserver(21, this));
         ((YtdLoginViewModel) viewModel).email.liveData.observe(this, new LoginObserver(this, 0));
-        ((YtdLoginViewModel) viewModel).captcha.liveData.observe(this, new CaptchaObserver(1));
-        ((YtdLoginViewModel) viewModel).nickname.liveData.observe(this, new LoginStateObserver(this, 0));
-        ((YtdLoginViewModel) viewModel).region.liveData.observe(this, new RegionObserver(0));
+        ((YtdLoginViewModel) viewModel).captcha.liveData.observe(this, new NavigationObserver(2));
+        ((YtdLoginViewModel) viewModel).nickname.liveData.observe(this, new PasswordVisibilityObserver(this, 0));
+        ((YtdLoginViewModel) viewModel).region.liveData.observe(this, new NavigationObserver(3));
     }
 
     @Override
@@ -156,14 +153,14 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
         // loginEnabled selects the field pair: code with phone, or username with password. For
         // example, a filled code and phone with passwordVisible false still gives disabled.
         if (isPhoneLogin) {
-            String code = ((ActivityYtdloginBinding) binding).codeInput.getEditableText().toString();
-            String phone = ((ActivityYtdloginBinding) binding).phoneInput.getEditableText().toString();
+            String code = ((LoginBinding) binding).etSmsCode.getEditableText().toString();
+            String phone = ((LoginBinding) binding).etPhone.getEditableText().toString();
             enabled = !TextUtils.isEmpty(code) &&
                     !TextUtils.isEmpty(phone) &&
                     isCodeLogin;
         } else {
-            String username = ((ActivityYtdloginBinding) binding).usernameInput.getEditableText().toString();
-            String password = ((ActivityYtdloginBinding) binding).passwordInput.getEditableText().toString();
+            String username = ((LoginBinding) binding).etUserName.getEditableText().toString();
+            String password = ((LoginBinding) binding).etPassword.getEditableText().toString();
             enabled = !TextUtils.isEmpty(username) &&
                     !TextUtils.isEmpty(password) &&
                     isCodeLogin;

@@ -1,9 +1,5 @@
 package com.tellabex.emdoctor.ui.login;
 
-import register.AccountEditListener;
-import register.PasswordEditListener;
-import register.RegisterErrorObserver;
-import register.RegisterStateObserver;
 
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -11,9 +7,9 @@ import android.text.method.HideReturnsTransformationMethod;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
@@ -26,12 +22,16 @@ import com.tellabex.tools.YTDUIStatusBarHelper;
 import app.databinding.BaseRegisterBinding;
 import ui.input.DotPasswordTransformation;
 import app.ui.observers.ViewStateObserver;
+import ui.login.callbacks.AgreementNavigator;
 
 /**
  * app 账号：注册
  */
 @Route(path = "/app/register")
 public class YtdRegisterActivity extends YtdBaseActivity {
+    public static int INIT_MARKER;
+    public static int initMarker;
+
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -57,18 +57,18 @@ public class YtdRegisterActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        ((BaseRegisterBinding) binding).accountEdit.onActionListener = new AccountEditListener(this);
-        ((BaseRegisterBinding) binding).captchaEdit.onActionListener = new CallbackDispatcher(12, this);
-        ((BaseRegisterBinding) binding).phoneEdit.onActionListener = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(11, this);
-        ((BaseRegisterBinding) binding).passwordEdit.onActionListener = new PasswordEditListener(this);
-        ((YtdRegisterViewModel) viewModel).username.input.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(25, this));
-        ((YtdRegisterViewModel) viewModel).phone.input.observe(this, new f(18, this));
-        ((YtdRegisterViewModel) viewModel).email.input.observe(this, new RegisterStateObserver(1));
-        ((YtdRegisterViewModel) viewModel).activationCode.input.observe(this, new RegisterErrorObserver(2));
-        ((YtdRegisterViewModel) viewModel).captcha.input.observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(24, this));
-        ((YtdRegisterViewModel) viewModel).password.input.observe(this, new ViewStateObserver(22, this));
-        ((YtdRegisterViewModel) viewModel).cpwd.input.observe(this, new g_2(22, this));
-        ((YtdRegisterViewModel) viewModel).nickname.input.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2(15, this));
+        ((BaseRegisterBinding) binding).accountEdit.textChangeListener = new CallbackDispatcher(12, this);
+        ((BaseRegisterBinding) binding).captchaEdit.textChangeListener = new CallbackDispatcher(12, this);
+        ((BaseRegisterBinding) binding).phoneEdit.textChangeListener = new CallbackDispatcher(12, this);
+        ((BaseRegisterBinding) binding).passwordEdit.textChangeListener = new CallbackDispatcher(12, this);
+        ((YtdRegisterViewModel) viewModel).username.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(25, this));
+        ((YtdRegisterViewModel) viewModel).phone.liveData.observe(this, new ChangeDispatcher(18, this));
+        ((YtdRegisterViewModel) viewModel).email.liveData.observe(this, new AgreementNavigator(1));
+        ((YtdRegisterViewModel) viewModel).code.liveData.observe(this, new AgreementNavigator(2));
+        ((YtdRegisterViewModel) viewModel).captcha.liveData.observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(24, this));
+        ((YtdRegisterViewModel) viewModel).password.liveData.observe(this, new ViewStateObserver(22, this));
+        ((YtdRegisterViewModel) viewModel).confirmPassword.liveData.observe(this, new g_2(22, this));
+        ((YtdRegisterViewModel) viewModel).nickname.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2(15, this));
     }
 
     @Override

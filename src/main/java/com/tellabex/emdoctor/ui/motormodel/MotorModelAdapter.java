@@ -13,9 +13,9 @@ import com.tellabex.emdoctor.model.parameter.YtdMotorModel;
 
 import java.util.List;
 
-import bindings.ItemMotorModelBinding;
+import app.databinding.MotorItemBinding;
 
-import search.ItemCheckListener;
+import ui.ItemCheckListener;
 
 /**
  * Lists motor models. models may be null, which gives zero items.
@@ -30,15 +30,17 @@ public final class MotorModelAdapter extends RecyclerView.Adapter {
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_motor_model, parent, false, null);
         ModelViewHolder holder = new ModelViewHolder(binding.getRoot());
-        ItemMotorModelBinding itemBinding = holder.binding;
+        MotorItemBinding itemBinding = holder.binding;
 
         // Listeners are made once per holder and read the adapter position at click time. A
         // recycled holder therefore reports the row it currently shows.
-        itemBinding.editButton.setOnClickListener(new ModelItemClickListener(this, holder));
+        // Edit opens the product's edit screen, delete asks to delete it, and the row itself shows
+        // its parameters for a diagnosis.
+        itemBinding.editButton.setOnClickListener(new ModelItemSecondaryClickListener(this, holder));
 
-        itemBinding.deleteButton.setOnClickListener(new ModelItemSecondaryClickListener(this, holder));
+        itemBinding.deleteButton.setOnClickListener(new ItemCheckListener(this, holder, 1));
 
-        itemBinding.mainLayout.setOnClickListener(new ItemCheckListener(this, holder, 1));
+        itemBinding.mainLayout.setOnClickListener(new ModelItemClickListener(this, holder));
 
         return holder;
     }
@@ -47,7 +49,7 @@ public final class MotorModelAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModelViewHolder holder = (ModelViewHolder) viewHolder;
         YtdMotorModel model = models.get(position);
-        ItemMotorModelBinding itemBinding = holder.binding;
+        MotorItemBinding itemBinding = holder.binding;
         // 绑定数据到视图
         itemBinding.setModel(model);
         // Closes the swipe layout so a recycled row is never shown swiped open.
@@ -66,12 +68,12 @@ public final class MotorModelAdapter extends RecyclerView.Adapter {
     }
 
     public static final class ModelViewHolder extends RecyclerView.ViewHolder {
-        public final ItemMotorModelBinding binding;
+        public final MotorItemBinding binding;
 
         public ModelViewHolder(View itemView) {
             super(itemView);
             // Takes the binding already attached to the inflated view instead of inflating again.
-            this.binding = (ItemMotorModelBinding) DataBindingUtil.a(itemView);
+            this.binding = (MotorItemBinding) DataBindingUtil.bind(itemView);
         }
     }
 

@@ -9,8 +9,6 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import benefit.BenefitCallback;
-import callback.CallbackDispatcher;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.paypal.pyplcheckout.ui.feature.home.viewmodel.h_2;
@@ -27,8 +25,7 @@ import com.tellabex.tools.log.YTDLog;
 import app.motormodel.ui.ModelDeleteCallback;
 import app.databinding.MotorModelListBinding;
 import app.ui.dialog.GreyConfirmDialog;
-import dispatch.TaskErrorDispatcher;
-import dispatch.TaskResultDispatcher;
+import app.callback.CallbackDispatcher;
 import app.model.BaseEvent;
 import app.model.MotorParamHolder;
 import ui.input.ThrottledClickListener;
@@ -85,28 +82,28 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
         // 高度为状态栏高度加 50dp
         ((MotorModelListBinding) binding).divider.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) + (int)getResources().getDimension(R.dimen.dp_50);
 
-        // The title's right button becomes a "clear" action. titleOkView may be null, so each use
+        // The title's right button becomes a "clear" action. titleOk may be null, so each use
         // is guarded.
         setTitleText(getString(R.string.navigation_page_product));
         setTitleOkVisible(true);
         String clearText = getString(R.string.folder_item_clear);
-        if (titleOkView != null) {
-            titleOkView.setText(clearText);
+        if (titleOk != null) {
+            titleOk.setText(clearText);
         }
         int color = getColor(R.color.title_right_btn);
-        if (titleOkView != null) {
-            titleOkView.setTextColor(color);
+        if (titleOk != null) {
+            titleOk.setTextColor(color);
         }
     }
 
     @Override
     public final void initData() {
-        ((MotorModelListBinding) binding).recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this)); // 用于滑动事件拦截
+        ((MotorModelListBinding) binding).recyclerView.addOnItemTouchListener(new SwipeItemLayout.SwipeTouchListener(this)); // 用于滑动事件拦截
         ((MotorModelListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((MotorModelListBinding) binding).recyclerView.setHasFixedSize(true);
         ((MotorModelListBinding) binding).recyclerView.setAdapter(adapter);
         // Item click asks to confirm deleting that single position.
-        adapter.actionListener = new MotorModelAdapter.OnModelActionListener() {
+        adapter.listener = new MotorModelAdapter.OnModelActionListener() {
             @Override
             public final void onItemClick(int position) {
                 confirmDelete(position);
@@ -115,19 +112,19 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
             @Override
             public final void onModelSelected(int position) {
                 // Shows loading before the fetch; the reply goes to the callback passed in.
-                YtdMotorModel model = (YtdMotorModel) MotorModelRepository.Holder.INSTANCE.models.get(position);
+                YtdMotorModel model = (YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels.get(position);
                 String motorModel = model.getMotorModel();
                 showLoading();
-                ((YtdMotorModelViewModel)viewModel).fetchMotorInfo(YtdMotorModelActivity.this, motorModel, new h_2(11, this));
+                ((YtdMotorModelViewModel)viewModel).fetchMotorInfo(YtdMotorModelActivity.this, motorModel, new h_2(11, YtdMotorModelActivity.this));
             }
 
             @Override
             public final void onItemDelete(int position) {
                 // Same fetch as onModelSelected, but with a different callback.
-                YtdMotorModel model = (YtdMotorModel) MotorModelRepository.Holder.INSTANCE.models.get(position);
+                YtdMotorModel model = (YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels.get(position);
                 String motorModel = model.getMotorModel();
                 showLoading();
-                ((YtdMotorModelViewModel)viewModel).fetchMotorInfo(YtdMotorModelActivity.this, motorModel, new CallbackDispatcher(14, this));
+                ((YtdMotorModelViewModel)viewModel).fetchMotorInfo(YtdMotorModelActivity.this, motorModel, new CallbackDispatcher(14, YtdMotorModelActivity.this));
             }
         };
 
@@ -149,16 +146,16 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
                 // The postcard is read after setRoute and may be null. In that case navigation
                 // goes ahead without the transition.
                 if (postcard != null && options != null) {
-                    postcard.withOptionsCompat(options);
+                    postcard.withOptionsCompat(new android.support.v4.app.ActivityOptionsCompat(options));
                 }
                 // The current models are passed under the key "savedModels".
-                request.putList(MotorModelRepository.Holder.INSTANCE.models, "savedModels");
+                request.putObject(MotorModelRepository.SingletonHolder.instance.motorModels, "savedModels");
                 request.navigate();
             }
         });
 
         // 添加机型
-        ((MotorModelListBinding) binding).addButton.setOnClickListener(new AddParameterClickListener());
+        ((MotorModelListBinding) binding).titleText.setOnClickListener(new AddParameterClickListener());
 
         // 初始化数据
         ((YtdMotorModelViewModel)viewModel).queryMotorModels(this, new CallbackDispatcher(13, this));
@@ -167,9 +164,9 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
     }
 
     @Override
-    public final void onFinishInit() {
+    public final void onRightOperationClicked() {
         // With no models nothing is shown; otherwise -1 opens the delete-all confirmation.
-        if (YTDListUtils.isEmpty(MotorModelRepository.Holder.INSTANCE.models)) {
+        if (YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.instance.motorModels)) {
             return;
         }
         confirmDelete(-1);
@@ -220,19 +217,19 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
      */
     public final void deductBenefit() {
         showLoading();
-        BenefitCallback callback = new BenefitCallback(18, this);
+        app.listener.CallbackDispatcher callback = new app.listener.CallbackDispatcher(18, this);
         TaskCompletionSource holder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("benefitCode", "noice_analyzer");
         map.put("costValue", 1);
         HttpClient.getInstance().post(this, "portal/motorNoiseAnalyzer/service/member/deductUserBenefit", map, new ResultForwarder(holder));
-        ((Task) holder.getTask()).onSuccess(new TaskResultDispatcher(callback, 10), Task.UI_THREAD_EXECUTOR).continueWith(new TaskErrorDispatcher(callback, 9));
+        ((Task) holder.getTask()).onSuccess(new bearing.callback.CallbackDispatcher(callback, 10), Task.UI_THREAD_EXECUTOR).continueWith(new bearing.callback.CallbackDispatcher(callback, 9));
     }
 
     /**
      * An empty list sets the loading flag and hides the clear button.
      */
     public final void updateEmptyState() {
-        boolean empty = YTDListUtils.isEmpty(MotorModelRepository.Holder.INSTANCE.models);
+        boolean empty = YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.instance.motorModels);
         ((YtdMotorModelViewModel)viewModel).loading.set(empty);
         setTitleOkVisible(!empty);
     }

@@ -19,9 +19,8 @@ import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.YTDUtils;
 
-import dialog.CommonDialog;
+import app.ui.dialog.GreyConfirmDialog;
 
-import popup.TipDialog;
 
 import app.listener.ActionRouter;
 
@@ -32,16 +31,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import bindings.ActivityYtdSearchModelBinding;
+import app.databinding.SearchBaseBinding;
+import app.dispatch.BoolResultDispatcher;
+import app.dispatch.BoolResultDispatcher2;
+import app.dispatch.TabDispatcher;
+import app.motor.ui.MotorParameterDialog;
+import app.motormodel.SearchForwarder;
+import app.motormodel.SearchParameterCallback;
+import app.motormodel.ui.SearchBenefitCallback;
+import app.net.ResultListener;
 
-import callback.DeductBenefitCallback;
-import callback.QueryMotorInfoCallback;
 
-import continuation.DeductResultContinuation;
-import continuation.DeductSuccessContinuation;
-import continuation.MotorInfoCallback;
-import continuation.QueryResultContinuation;
-import continuation.QuerySuccessContinuation;
 
 import bolts.TaskCompletionSource;
 
@@ -52,7 +52,7 @@ import search.SearchActionListener;
 
 import ui.input.TapGestureListener;
 
-import listener.SearchHistoryActionListener;
+import search.SearchHistoryActionListener;
 
 import app.router.TaskAction;
 
@@ -77,16 +77,16 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
     @Autowired
     public List<YtdMotorModel> savedModels;
 
-    public CommonDialog progressDialog;
+    public GreyConfirmDialog progressDialog;
 
-    public TipDialog tipDialog;
-    public CommonDialog confirmDialog;
+    public MotorParameterDialog tipDialog;
+    public GreyConfirmDialog confirmDialog;
 
     @Override
     public final void onPause() {
         super.onPause();
         // Hides the soft keyboard so it does not stay open after the screen loses focus.
-        YTDUtils.closeKeyboard(((ActivityYtdSearchModelBinding) binding).searchInput);
+        YTDUtils.closeKeyboard(((SearchBaseBinding) binding).searchInput);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
      */
     @Override
     public final void onPostSetup() {
-        ((ActivityYtdSearchModelBinding) binding).topBg.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this)
+        ((SearchBaseBinding) binding).topBg.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this)
                 + (int) getResources().getDimension(R.dimen.dp_70);
         setTitleText(getString(R.string.design_search_by_name));
         YtdSearchModelViewModel searchViewModel = (YtdSearchModelViewModel) viewModel;
@@ -143,10 +143,10 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
     @Override
     public final void initData() {
         // 过滤选项
-        ((MutableLiveData) ((YtdSearchModelViewModel) viewModel).filterOptions.source)
+        ((MutableLiveData) ((YtdSearchModelViewModel) viewModel).filterOptions.textLiveData)
                 .observe(this, options -> updateFilterOptions((String) options));
 
-        ActivityYtdSearchModelBinding searchBinding = (ActivityYtdSearchModelBinding) binding;
+        SearchBaseBinding searchBinding = (SearchBaseBinding) binding;
 
         // 使用 YTDFlowLayoutManager 进行流式布局
         searchBinding.savedVideoList.setLayoutManager(new YTDFLowLayoutManager());
@@ -174,7 +174,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
                 YtdSearchModelViewModel searchViewModel = (YtdSearchModelViewModel) viewModel;
                 // Puts the tag into the input, records it in history again, then filters with it.
                 String selectedKey = (String) searchViewModel.getHistory().get(position);
-                ((ActivityYtdSearchModelBinding) binding).searchInput.setValue(selectedKey);
+                ((SearchBaseBinding) binding).searchInput.setValue(selectedKey);
                 searchViewModel.addHistory(selectedKey);
                 historyAdapter.notifyDataSetChanged();
                 // 搜索过滤
@@ -198,12 +198,12 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
             }
         });
 
-        ((YtdSearchModelViewModel) viewModel).searchKeyword.value.observe(this, keyword -> {
-        });
+        ((YtdSearchModelViewModel) viewModel).searchKeyword.liveData.observe(this,
+                new com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2(23, this));
 
         // 型号列表
         searchBinding.historyList.setHasFixedSize(true);
-        searchBinding.historyList.setLayoutManager(new LinearLayoutManager(1));
+        searchBinding.historyList.setLayoutManager(new LinearLayoutManager(this));
         searchBinding.historyList.setAdapter(modelAdapter);
 
         modelAdapter.listener = new MotorModelAdapter.OnModelActionListener() {
@@ -213,7 +213,7 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
 
             @Override
             public final void onItemClick(int position) {
-                YTDUtils.closeKeyboard(((ActivityYtdSearchModelBinding) binding).searchInput);
+                YTDUtils.closeKeyboard(((SearchBaseBinding) binding).searchInput);
                 showIt(position);
             }
 
@@ -235,7 +235,18 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         String motorModel = ((YtdMotorModel) searchViewModel.filteredModels.get(position)).getMotorModel();
 
         showLoading();
-        MotorInfoCallback callback = result -> {
+        ResultListener callback = result -> {
+            dismissLoading();
+            // The model's parameters are shown; confirming checks the benefit before diagnosing.
+            if (result) {
+                if (tipDialog == null) {
+                    tipDialog = new MotorParameterDialog(this);
+                    tipDialog.listener = new SearchBenefitCallback(this);
+                }
+                tipDialog.model.set(searchViewModel.motorParameter);
+                tipDialog.bindModel(searchViewModel.motorParameter);
+                tipDialog.show();
+            }
         };
         // QueryMotorInfoCallback completes this source. The continuations then run on its task,
         // the success step on the main thread.
@@ -243,9 +254,9 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         HashMap map = new HashMap();
         map.put("motorModel", motorModel);
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/design/queryMotorInfo", map,
-                new QueryMotorInfoCallback(searchViewModel, motorModel, source));
-        ((Task) source.getTask()).onSuccess(new QuerySuccessContinuation(11, callback), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new QueryResultContinuation(10, callback));
+                new SearchParameterCallback(searchViewModel, motorModel, source));
+        ((Task) source.getTask()).onSuccess(new BoolResultDispatcher(11, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolResultDispatcher(10, callback));
     }
 
 
@@ -285,9 +296,9 @@ public class YtdSearchModelActivity extends YtdBaseActivity {
         // DeductBenefitCallback completes the source. The success continuation runs on the main
         // thread, and the result continuation runs after it.
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/deductUserBenefit", map,
-                new DeductBenefitCallback(source));
-        ((Task) source.getTask()).onSuccess(new DeductSuccessContinuation(12, router), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new DeductResultContinuation(router, 11));
+                new SearchForwarder(source));
+        ((Task) source.getTask()).onSuccess(new TabDispatcher(12, router), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolResultDispatcher2(router, 11));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.viewmodel.profile.TellaBexPermissionsViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDUtils;
 
-import databinding.BaseTitleBinding;
+import app.databinding.BaseTitleBarBinding;
 
 /**
  * 应用权限
@@ -39,7 +39,7 @@ public class TellaBexPermissionsActivity extends YtdBaseActivity {
         }
         // The whole file is read on the main thread before it is shown.
         String text = YTDUtils.getTextFileContent(getResources().openRawResource(resId));
-        ((BaseTitleBinding) binding).titleText.setText(text);
+        ((BaseTitleBarBinding) binding).tvTitle.setText(text);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.tellabex.tools.YTDLanguageManager;
 import app.databinding.ProfileCommonBinding;
 import app.ui.dialog.GreyConfirmDialog;
 import ui.dialog.menu.BottomMenuDialog;
-import observer.ViewObserver;
+import app.ui.observers.ViewStateObserver;
 import app.shell.FileHelper;
 
 /**
@@ -23,6 +23,8 @@ import app.shell.FileHelper;
 
 @Route(path = "/profile/setting/common")
 public class YTDCommonActivity extends YtdBaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Both dialogs are dismissed and released in onDestroy, so neither outlives the activity
@@ -68,7 +70,7 @@ public class YTDCommonActivity extends YtdBaseActivity {
 
     @Override
     public final void initData() {
-        ((YtdCommonViewModel) viewModel).backCommand.liveData.observe(this, new ViewObserver(23, this));
+        ((YtdCommonViewModel) viewModel).backCommand.liveData.observe(this, new ViewStateObserver(23, this));
         ((YtdCommonViewModel) viewModel).refreshCommand.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.stepup.analytics.a_2(20, this));
     }

@@ -92,7 +92,7 @@ public class YtdAboutUsActivity extends YtdBaseActivity {
         super.onDestroy();
         // Clears the back-references so the detector keeps neither the activity nor its listener
         // after destroy.
-        sensorHelper.listener = null;
+        sensorHelper.shakeListener = null;
         sensorHelper.activity = null;
     }
 
@@ -103,10 +103,10 @@ public class YtdAboutUsActivity extends YtdBaseActivity {
         // onPause is then a no-op.
         SensorManager sensorManager = sensorHelper.sensorManager;
         if (sensorManager != null) {
-            Sensor sensor = sensorHelper.sensor;
+            Sensor sensor = sensorHelper.accelerometer;
             if (sensor != null) {
                 sensorManager.unregisterListener(sensorHelper, sensor);
-                sensorHelper.sensor = null;
+                sensorHelper.accelerometer = null;
                 sensorHelper.sensorManager = null;
             }
         }
@@ -117,6 +117,6 @@ public class YtdAboutUsActivity extends YtdBaseActivity {
         super.onResume();
         // Registration happens in the helper on every resume, pairing with the unregister in
         // onPause.
-        sensorHelper.onResume();
+        sensorHelper.registerSensor();
     }
 }

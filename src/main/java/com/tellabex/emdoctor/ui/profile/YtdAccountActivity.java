@@ -45,7 +45,7 @@ public class YtdAccountActivity extends YtdBaseActivity {
                 // The getter result is set without a check, so a missing phone or mail sets a null
                 // text.
                 String account = YTDLanguageManager.getInstance().isChinese() ? userInfo.getPhone() : userInfo.getMail();
-                accountViewModel.accountText.set(account);
+                accountViewModel.accountName.set(account);
             }
         }
     }

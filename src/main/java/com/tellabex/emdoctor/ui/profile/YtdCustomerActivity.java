@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
@@ -20,7 +20,10 @@ import ui.dialog.menu.BottomMenuDialog;
  * 客户服务
  */
 @Route(path = "/app/profile/customer")
-public class YtdCustomerActivity extends YtdBaseActivity {
+public class YtdCustomerActivity extends YtdBaseActivity<CustomerServiceBinding, BaseViewModel> {
+
+    public static final int DEFAULT_VALUE = 0;
+    public static final int initMarker = 0;
 
     public BottomMenuDialog loadingDialog;
     @Override
@@ -53,7 +56,7 @@ public class YtdCustomerActivity extends YtdBaseActivity {
         ((YtdCustomerViewModel) viewModel).callCommand.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(27, this));
 
-        ((YtdCustomerViewModel) viewModel).chatCommand.liveData.observe(this, new f(19, this));
+        ((YtdCustomerViewModel) viewModel).chatCommand.liveData.observe(this, new ChangeDispatcher(19, this));
 
         ((YtdCustomerViewModel) viewModel).feedbackCommand.statusData.observe(this, new g_2(24, this));
     }

@@ -17,12 +17,11 @@ import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
 import analyzer.ResultObserver;
-import api.ActivityFlagCallback;
-import api.MemberSettingCallback;
+import app.dispatch.BoolListDispatcher;
+import app.dispatch.HasActivityCallback;
+import app.dispatch.UserInfoCallback;
 import callbacks.ActionObserver;
 import bolts.TaskCompletionSource;
-import continuation.ResultContinuation;
-import continuation.SuccessContinuation;
 import app.databinding.BaseMineBinding;
 import app.net.HttpClient;
 import profile.ProfileMenuRouteObserver;
@@ -37,7 +36,9 @@ import java.util.HashMap;
 /**
  * 首页->我的
  */
-public class YtdMineFragment extends YtdBaseFragment {
+public class YtdMineFragment extends YtdBaseFragment<BaseMineBinding, YtdMyViewModel> {
+
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final int getLayoutId() {
@@ -55,7 +56,7 @@ public class YtdMineFragment extends YtdBaseFragment {
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final YtdMyViewModel createViewModel() {
         return new ViewModelProvider(this).get(YtdMyViewModel.class);
     }
 
@@ -79,14 +80,13 @@ public class YtdMineFragment extends YtdBaseFragment {
     public final void onResume() {
         super.onResume();
         // 显示加载框
-        if (loadingDialog == null) {
+        if (loading == null) {
             YTDLoading newLoading = new YTDLoading();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isFillScreen", false);
             newLoading.setArguments(bundle);
-            loadingDialog = newLoading;
+            loading = newLoading;
         }
-        YTDLoading loading = loadingDialog;
         try {
             FragmentManager childFragmentManager = getChildFragmentManager();
             // Skipped when already added, so repeated resumes do not add the dialog twice.
@@ -94,10 +94,10 @@ public class YtdMineFragment extends YtdBaseFragment {
                 // showNow is used only when both checks pass. Otherwise the same dialog and tag go
                 // through a separate transaction.
                 if (!childFragmentManager.isStateSaved() && !childFragmentManager.isDestroyed()) {
-                    loading.showNow(childFragmentManager, loading.tag);
+                    loading.showNow(childFragmentManager, loading.lockTag);
                 } else {
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.add(loading, loading.tag);
+                    transaction.add(loading, loading.lockTag);
                     transaction.commitAllowingStateLoss();
                 }
             }
@@ -114,17 +114,17 @@ public class YtdMineFragment extends YtdBaseFragment {
         // requested, so the list holds one or two tasks.
         if (YTDAccountManager.getInstance().isLogin()) {
             TaskCompletionSource memberHolder = new TaskCompletionSource();
-            HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null, new MemberSettingCallback(memberHolder));
+            HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null, new UserInfoCallback(memberHolder));
             list.add((Task) memberHolder.getTask());
         }
         TaskCompletionSource flagHolder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
-        HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map, new ActivityFlagCallback(flagHolder));
+        HttpClient.getInstance().request(context, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map, new HasActivityCallback(flagHolder));
         list.add((Task) flagHolder.getTask());
         // Results are joined with whenAll, so the updater runs once after all requests rather than
         // once per request. It runs on the main executor.
         Task.whenAllResult(list)
-                .onSuccess(new SuccessContinuation(updater, 10), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new ResultContinuation(12, updater));
+                .onSuccess(new BoolListDispatcher(updater, 10), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolListDispatcher(updater, 12));
     }
 }

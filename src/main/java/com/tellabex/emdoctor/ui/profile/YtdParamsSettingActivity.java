@@ -26,7 +26,7 @@ import bolts.Task;
  * FFT参数设置
  */
 @Route(path = "/app/profile/paramsSetting")
-public class YtdParamsSettingActivity extends YtdBaseActivity {
+public class YtdParamsSettingActivity extends YtdBaseActivity<FrequencyBindingBase, BaseViewModel> {
 
     @Override
     public final int getLayoutId() {

@@ -25,6 +25,8 @@ import app.motor.ui.RouteChangeObserver;
 @Route(path = "/app/profile/setting")
 public class YtdSettingActivity extends YtdBaseActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_ytd_app_setting;

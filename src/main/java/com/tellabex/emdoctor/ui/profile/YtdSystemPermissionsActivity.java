@@ -8,7 +8,11 @@ import com.tellabex.emdoctor.common.base.BaseViewModel;
 import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.profile.YtdSystemPermissionsViewModel;
 
-import databinding.ActivityYtdSystemPermissionsBinding;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2;
+
+import profile.AppDetailsSettingsObserver;
 
 /**
  * 系统权限
@@ -20,6 +24,8 @@ public class YtdSystemPermissionsActivity extends YtdBaseActivity {
      * Each permission flag arrives as LiveData and is bound to its row in the layout.
      */
     public static final int DEFAULT_CODE = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int initMarker = 0;
 
     @Override
     public final int getLayoutId() {
@@ -43,20 +49,14 @@ public class YtdSystemPermissionsActivity extends YtdBaseActivity {
     }
 
     /**
-     * Observers follow the activity lifecycle: values are pushed only while the screen is started
-     * and are removed on destroy, so no manual unsubscribe is needed.
+     * Each row opens the system settings page where its permission is granted.
      */
     @Override
     public final void initData() {
-        ((YtdSystemPermissionsViewModel) viewModel).cameraCommand.liveData.observe(this, isOpen ->
-                ((ActivityYtdSystemPermissionsBinding) binding).setCamera(isOpen));
-
-        ((YtdSystemPermissionsViewModel) viewModel).microphoneCommand.liveData.observe(this, isOpen ->
-                ((ActivityYtdSystemPermissionsBinding) binding).setMicrophone(isOpen));
-        ((YtdSystemPermissionsViewModel) viewModel).locationCommand.liveData.observe(this, isOpen ->
-                ((ActivityYtdSystemPermissionsBinding) binding).setLocation(isOpen));
-        ((YtdSystemPermissionsViewModel) viewModel).storageCommand.liveData.observe(this, isOpen ->
-                ((ActivityYtdSystemPermissionsBinding) binding).setStorage(isOpen));
+        ((YtdSystemPermissionsViewModel) viewModel).storageCommand.liveData.observe(this, new ChangeDispatcher(20, this));
+        ((YtdSystemPermissionsViewModel) viewModel).cameraCommand.liveData.observe(this, new g_2(25, this));
+        ((YtdSystemPermissionsViewModel) viewModel).notificationCommand.liveData.observe(this, new h_2(16, this));
+        ((YtdSystemPermissionsViewModel) viewModel).otherCommand.liveData.observe(this, new AppDetailsSettingsObserver(this));
     }
 
 }

@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.viewmodel.profile.YtdUserInfoViewModel;
 import com.tellabex.tools.log.YTDLog;
 
 import app.model.BaseEvent;
-import event.UserInfoChangedEvent;
+import app.model.SimpleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +71,7 @@ public class YtdUserInfoActivity extends YtdBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         YTDLog.i(this.getClass().getName(), "eventbus 接受消息");
-        if (event instanceof UserInfoChangedEvent) {
+        if (event instanceof SimpleEvent) {
             ((YtdUserInfoViewModel) viewModel).fillUserInfo();
         }
     }

@@ -109,7 +109,7 @@ public class YtdUserInfoUpdateActivity extends YtdBaseActivity {
         // Loading is hidden on both outcomes, but only success closes the screen, so after a
         // failure the user stays here and can retry.
         Consumer<Boolean> callback = success -> {
-            hideLoading();
+            dismissLoading();
             if (success) {
                 finish();
             }
@@ -120,7 +120,7 @@ public class YtdUserInfoUpdateActivity extends YtdBaseActivity {
         HashMap map = a_2.i(updateUserInfoType, nickName);
         HttpClient.getInstance().request(this, "portal/service/member/updateUserInfo", map,
                 new UpdateUserInfoCallback(updateUserInfoType, taskHolder));
-        ((Task) taskHolder.getTask()).onSuccess(result -> { callback.accept(true); return null; }, Task.UI_THREAD_EXECUTOR)
+        ((Task) taskHolder.getTask()).onSuccess(result -> { callback.accept((Boolean) result.getResult()); return null; }, Task.UI_THREAD_EXECUTOR)
                 .continueWith(error -> { if (error.isFaulted()) callback.accept(false); return null; });
     }
 }

@@ -35,7 +35,7 @@ import bolts.Task;
  */
 public class YtdBearingLibraryViewModel extends BaseViewModel {
 
-    public final ArrayList<YtdBearingModel> bearingItems = new ArrayList<>();
+    public final ArrayList<YtdBearingLibModel> bearingItems = new ArrayList<>();
 
     public YtdBearingLibModel bearingLib;
     public YtdBearingModel bearing;

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 import com.tellabex.emdoctor.model.noise.YtdNoisePointModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 import java.util.List;
 

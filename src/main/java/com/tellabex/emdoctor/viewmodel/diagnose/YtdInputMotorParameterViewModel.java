@@ -12,7 +12,7 @@ import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.tools.YTDMapUtils;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 import bolts.TaskCompletionSource;
 import app.diagnose.FlagCallback;
 import app.motor.ui.BindingState;

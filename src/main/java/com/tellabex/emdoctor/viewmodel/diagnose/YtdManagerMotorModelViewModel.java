@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 import java.util.ArrayList;
 

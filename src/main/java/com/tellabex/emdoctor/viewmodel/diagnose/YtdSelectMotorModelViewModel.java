@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 public class YtdSelectMotorModelViewModel extends BaseViewModel {
     /** 选择事件 */

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.tellabex.emdoctor.viewmodel.YtdAnalyzeDelegateViewModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 /**
  * Adds a file event and an editing flag to the analyze delegate.

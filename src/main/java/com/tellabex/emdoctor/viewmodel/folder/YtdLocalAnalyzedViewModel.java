@@ -12,7 +12,7 @@ import com.tellabex.tools.ContextUtil;
 import com.tellabex.tools.YTDJsonUtils;
 import com.tellabex.tools.YTDUtils;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 import java.io.InputStream;
 import java.util.List;

@@ -10,8 +10,8 @@ import com.tellabex.emdoctor.model.YtdSavedVideoModel;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDStringUtils;
 
-import app.callback.ActionCallback;
-import app.callback.SearchTextHandler;
+import command.ActionCallback;
+import app.search.SearchTextHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 
-import binding.ActionCallback;
+import command.ActionCallback;
 
 /**
  * 账号注销确认ViewModel

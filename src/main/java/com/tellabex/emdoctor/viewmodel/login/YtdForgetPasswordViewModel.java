@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 
-import binding.ActionCallback;
+import command.ActionCallback;
 
 /**
  * 忘记密码ViewModel

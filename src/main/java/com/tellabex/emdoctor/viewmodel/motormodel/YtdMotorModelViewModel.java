@@ -47,7 +47,7 @@ public class YtdMotorModelViewModel extends BaseViewModel {
      */
     public final void queryMotorModels(Context context, ResultListener resultListener) {
         // The success handler runs on the UI thread executor, and continueWith runs after it.
-        MotorModelRepository.Holder.INSTANCE.queryMotorModels(context)
+        MotorModelRepository.SingletonHolder.instance.queryMotorModels(context)
                 .onSuccess(new PayResultHandler(10, resultListener), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolResultDispatcher2(resultListener, 9));
     }

@@ -11,8 +11,8 @@ import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDStringUtils;
 
-import binding.ActionCallback;
-import binding.SearchTextHandler;
+import command.ActionCallback;
+import app.search.SearchTextHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,12 +14,12 @@ import command.ActionCallback;
  */
 public class YtdSystemPermissionsViewModel extends BaseViewModel {
     /**
-     * One command per system permission: camera, microphone, location and storage. Final, so
+     * One command per row: storage, camera, notifications and other permissions. Final, so
      * bindings keep these instances.
      */
     public final ActionCallback cameraCommand = new ActionCallback();
-    public final ActionCallback microphoneCommand = new ActionCallback();
-    public final ActionCallback locationCommand = new ActionCallback();
+    public final ActionCallback notificationCommand = new ActionCallback();
+    public final ActionCallback otherCommand = new ActionCallback();
     public final ActionCallback storageCommand = new ActionCallback();
 
     public YtdSystemPermissionsViewModel(@NonNull Application application) {

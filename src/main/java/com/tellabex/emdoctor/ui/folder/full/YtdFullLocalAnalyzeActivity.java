@@ -5,14 +5,13 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.emoji2.text.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2;
 import com.tellabex.audioanalyzer.AnalyzerParameters;
@@ -35,7 +34,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cache.SpectrumHolder;
+import actions.ViewPostAction;
+import report.ReportSnapshot;
 
 import app.databinding.AbstractFullLocalAnalyzeBinding;
 import app.databinding.SpectrogramBinding;
@@ -81,6 +81,8 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      * 瀑布图所在的tab位置
      */
     public static final int DEFAULT_TAB = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int initMarker = 0;
 
     /**
      * 全屏瀑布图
@@ -115,7 +117,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     }
 
     @Override
-    public final void initParams() {
+    public final void onPostSetup() {
         // Runs first so the view model's selectedIndex, the button icon and the indicator
         // animation match the status passed in by the caller.
         updateAnalyzeStatus(analyzeStatus);
@@ -124,21 +126,21 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         // instance.
         YtdAnalyzeDelegateViewModel delegateViewModel = (YtdFullLocalAnalyzeViewModel) viewModel;
         AnalyzerParameters analyzerParam = samplingManager.getAnalyzerParam();
-        SpectrumHolder holder = SpectrumHolder.Holder.INSTANCE;
+        ReportSnapshot holder = ReportSnapshot.Holder.INSTANCE;
         // The shared holder's spectrumStore is handed to the analyzer here; releaseAndFinish nulls
         // it.
-        delegateViewModel.setupAnalyzer(analyzerParam, holder.spectrumStore);
+        delegateViewModel.bindParameters(analyzerParam, holder.spectrumStore);
         // 仅在有数据时覆盖视图模型中的数据
-        List<List<YtdNoisePointModel>> noisePoints = holder.noisePoints;
+        List<List<YtdNoisePointModel>> noisePoints = holder.noiseGroups;
         // A null or empty list in the holder leaves the view model's existing noisePoints
         // untouched.
         if (YTDListUtils.isNoEmpty(noisePoints)) {
-            delegateViewModel.noisePoints = noisePoints;
+            delegateViewModel.spectrumFrames = noisePoints;
         }
-        List<Double> valueList = holder.valueList;
+        List<Double> valueList = holder.levelHistory;
         // Same rule for valueList: only non-empty data replaces it.
         if (YTDListUtils.isNoEmpty(valueList)) {
-            delegateViewModel.valueList = valueList;
+            delegateViewModel.levelHistory = valueList;
         }
     }
 
@@ -185,7 +187,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 // Only acts when the tab differs from the pager's current page, so selecting the
                 // page already shown causes no redraw.
                 if (position != ((AbstractFullLocalAnalyzeBinding) binding).viewPager.getCurrentItem()) {
-                    ((AbstractFullLocalAnalyzeBinding) binding).viewPager.setCurrentItem(position, true);
+                    ((AbstractFullLocalAnalyzeBinding) binding).viewPager.setCurrentItemAnimated(position, true);
                     // Reads the parameters at switch time, so the newly shown plot uses the
                     // current analyzer settings.
                     AnalyzerParameters analyzerParam = ((YtdFullLocalAnalyzeViewModel) viewModel).analyzerParams;
@@ -210,9 +212,9 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         TabLayout.Tab tabAt = ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.getTabAt(currentTab);
         ((AbstractFullLocalAnalyzeBinding) binding).tabLayout.selectTab(tabAt, true);
 
-        ((AbstractFullLocalAnalyzeBinding) binding).viewPager.post(new l_2(10, this));
+        ((AbstractFullLocalAnalyzeBinding) binding).viewPager.post(new ViewPostAction(10, this));
 
-        ((YtdFullLocalAnalyzeViewModel) viewModel).analyzeEvent.liveData.observe(this, new f(15, this));
+        ((YtdFullLocalAnalyzeViewModel) viewModel).analyzeEvent.liveData.observe(this, new ChangeDispatcher(15, this));
 
         ((YtdFullLocalAnalyzeViewModel) viewModel).cancelEvent.liveData.observe(this, new g_2(17, this));
 
@@ -220,6 +222,8 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
         // Paired with the guarded unregister in releaseAndFinish.
         EventBus.getDefault().register(this);
+        samplingManager.addSamplingListener(samplingListener);
+        samplingManager.addFinishListener(finishListener);
 
         // 瀑布图游标移动时同步刷新语谱图
         waterfallFragment.callback = (spectrum, points, index) -> {
@@ -272,11 +276,11 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         }
 
         // Clears the shared holder so this session's spectrum, points and cursors are not reused.
-        SpectrumHolder holder = SpectrumHolder.Holder.INSTANCE;
+        ReportSnapshot holder = ReportSnapshot.Holder.INSTANCE;
         holder.spectrumStore = null;
-        holder.noisePoints = null;
+        holder.noiseGroups = null;
         holder.cursorTime = -1.0;
-        holder.cursorFreq = -1.0;
+        holder.cursorFrequency = -1.0;
         holder.savedSpectrum = null;
         holder.maxPoints = null;
 
@@ -310,7 +314,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         if (waterfallFragment.binding != null) {
             ((WaterfallBinding) waterfallFragment.binding).waterfallView.setUpdateSpectrum(isStartAnalyze);
         }
-        ((AbstractFullLocalAnalyzeBinding) binding).analyzeButton.setImageResource(
+        ((AbstractFullLocalAnalyzeBinding) binding).ivClose.setImageResource(
                 isStartAnalyze ?
                         R.mipmap.ic_stop_analyze : R.mipmap.ic_start_analyze
         );

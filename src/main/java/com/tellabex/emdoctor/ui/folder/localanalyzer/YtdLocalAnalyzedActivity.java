@@ -6,16 +6,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.LayoutRes;
-import androidx.emoji2.text.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
-import com.paypal.pyplcheckout.ui.feature.home.viewmodel.h_2;
 import com.tellabex.audioanalyzer.AnalyzerParameters;
 import com.tellabex.audioanalyzer.AnalyzerUtil;
 import com.tellabex.audioanalyzer.PointValue;
@@ -47,33 +45,32 @@ import app.model.MotorParamHolder;
 
 import app.ui.dialog.GreyConfirmDialog;
 
-import listener.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 
 import app.analyzer.AnalyzedUpdateTask;
 import app.analyzer.AnalysisFinishListener;
 import app.analyzer.MotorParameterConfirmListener;
-import analyzer.MotorParameterSelectListener;
+import analyzer.ui.MotorParameterSelectListener;
+import analyzer.ui.WaterfallCursorListener;
+import actions.ViewPostAction;
 import app.analyzer.SamplingUpdateListener;
 
 import analysis.BenefitCallback;
-import analysis.FullScreenDataHolder;
+import report.ReportSnapshot;
 
-import databinding.ActivityLocalAnalyzedBinding;
-import databinding.DialogMotorParameterBinding;
-import databinding.FragmentDualScreenBinding;
-import databinding.FragmentSpectrogramBinding;
-import databinding.FragmentWaterfallDiagramBinding;
-
-import callback.IndexedCallback;
+import app.databinding.LocalAnalyzeBindingBase;
+import app.databinding.AbstractMotorParameterBinding;
+import app.databinding.SpectrogramWaterfallBinding2;
+import app.databinding.SpectrogramBinding2;
+import app.databinding.WaterfallBinding2;
 
 import bolts.TaskCompletionSource;
 
-import continuation.ResultContinuation;
+import app.dispatch.PayResultHandler;
 
 import app.diagnose.NoiseAnalyzer;
 import app.diagnose.NoiseStore;
 
-import handler.CompletionHandler;
 
 import app.motor.ui.MotorParameterDialog;
 
@@ -103,6 +100,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
      * Unused in this class.
      */
     public static final int BASE_CODE = 0;
+    public static final int initMarker = 0;
 
     @Autowired
     public String videoPath;
@@ -141,7 +139,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final void onPostSetup() {
-        ((ActivityLocalAnalyzedBinding) binding).titleBar.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) +
+        ((LocalAnalyzeBindingBase) binding).titleBar.getLayoutParams().height = YTDUIStatusBarHelper.getStatusBarHeight(this) +
             (int) getResources().getDimension(R.dimen.dp_50);
         /* 初始化分析数据 **/
         AnalyzerParameters params = new AnalyzerParameters();
@@ -166,25 +164,25 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         // The local flag and path are cleared again in interceptBackPress and onDestroy, so later
         // users of the manager do not inherit them.
         manager.setLocalAnalyzer(true);
-        ((ActivityLocalAnalyzedBinding) binding).videoNameText.setText(YTDStringUtils.getFileNameNoExtension(videoPath));
+        ((LocalAnalyzeBindingBase) binding).videoNameText.setText(YTDStringUtils.getFileNameNoExtension(videoPath));
     }
 
     @Override
     public final void initData() {
 
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(waterfallFragment);
         fragments.add(spectrogramFragment);
         fragments.add(dualScreenFragment);
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
-        ((ActivityLocalAnalyzedBinding) binding).viewPager.setAdapter(adapter);
-        ((ActivityLocalAnalyzedBinding) binding).viewPager.setCanSwipe(false);
-        ((ActivityLocalAnalyzedBinding) binding).viewPager.setCurrentItem(0);
-        ((ActivityLocalAnalyzedBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setAnalyzeListener(new YTDToolbarAnalyze.AnalyzeListener() {
+        ((LocalAnalyzeBindingBase) binding).viewPager.setAdapter(adapter);
+        ((LocalAnalyzeBindingBase) binding).viewPager.setCanSwipe(false);
+        ((LocalAnalyzeBindingBase) binding).viewPager.setCurrentItem(0);
+        ((LocalAnalyzeBindingBase) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        ((LocalAnalyzeBindingBase) binding).analyzeToolbar.setAnalyzeListener(new YTDToolbarAnalyze.AnalyzeListener() {
             @Override
             public void onAnalyzeClick() {
-                requestStoragePermission(((ActivityLocalAnalyzedBinding) binding).viewPager, "folder");
+                requestStoragePermission(((LocalAnalyzeBindingBase) binding).viewPager, "folder");
             }
 
             @Override
@@ -205,23 +203,23 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             @Override
             public void onFullScreenClick() {
                 /* 保存临时数据 */
-                FullScreenDataHolder viewer = FullScreenDataHolder.Holder.INSTANCE;
+                ReportSnapshot viewer = ReportSnapshot.Holder.INSTANCE;
                 YtdAnalyzeDelegateViewModel delegateViewModel = (YtdLocalAnalyzedViewModel) viewModel;
                 viewer.spectrumStore = delegateViewModel.spectrumStore;
                 viewer.noiseGroups = delegateViewModel.spectrumFrames;
                 viewer.levelHistory = delegateViewModel.levelHistory;
-                viewer.cursorTime = ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.getCursorTime();
+                viewer.cursorTime = ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.getCursorTime();
                 viewer.cursorFrequency = spectrogramFragment.getCursorFrequency();
-                viewer.savedSpectrum = ((FragmentSpectrogramBinding) spectrogramFragment.binding).spectrogramView.getSavedDBSpectrum();
-                viewer.maxPoints = ((FragmentSpectrogramBinding) spectrogramFragment.binding).spectrogramView.getMaxPoints();
+                viewer.savedSpectrum = ((SpectrogramBinding2) spectrogramFragment.binding).spectrogramView.getSavedDBSpectrum();
+                viewer.maxPoints = ((SpectrogramBinding2) spectrogramFragment.binding).spectrogramView.getMaxPoints();
                 samplingManager.setResizeFullScreen(true);
                 /* 进入全屏显示 */
                 RouteRequest router = RouteRequest.InstanceHolder.INSTANCE;
                 router.setRoute("/user/folder/full/fullLocalAnalyze");
                 // putInt takes the value first and the key second.
-                router.putInt(((ActivityLocalAnalyzedBinding) binding).viewPager.getCurrentItem(), "currentTab");
+                router.putInt(((LocalAnalyzeBindingBase) binding).viewPager.getCurrentItem(), "currentTab");
                 router.putInt(((YtdLocalAnalyzedViewModel) viewModel).selectedIndex, "analyzeStatus");
-                router.putString("videoName", ((ActivityLocalAnalyzedBinding) binding).videoNameText.getText().toString());
+                router.putString("videoName", ((LocalAnalyzeBindingBase) binding).videoNameText.getText().toString());
                 router.navigate();
             }
 
@@ -229,22 +227,22 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             public void onTabSelected(int index) {
                 // Page 0 is the waterfall, 1 the spectrogram and 2 the dual screen. Cursors are
                 // copied from the page being left before the target page is refreshed.
-                int currentItem = ((ActivityLocalAnalyzedBinding) binding).viewPager.getCurrentItem();
+                int currentItem = ((LocalAnalyzeBindingBase) binding).viewPager.getCurrentItem();
                 if (index != currentItem) {
-                    ((ActivityLocalAnalyzedBinding) binding).viewPager.setCurrentItem(index, true);
+                    ((LocalAnalyzeBindingBase) binding).viewPager.setCurrentItemAnimated(index, true);
                     if (index == 0) {
                         if (currentItem == 1) {
-                            dualScreenFragment.updateCursorFrequency(spectrogramFragment.getCursorFrequency());
+                            dualScreenFragment.setCursorFrequency(spectrogramFragment.getCursorFrequency());
                         } else if (currentItem == 2) {
                             // A frequency of zero or below means dual screen has no cursor, so the
                             // spectrogram cursor is hidden instead of copied.
-                            double c = ((FragmentDualScreenBinding) dualScreenFragment.binding).spectrogram.getCursorFreq();
+                            double c = ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).spectrogram.getCursorFreq();
                             if (c > 0) {
                                 spectrogramFragment.setCursorFrequency(c);
                             } else {
                                 // The spectrogram page may not have a view yet.
                                 if (spectrogramFragment.binding != null) {
-                                    ((FragmentSpectrogramBinding) spectrogramFragment.binding).spectrogramView.hideCursor();
+                                    ((SpectrogramBinding2) spectrogramFragment.binding).spectrogramView.hideCursor();
                                 }
                             }
                         }
@@ -254,35 +252,35 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                         waterfallFragment.applyParameters(parameters);
                     } else if (index == 1) {
                         if (currentItem == 2) {
-                            double c = ((FragmentDualScreenBinding) dualScreenFragment.binding).spectrogram.getCursorFreq();
+                            double c = ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).spectrogram.getCursorFreq();
                             if (c > 0) {
                                 spectrogramFragment.setCursorFrequency(c);
                             } else {
                                 if (spectrogramFragment.binding != null) {
-                                    ((FragmentSpectrogramBinding) spectrogramFragment.binding).spectrogramView.hideCursor();
+                                    ((SpectrogramBinding2) spectrogramFragment.binding).spectrogramView.hideCursor();
                                 }
                             }
                         }
                         AnalyzerParameters parameters = ((YtdLocalAnalyzedViewModel) viewModel).analyzerParams;
-                        spectrogramFragment.setupParameters(parameters);
+                        spectrogramFragment.applyParameters(parameters);
                     } else {
                         if (currentItem == 1) {
-                            dualScreenFragment.updateCursorFrequency(spectrogramFragment.getCursorFrequency());
+                            dualScreenFragment.setCursorFrequency(spectrogramFragment.getCursorFrequency());
                         }
                         AnalyzerParameters parameters = ((YtdLocalAnalyzedViewModel) viewModel).analyzerParams;
                         dualScreenFragment.applyParameters(parameters);
                     }
-                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
+                    ((LocalAnalyzeBindingBase) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
                 }
             }
         });
-        ((ActivityLocalAnalyzedBinding) binding).viewPager.post(new l_2(11, this));
-        ((YtdLocalAnalyzedViewModel) viewModel).cancelEvent.liveData.observe(this, new f(16, this));
+        ((LocalAnalyzeBindingBase) binding).viewPager.post(new ViewPostAction(11, this));
+        ((YtdLocalAnalyzedViewModel) viewModel).cancelEvent.liveData.observe(this, new ChangeDispatcher(16, this));
         SamplingManager manager = this.samplingManager;
         manager.addFinishListener(finishListener);
         manager.addSamplingListener(samplingListener);
         EventBus.getDefault().register(this);
-        ((ActivityLocalAnalyzedBinding) binding).auscultationToolbar.setAuscultationListener(new YTDToolbarAuscultationView.AuscultationListener() {
+        ((LocalAnalyzeBindingBase) binding).auscultationToolbar.setAuscultationListener(new YTDToolbarAuscultationView.AuscultationListener() {
             @Override
             public void onExpandUp() {
                 showExitConfirm();
@@ -292,34 +290,34 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             public void onExpandReport() {
                 if (auscultationDialog == null) {
                     auscultationDialog = new MotorParameterDialog(YtdLocalAnalyzedActivity.this);
-                    auscultationDialog.motorParamListener = new MotorParameterSelectListener(YtdLocalAnalyzedActivity.this);
+                    auscultationDialog.listener = new MotorParameterSelectListener(YtdLocalAnalyzedActivity.this);
                 }
                 MotorParameterDialog dialog = auscultationDialog;
                 /* 案例文件时隐藏附加信息区域 */
                 boolean compact = dialog.compact = caseFile;
-                DialogMotorParameterBinding dialogBinding = dialog.binding;
+                AbstractMotorParameterBinding dialogBinding = dialog.binding;
                 if (dialogBinding != null) {
-                    dialogBinding.extraInfoLayout.setVisibility(compact ? View.INVISIBLE : View.VISIBLE);
+                    dialogBinding.compactHiddenView.setVisibility(compact ? View.INVISIBLE : View.VISIBLE);
                 }
                 YtdMotorParameterModel model = ((YtdLocalAnalyzedViewModel) viewModel).selectedMotor;
-                dialog.motorModel.c(model);
+                dialog.model.set(model);
                 dialog.bindModel(model);
                 dialog.show();
             }
 
             @Override
             public void onClose() {
-                NoiseStore store = NoiseStore.Holder.INSTANCE;
+                NoiseStore store = NoiseStore.InstanceHolder.INSTANCE;
                 YtdAnalyzeDelegateViewModel delegateViewModel = (YtdLocalAnalyzedViewModel) viewModel;
                 store.store = delegateViewModel.spectrumStore;
                 store.noiseGroups = delegateViewModel.spectrumFrames;
                 // Stays -1 on the spectrogram tab (1), which has no time cursor.
                 double cursor = -1;
-                int selectedTabPosition = ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.getSelectedTabPosition();
+                int selectedTabPosition = ((LocalAnalyzeBindingBase) binding).analyzeToolbar.getSelectedTabPosition();
                 if (selectedTabPosition == 0) {
-                    cursor = ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.getCursorTime();
+                    cursor = ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.getCursorTime();
                 } else if (selectedTabPosition == 2) {
-                    cursor = ((FragmentDualScreenBinding) dualScreenFragment.binding).waterfall.getCursorTime();
+                    cursor = ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).waterfall.getCursorTime();
                 }
                 RouteRequest router = RouteRequest.InstanceHolder.INSTANCE;
                 router.setRoute("/user/diagnose/exportReport");
@@ -332,12 +330,12 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             }
         });
         ((YtdLocalAnalyzedViewModel) viewModel).analyzeEvent.liveData.observe(this, new g_2(18, this));
-        waterfallFragment.spectrumAdapter = new h_2(6, this);
-        dualScreenFragment.spectrumAdapter = new IndexedCallback(7, this);
-        ((ActivityLocalAnalyzedBinding) binding).tipCloseButton.setOnClickListener(new ThrottledClickListener() {
+        waterfallFragment.spectrumAdapter = new WaterfallCursorListener(6, this);
+        dualScreenFragment.spectrumAdapter = new app.callback.CallbackDispatcher(7, this);
+        ((LocalAnalyzeBindingBase) binding).tipCloseButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
-                ((ActivityLocalAnalyzedBinding) binding).tipLayout.setVisibility(View.GONE);
+                ((LocalAnalyzeBindingBase) binding).dbBox.setVisibility(View.GONE);
             }
         });
     }
@@ -378,7 +376,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         }
         // The export flow reads this shared store, set in onClose. Clearing it here drops this
         // screen's data when the activity is destroyed.
-        NoiseStore store = NoiseStore.Holder.INSTANCE;
+        NoiseStore store = NoiseStore.InstanceHolder.INSTANCE;
         store.store = null;
         store.noiseGroups = null;
     }
@@ -410,19 +408,19 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             // hides the cursor.
             if (waterfallFragment.binding != null) {
                 if (minFrequency >= 0) {
-                    ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.setCursorTime(minFrequency);
+                    ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.setCursorTime(minFrequency);
                 } else {
-                    ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.hideCursor();
+                    ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.hideCursor();
                 }
             }
             spectrogramFragment.setCursorFrequency(maxFrequency);
-            dualScreenFragment.updateCursorFrequency(maxFrequency);
+            dualScreenFragment.setCursorFrequency(maxFrequency);
             // startIndex is used as a tab index. The update task is scheduled only when that tab
             // is already showing. Otherwise only the toolbar tab changes.
-            if (startIndex == ((ActivityLocalAnalyzedBinding) binding).viewPager.getCurrentItem()) {
+            if (startIndex == ((LocalAnalyzeBindingBase) binding).viewPager.getCurrentItem()) {
                 async = true;
             } else {
-                ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setSelectedTabPosition(startIndex);
+                ((LocalAnalyzeBindingBase) binding).analyzeToolbar.setSelectedTabPosition(startIndex);
             }
             if (async) {
                 AnalyzedUpdateTask task = new AnalyzedUpdateTask(this, spectrum, value, startIndex);
@@ -433,7 +431,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             // Assumes levelHistory holds at least one value. The last one is rounded up, e.g. 12.1
             // shows as 13.
             List<Double> levelHistory = ((YtdLocalAnalyzedViewModel) viewModel).levelHistory;
-            ((ActivityLocalAnalyzedBinding) binding).durationText.setText(String.valueOf((int) Math.ceil(levelHistory.get(levelHistory.size() - 1))));
+            ((LocalAnalyzeBindingBase) binding).volumeView.setText(String.valueOf((int) Math.ceil(levelHistory.get(levelHistory.size() - 1))));
         } else if (event instanceof FlagHolder) {
             // Pauses only a running (status 1) local analysis when the flag is enabled. Other
             // states ignore the event.
@@ -450,8 +448,8 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                     YtdLocalAnalyzedViewModel localViewModel = (YtdLocalAnalyzedViewModel) viewModel;
                     /* 选中电机 */
                     localViewModel.selectedMotor = holder.motorParam;
-                    localViewModel.analyzeEvent.trigger.c(Boolean.TRUE);
-                    NoiseAnalyzer instance = NoiseAnalyzer.Holder.INSTANCE;
+                    localViewModel.analyzeEvent.trigger.setValue(Boolean.TRUE);
+                    NoiseAnalyzer instance = NoiseAnalyzer.InstanceHolder.INSTANCE;
                     // The analyzer gets the motor together with the current hzFrequency, so it
                     // must be set before sampling restarts.
                     instance.setMotorParameters(holder.motorParam, ((YtdLocalAnalyzedViewModel) viewModel).analyzerParams.hzFrequency);
@@ -459,7 +457,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
                         ((YtdLocalAnalyzedViewModel) viewModel).isLoading.set(Boolean.TRUE);
                     }
                     /* 全屏显示按钮 */
-                    ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
+                    ((LocalAnalyzeBindingBase) binding).analyzeToolbar.setFullScreenBtn(((YtdLocalAnalyzedViewModel) viewModel).isLoading.get());
                     /* 重新进行分析 */
                     samplingManager.stopSampling();
                     // Stopping first makes this a fresh run with cleared data under the new motor,
@@ -479,17 +477,17 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         ((YtdLocalAnalyzedViewModel) viewModel).selectedIndex = status;
         boolean enable = status == 1;
         if (waterfallFragment.binding != null) {
-            ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.setUpdateSpectrum(enable);
+            ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.setUpdateSpectrum(enable);
         }
         if (dualScreenFragment.binding != null) {
-            ((FragmentDualScreenBinding) dualScreenFragment.binding).waterfall.setUpdateSpectrum(enable);
+            ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).waterfall.setUpdateSpectrum(enable);
         }
-        ((ActivityLocalAnalyzedBinding) binding).analyzeToolbar.setAnalyzeStatus(enable);
+        ((LocalAnalyzeBindingBase) binding).analyzeToolbar.setAnalyzeStatus(enable);
         if (enable) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_recording_alpha);
-            ((ActivityLocalAnalyzedBinding) binding).recordingIndicator.startAnimation(animation);
+            ((LocalAnalyzeBindingBase) binding).analyzingIcon.startAnimation(animation);
         } else {
-            ((ActivityLocalAnalyzedBinding) binding).recordingIndicator.clearAnimation();
+            ((LocalAnalyzeBindingBase) binding).analyzingIcon.clearAnimation();
         }
     }
 
@@ -544,12 +542,12 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             ((YtdLocalAnalyzedViewModel) viewModel).spectrumFrames.clear();
             ((YtdLocalAnalyzedViewModel) viewModel).levelHistory.clear();
             if (waterfallFragment.binding != null) {
-                ((FragmentWaterfallDiagramBinding) waterfallFragment.binding).mWaterfallView.hideCursor();
+                ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.hideCursor();
             }
             waterfallFragment.applyParameters(((YtdLocalAnalyzedViewModel) viewModel).analyzerParams);
             if (dualScreenFragment.binding != null) {
-                ((FragmentDualScreenBinding) dualScreenFragment.binding).spectrogram.hideCursor();
-                ((FragmentDualScreenBinding) dualScreenFragment.binding).waterfall.hideCursor();
+                ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).spectrogram.hideCursor();
+                ((SpectrogramWaterfallBinding2) dualScreenFragment.binding).waterfall.hideCursor();
             }
             dualScreenFragment.applyParameters(((YtdLocalAnalyzedViewModel) viewModel).analyzerParams);
 
@@ -579,8 +577,8 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         // followed by the completion step.
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
             new BenefitCallback(localViewModel, source));
-        ((Task) source.getTask()).onSuccess(new ResultContinuation(6, listener), Task.UI_THREAD_EXECUTOR)
-            .continueWith(new CompletionHandler(listener, 5));
+        ((Task) source.getTask()).onSuccess(new PayResultHandler(6, listener), Task.UI_THREAD_EXECUTOR)
+            .continueWith(new bearing.callback.CallbackDispatcher(listener, 5));
     }
 
 }

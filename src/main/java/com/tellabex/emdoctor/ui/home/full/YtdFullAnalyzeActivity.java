@@ -5,14 +5,15 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.jzvd.i_2;
+import actions.ViewPostAction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.f;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2;
 import com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2;
 import com.tellabex.audioanalyzer.AnalyzerParameters;
@@ -45,12 +46,12 @@ import app.permission.PermissionHelper;
 import app.shell.BehaviorTracker;
 import analyzer.ui.SamplingUpdateListener;
 import ui.input.FragmentListAdapter;
-import recording.RecordCompleteTask;
+import tasks.RecordCompleteTask;
 
-import cache.AnalyzeDataCache;
+import report.ReportSnapshot;
 
 import permission.PermissionRequest;
-import permission.PhotoSaveListener;
+import app.permission.core.PhotoSaveListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,6 +75,8 @@ import tasks.SaveControlTask;
 public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int INIT_MARKER = 0;
+    public static final int initMarker = 0;
 
     public SaveNameDialog dialog5;
 
@@ -119,17 +122,17 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         @Override
         public void onCallSeconds(float seconds) {
             ((YtdFullAnalyzeViewModel) viewModel).scale = seconds;
-            Task.call(new CallSecondsTask(this, seconds), Task.UI_THREAD_EXECUTOR);
+            Task.call(new CallSecondsTask(YtdFullAnalyzeActivity.this, seconds), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public void onComplete(String path, boolean isSuccess) {
-            Task.call(new RecordCompleteTask(this, isSuccess, 1), Task.UI_THREAD_EXECUTOR);
+            Task.call(new RecordCompleteTask(YtdFullAnalyzeActivity.this, isSuccess, 1), Task.UI_THREAD_EXECUTOR);
         }
 
         @Override
         public boolean onSaveControl(SaveExecutor saveExecutor) {
-            Task.call(new SaveControlTask(this, saveExecutor), Task.UI_THREAD_EXECUTOR);
+            Task.call(new SaveControlTask(YtdFullAnalyzeActivity.this, saveExecutor), Task.UI_THREAD_EXECUTOR);
             // This returns true at once. The save decision itself is left to SaveControlTask,
             // which runs later with the given executor.
             return true;
@@ -158,7 +161,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     @Override
     public final void initData() {
         //设置适配器
-        List<YtdBaseFragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(waterfallFragment);
         fragments.add(spectrogramFragment);
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
@@ -173,7 +176,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 // Selecting the tab that is already current does nothing, so the initial selection
                 // below does not replot.
                 if (position != ((FullAnalyzeBindingBase) binding).viewPager.getCurrentItem()) {
-                    ((FullAnalyzeBindingBase) binding).viewPager.setCurrentItem(position, true);
+                    ((FullAnalyzeBindingBase) binding).viewPager.setCurrentItemAnimated(position, true);
                     AnalyzerParameters analyzerParameters = ((YtdFullAnalyzeViewModel) viewModel).analyzerParams;
                     // Index 1 is the spectrogram. Its binding may not exist yet, hence the null
                     // check.
@@ -201,17 +204,19 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         });
         //设置选中
         ((FullAnalyzeBindingBase) binding).tabLayout.selectTab(((FullAnalyzeBindingBase) binding).tabLayout.getTabAt(currentTab), true);
-        ((FullAnalyzeBindingBase) binding).viewPager.post(new i_2(9, this));
+        ((FullAnalyzeBindingBase) binding).viewPager.post(new ViewPostAction(9, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartOne.liveData
-                .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(22, this));
-        ((YtdFullAnalyzeViewModel) viewModel).chartTwo.liveData.observe(this, new f(17, this));
+                .observe(this, new FullAnalyzeObserver(22, this));
+        ((YtdFullAnalyzeViewModel) viewModel).chartTwo.liveData.observe(this, new ChangeDispatcher(17, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartThree.liveData.observe(this, new g_2(19, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartFour.liveData.observe(this, new h_2(14, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartFive.liveData
-                .observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(21, this));
+                .observe(this, new FullAnalyzeObserver(21, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartSix.liveData.observe(this, new ViewStateObserver(19, this));
         // Unregistered only in stopAndFinish, which checks isRegistered first.
         EventBus.getDefault().register(this);
+        samplingManager.addSamplingListener(samplingListener);
+        samplingManager.addRecordPcmListener(recordPcmListener);
         waterfallFragment.callback = new CallbackDispatcher(14, this);
     }
 
@@ -275,11 +280,11 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        AnalyzeDataCache instance = AnalyzeDataCache.Holder.INSTANCE;
-        instance.sampleData = null;
-        instance.noisePoints = null;
+        ReportSnapshot instance = ReportSnapshot.Holder.INSTANCE;
+        instance.spectrumStore = null;
+        instance.noiseGroups = null;
         instance.cursorTime = -1.0;
-        instance.cursorFreq = -1.0;
+        instance.cursorFrequency = -1.0;
         instance.savedSpectrum = null;
         instance.maxPoints = null;
         AnalysisResult analysisResult = new AnalysisResult();
@@ -304,7 +309,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final void requestRecordPermission(final boolean start) {
         PermissionRequest permissionRequest = new PermissionRequest(this);
         permissionRequest.addPermission("android.permission.RECORD_AUDIO");
-        permissionRequest.permissionHelper = new PermissionHelper(getString(R.string.record_audio_permission_tip));
+        permissionRequest.interceptor = new PermissionHelper(getString(R.string.record_audio_permission_tip));
         permissionRequest.request(new PhotoSaveListener() {
             @Override
             public void onCancel() {
@@ -320,7 +325,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     // Sampling is stopped before the shared sample list is cleared, so the new
                     // recording starts from an empty list.
                     samplingManager.stopSampling();
-                    AnalyzeDataCache.Holder.INSTANCE.sampleData.clear();
+                    ReportSnapshot.Holder.INSTANCE.spectrumStore.clear();
                     samplingManager.setRecordStart();
                     BehaviorTracker.BehaviorSingletonHolder.INSTANCE.recordSoundEvent();
                     YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();
@@ -349,14 +354,14 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         setRecordStatus(recordStatus);
         setAnalyzeStatus(analyzeStatus);
         SamplingManager samplingManager = this.samplingManager;
-        AnalyzeDataCache cache = AnalyzeDataCache.Holder.INSTANCE;
-        ((YtdFullAnalyzeViewModel) viewModel).bindParameters(samplingManager.getAnalyzerParam(), cache.sampleData);
+        ReportSnapshot cache = ReportSnapshot.Holder.INSTANCE;
+        ((YtdFullAnalyzeViewModel) viewModel).bindParameters(samplingManager.getAnalyzerParam(), cache.spectrumStore);
         YtdFullAnalyzeViewModel fullAnalyzeViewModel = (YtdFullAnalyzeViewModel) viewModel;
-        List<List<YtdNoisePointModel>> noisePoints = cache.noisePoints;
+        List<List<YtdNoisePointModel>> noisePoints = cache.noiseGroups;
         // Cached noise points and level history replace the view model's values only when they are
         // non-empty.
         if (YTDListUtils.isNoEmpty(noisePoints)) {
-            fullAnalyzeViewModel.noisePoints = noisePoints;
+            fullAnalyzeViewModel.spectrumFrames = noisePoints;
         }
         List<Double> levelHistory = cache.levelHistory;
         if (YTDListUtils.isNoEmpty(levelHistory)) {
@@ -378,7 +383,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         if (binding != null) {
             binding.waterfallView.setUpdateSpectrum(flag);
         }
-        ((FullAnalyzeBindingBase) this.binding).ivAnalyze.setImageResource(flag ? R.mipmap.ic_stop_analyze : R.mipmap.ic_start_analyze);
+        ((FullAnalyzeBindingBase) this.binding).toggleButton.setImageResource(flag ? R.mipmap.ic_stop_analyze : R.mipmap.ic_start_analyze);
     }
 
     /**
@@ -389,7 +394,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final void setRecordStatus(@RecordStatus int recordStatus) {
         ((YtdFullAnalyzeViewModel) viewModel).pointIndex = recordStatus;
         boolean isRecording = recordStatus == 1;
-        ((FullAnalyzeBindingBase) binding).ivRecord.setImageResource(isRecording ? R.mipmap.ic_pause_record : R.mipmap.ic_start_record);
+        ((FullAnalyzeBindingBase) binding).bottomBarButton.setImageResource(isRecording ? R.mipmap.ic_pause_record : R.mipmap.ic_start_record);
         if (isRecording) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_recording_alpha);
             ((FullAnalyzeBindingBase) binding).recordingIndicator.startAnimation(animation);

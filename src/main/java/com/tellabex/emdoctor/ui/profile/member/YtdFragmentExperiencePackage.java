@@ -56,7 +56,7 @@ public class YtdFragmentExperiencePackage extends YtdBaseFragment {
             try {
                 List<YtdSkuInfoModel> data = (List<YtdSkuInfoModel>) adapter.items;
                 if (this.listener != null) {
-                    this.listener.onSelected(data.get(position));
+                    this.listener.onSkuSelected(position);
                 }
                 showBenefits(data.get(position).getBenefitMap());
             } catch (Exception e) {

@@ -53,7 +53,7 @@ public class YtdFragmentMembershipPackage extends YtdBaseFragment {
         adapter.selectionListener = (position, tag) -> {
             List<YtdSkuInfoModel> data = (List<YtdSkuInfoModel>) adapter.items;
             if (this.listener != null) {
-                this.listener.onSelected(data.get(position));
+                this.listener.onSkuSelected(position);
             }
             showBenefits(data.get(position).getBenefitMap());
         };

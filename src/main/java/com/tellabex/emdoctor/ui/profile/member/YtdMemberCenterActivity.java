@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import handler.FailureHandler;
 import ui.input.FragmentListAdapter;
-import listener.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.listener.MultiEventListener;
 import ui.login.callbacks.AgreementNavigator;
 import ui.login.callbacks.NavigationObserver;
@@ -63,6 +63,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/app/profile/memberCenter")
 public class YtdMemberCenterActivity extends YtdBaseActivity {
+    public static int initMarker;
+
     public static final int UNSET_CODE;
 
     /**
@@ -130,7 +132,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
             // not the activity.
             YtdMemberCenterViewModel model = (YtdMemberCenterViewModel) viewModel;
             String orderNo = model.orderNo;
-            CallbackDispatcher callback = new CallbackDispatcher(21, this);
+            CallbackDispatcher callback = new CallbackDispatcher(21, YtdMemberCenterActivity.this);
             TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdMemberCenterActivity.this,
@@ -217,7 +219,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         experiencePackageTab.listener = new CallbackDispatcher(20, this);
         membershipPackageTab.listener = new MultiEventListener(17, this);
         ((YtdMemberCenterViewModel) viewModel).upgradeCommand.liveData
-                .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.f(21, this));
+                .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher(21, this));
         ((YtdMemberCenterViewModel) viewModel).agreementCommand.liveData.observe(this, new AgreementNavigator(3));
         ((YtdMemberCenterViewModel) viewModel).detailCommand.liveData.observe(this, new NavigationObserver(4));
         // Registration is paired with the guarded unregister in onDestroy.

@@ -118,7 +118,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
         public final void onSuccess() {
             // "this" is the PaypalCallback instance. The order number comes from the intent
             // extras, so it is null if the extra was absent.
-            ActionRouter callback = new ActionRouter(11, this);
+            ActionRouter callback = new ActionRouter(11, YtdPayResultActivity.this);
             TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdPayResultActivity.this,

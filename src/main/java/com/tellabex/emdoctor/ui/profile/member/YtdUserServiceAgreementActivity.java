@@ -33,7 +33,7 @@ public class YtdUserServiceAgreementActivity extends YtdBaseActivity {
                 YTDLanguageManager.getInstance().isChinese() ? R.raw.ytd_userservice : R.raw.ytd_userservice_en);
         // The whole file is read into one string and shown in a single TextView.
         String str = YTDUtils.getTextFileContent(inputStream);
-        ((SingleTextViewBinding) binding).textView.setText(str);
+        ((SingleTextViewBinding) binding).agreementTextView.setText(str);
     }
 
     @Override

@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/user/profile/order")
 public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBase, YtdProfileOrderViewModel> {
+    public static int INIT_MARKER;
+
 
     public final OrderListAdapter adapter = new OrderListAdapter();
 

@@ -19,9 +19,9 @@ import java.util.Map;
 
 import bolts.TaskCompletionSource;
 import app.databinding.PasswordResetBinding;
-import dispatch.FailureDispatcher;
-import dispatch.SuccessDispatcher;
-import handler.PasswordResetHandler;
+import app.dispatch.PayResultHandler;
+import app.dispatch.TabDispatcher;
+import login.BiometricAuthRelay;
 import ui.input.DotPasswordTransformation;
 import app.net.HttpClient;
 import app.net.ResultListener;
@@ -75,9 +75,9 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
         binding.newPasswordInput.setTransformationMethod(new DotPasswordTransformation());
         binding.confirmPasswordInput.setTransformationMethod(new DotPasswordTransformation());
 
-        binding.oldPasswordInput.setup();
-        binding.newPasswordInput.setup();
-        binding.confirmPasswordInput.setup();
+        binding.oldPasswordInput.disableSelectionHandles();
+        binding.newPasswordInput.disableSelectionHandles();
+        binding.confirmPasswordInput.disableSelectionHandles();
 
         // Each observer flips one field between masked and plain text, together with its eye icon.
         viewModel.oldPassword.liveData.observe(this, info->{
@@ -158,9 +158,9 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
         params.put("newPassword", newPwd);
         HttpClient.getInstance()
                 .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithPassword", params,
-                new PasswordResetHandler(holder));
-        ((Task) holder.getTask()).onSuccess(new SuccessDispatcher(16, listener), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new FailureDispatcher(14, listener));
+                new BiometricAuthRelay(holder));
+        ((Task) holder.getTask()).onSuccess(new PayResultHandler(16, listener), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new TabDispatcher(14, listener));
     }
 
     /**

@@ -22,12 +22,13 @@ import com.tellabex.tools.YTDToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.SuccessCallback;
+import app.dispatch.BoolResultDispatcher2;
+import app.dispatch.PayResultHandler;
 import bolts.TaskCompletionSource;
-import databinding.PasswordSmsResetBinding;
-import dispatch.FailureCallback;
-import handler.MailResetHandler;
-import handler.SmsResetHandler;
+import app.databinding.PasswordSmsResetBindingBase;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher;
+import login.FaceAuthRelay;
+import login.FingerprintAuthRelay;
 import ui.input.DotPasswordTransformation;
 import app.net.HttpClient;
 import app.net.ResultListener;
@@ -40,7 +41,10 @@ import bolts.Task;
  * that uses it.
  */
 @Route(path = "/user/profile/account/SMSResetPassword")
-public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsResetBinding, YtdPasswordSMSResetViewModel> {
+public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsResetBindingBase, YtdPasswordSMSResetViewModel> {
+    public static int INIT_MARKER;
+    public static int initMarker;
+
 
     /**
      * This is a shared singleton, and togglePasswordVisibility compares against it by identity. A
@@ -94,8 +98,8 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
         binding.newPasswordInput.setTransformationMethod(new DotPasswordTransformation());
         binding.confirmPasswordInput.setTransformationMethod(new DotPasswordTransformation());
 
-        binding.newPasswordInput.setup();
-        binding.confirmPasswordInput.setup();
+        binding.newPasswordInput.disableSelectionHandles();
+        binding.confirmPasswordInput.disableSelectionHandles();
 
         // phoneCommand toggles the new-password field, and codeCommand toggles the confirm field.
         viewModel.phoneCommand.liveData.observe(this, info-> {
@@ -107,9 +111,7 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
         });
 
         // Submitting runs the same validation and request path as onFinishInit.
-        viewModel.submitCommand.liveData.observe(this, info-> {
-            onFinishInit();
-        });
+        viewModel.submitCommand.liveData.observe(this, new ChangeDispatcher(22, this));
     }
 
     @Override
@@ -170,7 +172,7 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
             params.put("newPassword", newPwd);
             HttpClient.getInstance()
                     .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithSmsCode", params,
-                    new SmsResetHandler(holder));
+                    new FaceAuthRelay(holder));
             task = (Task) holder.getTask();
         } else {
             TaskCompletionSource holder = new TaskCompletionSource();
@@ -179,11 +181,11 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
             params.put("newPassword", newPwd);
             HttpClient.getInstance()
                     .request(this, "portal/motorNoiseAnalyzer/service/member/resetLoginPasswordLoginWithMailCode", params,
-                    new MailResetHandler(holder));
+                    new FingerprintAuthRelay(holder));
             task = (Task) holder.getTask();
         }
-        task.onSuccess(new SuccessCallback(listener, 15), Task.UI_THREAD_EXECUTOR)
-                .continueWith(new FailureCallback(listener, 14));
+        task.onSuccess(new PayResultHandler(15, listener), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new BoolResultDispatcher2(listener, 14));
     }
 
     /**

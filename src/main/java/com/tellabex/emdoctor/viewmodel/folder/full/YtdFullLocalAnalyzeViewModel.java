@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tellabex.emdoctor.viewmodel.YtdAnalyzeDelegateViewModel;
 
-import app.callback.ActionCallback;
+import command.ActionCallback;
 
 /**
  * Adds analyze, cancel and result events to the analyze delegate; it holds no other state.

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.tellabex.emdoctor.viewmodel.YtdAnalyzeDelegateViewModel;
 
-import binding.ActionCallback;
+import command.ActionCallback;
 
 public class YtdFullAnalyzeViewModel extends YtdAnalyzeDelegateViewModel {
     /**

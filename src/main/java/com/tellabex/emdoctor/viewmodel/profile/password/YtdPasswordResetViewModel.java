@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 
-import binding.ActionCallback;
+import command.ActionCallback;
 
 /**
  * View model for the password change screen: three field callbacks and a submit callback, with no

@@ -3,6 +3,7 @@ package com.paypal.pyplcheckout.ui.feature.home.customviews;
 import com.paypal.pyplcheckout.instrumentation.constants.PEnums;
 import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellabex.emdoctor.ui.bearing.YtdBearingLibraryActivity;
 import com.tellabex.emdoctor.ui.home.YtdNavigationFragment;
 import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity;
@@ -39,36 +40,36 @@ public final class b_2 implements DialogMaker.NegativeClickListener, ResultListe
             // SmartRefreshLayout.
             case 1:
                 YtdBearingLibraryActivity bearingActivity = (YtdBearingLibraryActivity) target;
-                oa.e_2 refreshLayout = (oa.e_2) extra;
+                RefreshLayout refreshLayout = (RefreshLayout) extra;
                 bearingActivity.bearingAdapter.notifyDataSetChanged();
                 if (((YtdBearingLibraryViewModel) bearingActivity.viewModel).hasMore) {
-                    ((SmartRefreshLayout) refreshLayout).q();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).i();
+                    ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                 }
                 bearingActivity.updateEmptyView();
                 return;
             // 2 is the navigation fragment. This branch does not call updateEmptyView.
             case 2:
                 YtdNavigationFragment navigationFragment = (YtdNavigationFragment) target;
-                oa.e_2 refreshLayout2 = (oa.e_2) extra;
+                RefreshLayout refreshLayout2 = (RefreshLayout) extra;
                 navigationFragment.adapter.notifyDataSetChanged();
                 if (((YtdNavigationViewModel) navigationFragment.viewModel).noMoreData) {
-                    ((SmartRefreshLayout) refreshLayout2).q();
+                    ((SmartRefreshLayout) refreshLayout2).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) refreshLayout2).i();
+                    ((SmartRefreshLayout) refreshLayout2).finishLoadMore();
                 }
                 return;
             // Any other b value is treated as the order screen, so an unexpected code still casts
             // c to YtdProfileOrderActivity.
             default:
                 YtdProfileOrderActivity orderActivity = (YtdProfileOrderActivity) target;
-                oa.e_2 refreshLayout3 = (oa.e_2) extra;
+                RefreshLayout refreshLayout3 = (RefreshLayout) extra;
                 orderActivity.adapter.notifyDataSetChanged();
                 if (((YtdProfileOrderViewModel) orderActivity.viewModel).noMoreData) {
-                    ((SmartRefreshLayout) refreshLayout3).q();
+                    ((SmartRefreshLayout) refreshLayout3).finishLoadMoreWithNoMoreData();
                 } else {
-                    ((SmartRefreshLayout) refreshLayout3).i();
+                    ((SmartRefreshLayout) refreshLayout3).finishLoadMore();
                 }
                 orderActivity.updateEmptyView();
                 return;

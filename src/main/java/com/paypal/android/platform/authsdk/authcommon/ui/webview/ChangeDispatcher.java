@@ -7,40 +7,20 @@ import androidx.lifecycle.Observer;
 import app.permission.VivoBackgroundLaunchPermission;
 import app.callback.CallbackDispatcher;
 import bolts.TaskCompletionSource;
-import databinding.PasswordResetBinding;
+import app.databinding.PasswordSmsResetBindingBase;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolResultDispatcher2;
-import dispatch.TaskResultDispatcher;
+import app.dispatch.PayResultHandler;
 import profile.EmailFeedbackSender;
 import listener.ResetResultListener;
 import app.net.HttpClient;
-import passwordreset.ResetMailCallback;
-import passwordreset.SmsCodeCallback;
-import permissions.ActivityLauncher;
-import permissions.PermissionHelper;
+import login.CipherAuthRelay;
+import login.DeviceCredentialRelay;
+import app.permission.core.ActivityLauncher;
+import app.permission.core.PermissionUtils;
 import app.motor.ui.PdfReportTask;
 import app.router.RouteRequest;
 
-import com.paypal.android.platform.authsdk.captcha.analytics.CaptchaAnalyticsViewModel;
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaEvent;
-import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.domain.userprofile.model.UserState;
-import com.paypal.pyplcheckout.ui.feature.addcard.view.customview.PayPalAddCardHeader;
-import com.paypal.pyplcheckout.ui.feature.addcard.viewmodel.AddCardLoadingState;
-import com.paypal.pyplcheckout.ui.feature.addcard.viewmodel.AddCardNavigation;
-import com.paypal.pyplcheckout.ui.feature.address.view.customview.PayPalCountryPickerBody;
-import com.paypal.pyplcheckout.ui.feature.address.viewmodel.CountryPickerState;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTermsBodyView;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaTermsState;
-import com.paypal.pyplcheckout.ui.feature.conversionrate.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalExpandedCartDetails;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.fragments.HomeFragment;
-import com.paypal.pyplcheckout.ui.feature.useragreement.view.PayPalUserAgreementTextView;
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalProfileHeaderView;
-import com.paypal.pyplcheckout.ui.utils.SingleLiveEvent;
 import com.tellabex.audioanalyzer.SamplingManager;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
@@ -81,54 +61,10 @@ public final class ChangeDispatcher implements Observer {
         int noiseAnalyzerCount = 0;
         Object target = this.target;
         switch (selector) {
-            case 0:
-                WebViewFragment.d((WebViewFragment) target, (Boolean) obj);
-                return;
-            case 1:
-                CaptchaAnalyticsViewModel.a((CaptchaAnalyticsViewModel) target, (CaptchaEvent) obj);
-                return;
-            case 2:
-                PayPalAddCardHeader.a((PayPalAddCardHeader) target, (AddCardLoadingState) obj);
-                return;
-            case 3:
-                PayPalCountryPickerBody.c((PayPalCountryPickerBody) target, (CountryPickerState) obj);
-                return;
-            case 4:
-                PayPalAddressBookInfoView.d((PayPalAddressBookInfoView) target, (List) obj);
-                return;
-            case 5:
-                PayPalBillingAgreementsTermsBodyView.a((PayPalBillingAgreementsTermsBodyView) target, (BaTermsState) obj);
-                return;
-            case 6:
-                PayPalConversionRateInfoView.d((PayPalConversionRateInfoView) target, (String) obj);
-                return;
-            case 7:
-                PayPalCurrencyConversionView.l((PayPalCurrencyConversionView) target, (ContingencyEventsModel) obj);
-                return;
-            case 8:
-                PayPalExpandedCartDetails.e((PayPalExpandedCartDetails) target, (Boolean) obj);
-                return;
-            case 9:
-                PayPalSnappingRecyclerView.n((PayPalSnappingRecyclerView) target, (Boolean) obj);
-                return;
-            case 10:
-                HomeFragment.f((HomeFragment) target, (AddCardNavigation) obj);
-                return;
-            case 11:
-                PayPalUserAgreementTextView.c((PayPalUserAgreementTextView) target, (Boolean) obj);
-                return;
-            case 12:
-                PayPalProfileHeaderView.a((PayPalProfileHeaderView) target, (UserState) obj);
-                return;
-            case 13:
-                // Unlike the other cases, the value is passed on uncast, so any type is accepted
-                // here.
-                SingleLiveEvent.b((SingleLiveEvent) target, obj);
-                return;
             case 14:
                 YtdExportReportActivity ytdExportReportActivity = (YtdExportReportActivity) target;
                 Boolean exportReportEvent = (Boolean) obj;
-                int exportReportMarker = YtdExportReportActivity.initMarker;
+                int exportReportMarker = YtdExportReportActivity.DEFAULT_INDEX;
                 ytdExportReportActivity.showLoading();
                 // Loading is shown first, and then the PDF report is built off the main thread.
                 Task.callInBackground(new PdfReportTask(ytdExportReportActivity));
@@ -154,7 +90,6 @@ public final class ChangeDispatcher implements Observer {
             case 17:
                 YtdFullAnalyzeActivity ytdFullAnalyzeActivity = (YtdFullAnalyzeActivity) target;
                 Boolean fullAnalyzeEvent = (Boolean) obj;
-                int fullAnalyzeMarker = YtdFullAnalyzeActivity.initMarker;
                 // The false argument is passed unchanged into the record permission request.
                 ytdFullAnalyzeActivity.requestRecordPermission(false);
                 return;
@@ -165,8 +100,8 @@ public final class ChangeDispatcher implements Observer {
                 YtdRegisterViewModel ytdRegisterViewModel = (YtdRegisterViewModel) ytdRegisterActivity.viewModel;
                 // This flips the toggle. FALSE becomes true, and TRUE becomes false. A null value
                 // also becomes false, so an unset toggle counts as on.
-                boolean equals = Boolean.FALSE.equals(ytdRegisterViewModel.toggleState.value);
-                ytdRegisterViewModel.toggleState.setValue(equals);
+                boolean equals = Boolean.FALSE.equals(ytdRegisterViewModel.passwordVisible.get());
+                ytdRegisterViewModel.passwordVisible.set(equals);
                 ytdRegisterActivity.updateSubmitEnabled();
                 return;
             case 19:
@@ -174,7 +109,7 @@ public final class ChangeDispatcher implements Observer {
                 Boolean customerEvent = (Boolean) obj;
                 int customerMarker = YtdCustomerActivity.initMarker;
                 ytdCustomerActivity.getClass();
-                VivoBackgroundLaunchPermission.request(new EmailFeedbackSender(ytdCustomerActivity));
+                VivoBackgroundLaunchPermission.checkBackgroundLaunch(new EmailFeedbackSender(ytdCustomerActivity));
                 return;
             case 20:
                 YtdSystemPermissionsActivity ytdSystemPermissionsActivity = (YtdSystemPermissionsActivity) target;
@@ -182,7 +117,7 @@ public final class ChangeDispatcher implements Observer {
                 int permissionsMarker = YtdSystemPermissionsActivity.initMarker;
                 ytdSystemPermissionsActivity.getClass();
                 // The settings intent is built only for WRITE_EXTERNAL_STORAGE.
-                Intent intent = PermissionHelper.getSettingsIntent(ytdSystemPermissionsActivity, PermissionHelper.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+                Intent intent = PermissionUtils.getPermissionIntent(ytdSystemPermissionsActivity, PermissionUtils.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
                 // 1025 is the request code under which the settings result comes back to this
                 // activity.
                 ActivityLauncher.startForResult(new ActivityLauncher.ActivityHost(ytdSystemPermissionsActivity), intent, 1025);
@@ -219,12 +154,12 @@ public final class ChangeDispatcher implements Observer {
                             if (ytdMemberCenterActivity.payHelper == null) {
                                 ytdMemberCenterActivity.payHelper = new GreyConfirmDialog(ytdMemberCenterActivity);
                             }
-                            ytdMemberCenterActivity.payHelper.show(ytdMemberCenterActivity.getString(R.string.pub_hint2), ytdMemberCenterActivity.getString(R.string.personal_pay_recycle_trial), ytdMemberCenterActivity.getString(R.string.personal_not_to_pay), ytdMemberCenterActivity.getString(R.string.personal_continue_order_value), new CallbackDispatcher(17, ytdMemberCenterActivity));
+                            ytdMemberCenterActivity.payHelper.showWithAll(ytdMemberCenterActivity.getString(R.string.pub_hint2), ytdMemberCenterActivity.getString(R.string.personal_pay_recycle_trial), ytdMemberCenterActivity.getString(R.string.personal_not_to_pay), ytdMemberCenterActivity.getString(R.string.personal_continue_order_value), new CallbackDispatcher(17, ytdMemberCenterActivity));
                             return;
                         }
                     }
                 }
-                ytdMemberCenterActivity.showPaymentDialog();
+                ytdMemberCenterActivity.payImmediate();
                 return;
             default:
                 YtdPasswordSMSResetActivity ytdPasswordSMSResetActivity = (YtdPasswordSMSResetActivity) target;
@@ -236,7 +171,7 @@ public final class ChangeDispatcher implements Observer {
                 YtdPasswordSMSResetViewModel ytdPasswordSMSResetViewModel = (YtdPasswordSMSResetViewModel) ytdPasswordSMSResetActivity.viewModel;
                 // The account text is read once, when the event fires. Edits made after that do
                 // not change the request already sent.
-                String charSequence = ((PasswordResetBinding) ytdPasswordSMSResetActivity.binding).accountInput.getText().toString();
+                String charSequence = ((PasswordSmsResetBindingBase) ytdPasswordSMSResetActivity.binding).accountText.getText().toString();
                 ResetResultListener resultListener = new ResetResultListener(ytdPasswordSMSResetActivity);
                 ytdPasswordSMSResetViewModel.getClass();
                 Task sendTask;
@@ -248,18 +183,18 @@ public final class ChangeDispatcher implements Observer {
                     HashMap hashMap = new HashMap();
                     hashMap.put("businessType", "RESET_PASSWORD");
                     hashMap.put("mobileNo", charSequence);
-                    HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendSmsCodeOnLoggedIn", hashMap, new SmsCodeCallback(smsCompletion));
+                    HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendSmsCodeOnLoggedIn", hashMap, new CipherAuthRelay(smsCompletion));
                     sendTask = (Task) smsCompletion.getTask();
                 } else {
                     TaskCompletionSource mailCompletion = new TaskCompletionSource();
                     HashMap mailParams = com.paypal.checkout.paymentbutton.a_2.i("mail", charSequence);
-                    HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendResetPasswordMail4LoggedIn", mailParams, new ResetMailCallback(mailCompletion));
+                    HttpClient.getInstance().request(ytdPasswordSMSResetActivity, "portal/motorNoiseAnalyzer/service/member/sendResetPasswordMail4LoggedIn", mailParams, new DeviceCredentialRelay(mailCompletion));
                     sendTask = (Task) mailCompletion.getTask();
                 }
                 // Both branches yield a task that the request callback completes. The success
                 // handler runs on the UI executor. The continuation is attached after it, so it
                 // runs once that stage finishes.
-                sendTask.onSuccess(new TaskResultDispatcher(16, resultListener), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(resultListener, 16));
+                sendTask.onSuccess(new PayResultHandler(16, resultListener), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(resultListener, 16));
                 return;
         }
     }

@@ -5,27 +5,6 @@ import android.content.Intent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaChallengeFragment;
-import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.data.model.pojo.ShippingAddress;
-import com.paypal.pyplcheckout.domain.debug.TransactionDetails;
-import com.paypal.pyplcheckout.domain.userprofile.model.UserState;
-import com.paypal.pyplcheckout.ui.feature.address.view.customview.PayPalCountryPickerBody;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressHeaderView;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink;
-import com.paypal.pyplcheckout.ui.feature.billingagreements.viewmodel.BaTermsFooterState;
-import com.paypal.pyplcheckout.ui.feature.cancel.CancelViewModel;
-import com.paypal.pyplcheckout.ui.feature.conversionrate.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.ui.feature.home.activities.PYPLHomeActivity;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalEnterLoadingSpinner;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalExpandedCartDetails;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.ShippingView;
-import com.paypal.pyplcheckout.ui.feature.transactioninfo.customviews.PYPLTransactionDetailsView;
-import com.paypal.pyplcheckout.ui.feature.useragreement.view.PayPalUserAgreementTextView;
-import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalProfileInfoView;
 import com.tellabex.audioanalyzer.SamplingManager;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
@@ -55,14 +34,14 @@ import app.ui.dialog.GreyConfirmDialog;
 
 import app.listener.MultiEventListener;
 
-import permission.PermissionBuilder;
-import permission.PermissionRequester;
-import permission.PermissionUtils;
+import permission.PermissionRequest;
+import app.permission.core.ActivityLauncher;
+import app.permission.core.PermissionUtils;
 
 import app.net.HttpClient;
 import app.dispatch.TabDispatcher;
-import callback.CallbackDispatcher;
-import handler.ErrorHandler;
+import app.callback.CallbackDispatcher;
+import app.dispatch.BoolResultDispatcher2;
 import app.router.RouteRequest;
 import app.permission.PermissionHelper;
 import login.PromptAuthRelay;
@@ -72,7 +51,7 @@ import app.databinding.CancelAccountBindingBase;
 import app.databinding.WaterfallBinding;
 import app.databinding.FullAnalyzeBindingBase;
 import app.databinding.BaseRegisterBinding;
-import app.databinding.PasswordSmsBinding;
+import app.databinding.PasswordSmsResetBindingBase;
 import profile.PhotoSaveCallback;
 
 import bolts.Task;
@@ -114,54 +93,6 @@ public final class g_2 implements Observer {
         int which = this.kind;
         Object owner = this.target;
         switch (which) {
-            case 0:
-                WebViewFragment.c((WebViewFragment) owner, (Boolean) value);
-                return;
-            case 1:
-                CaptchaChallengeFragment.e((CaptchaChallengeFragment) owner, (Result) value);
-                return;
-            case 2:
-                PayPalCountryPickerBody.b((PayPalCountryPickerBody) owner, (String) value);
-                return;
-            case 3:
-                PayPalAddressBookInfoView.f((PayPalAddressBookInfoView) owner, (ShippingAddress) value);
-                return;
-            case 4:
-                PayPalNewShippingAddressHeaderView.a((PayPalNewShippingAddressHeaderView) owner, (String) value);
-                return;
-            case 5:
-                PayPalNewShippingAddressSearchView.d((PayPalNewShippingAddressSearchView) owner, (List) value);
-                return;
-            case 6:
-                PayPalBillingAgreementsTermsFooterLink.a((PayPalBillingAgreementsTermsFooterLink) owner, (BaTermsFooterState) value);
-                return;
-            case 7:
-                PayPalConversionRateInfoView.e((PayPalConversionRateInfoView) owner, (String) value);
-                return;
-            case 8:
-                PYPLHomeActivity.d((PYPLHomeActivity) owner, (CancelViewModel.State) value);
-                return;
-            case 9:
-                PayPalEnterLoadingSpinner.b((PayPalEnterLoadingSpinner) owner, (PayPalEnterLoadingSpinner.LoadingTextPhases) value);
-                return;
-            case 10:
-                PayPalExpandedCartDetails.i((PayPalExpandedCartDetails) owner, (ContingencyEventsModel) value);
-                return;
-            case 11:
-                PayPalSnappingRecyclerView.h((PayPalSnappingRecyclerView) owner, (Boolean) value);
-                return;
-            case 12:
-                ShippingView.b((ShippingView) owner, (Boolean) value);
-                return;
-            case 13:
-                PYPLTransactionDetailsView.a((PYPLTransactionDetailsView) owner, (TransactionDetails) value);
-                return;
-            case 14:
-                PayPalUserAgreementTextView.a((PayPalUserAgreementTextView) owner, (ContingencyEventsModel) value);
-                return;
-            case 15:
-                PayPalProfileInfoView.a((PayPalProfileInfoView) owner, (UserState) value);
-                return;
             case 16:
                 YtdSearchVideoActivity ytdSearchVideoActivity = (YtdSearchVideoActivity) owner;
                 Boolean clearVideoHistoryClicked = (Boolean) value;
@@ -171,10 +102,10 @@ public final class g_2 implements Observer {
                 if (((YtdSearchVideoViewModel) ytdSearchVideoActivity.viewModel).getSearchHistory().size() != 0) {
                     // The dialog is created on first use and kept on the activity, so repeated
                     // clicks reuse one instance.
-                    if (ytdSearchVideoActivity.dialog4 == null) {
-                        ytdSearchVideoActivity.dialog4 = new GreyConfirmDialog(ytdSearchVideoActivity);
+                    if (ytdSearchVideoActivity.dialog == null) {
+                        ytdSearchVideoActivity.dialog = new GreyConfirmDialog(ytdSearchVideoActivity);
                     }
-                    ytdSearchVideoActivity.dialog4.showWithConfirm(ytdSearchVideoActivity.getString(R.string.personal_sure_clear_history), (String) null, new CallbackDispatcher(6, ytdSearchVideoActivity));
+                    ytdSearchVideoActivity.dialog.showWithConfirm(ytdSearchVideoActivity.getString(R.string.personal_sure_clear_history), null, new CallbackDispatcher(6, ytdSearchVideoActivity));
                     return;
                 }
                 return;
@@ -248,7 +179,7 @@ public final class g_2 implements Observer {
                 YtdFullAnalyzeActivity ytdFullAnalyzeActivity = (YtdFullAnalyzeActivity) owner;
                 Boolean fullAnalyzeClicked = (Boolean) value;
                 int fullAnalyzeValue = YtdFullAnalyzeActivity.DEFAULT_VALUE;
-                ytdFullAnalyzeActivity.handleViewAction(((FullAnalyzeBindingBase) ytdFullAnalyzeActivity.binding).actionView, "home_full");
+                ytdFullAnalyzeActivity.requestStoragePermission(((FullAnalyzeBindingBase) ytdFullAnalyzeActivity.binding).viewPager, "home_full");
                 return;
             case 20:
                 YtdCancelAccountActivity ytdCancelAccountActivity = (YtdCancelAccountActivity) owner;
@@ -289,7 +220,7 @@ public final class g_2 implements Observer {
                 // continuation and the failure handler below report to the same listener.
                 ytdRegisterActivity.showLoading();
                 YtdRegisterViewModel ytdRegisterViewModel = (YtdRegisterViewModel) ytdRegisterActivity.viewModel;
-                String account = ((BaseRegisterBinding) ytdRegisterActivity.binding).accountInput.getEditableText().toString();
+                String account = ((BaseRegisterBinding) ytdRegisterActivity.binding).phoneEdit.getEditableText().toString();
                 MultiEventListener multiEventListener = new MultiEventListener(13, ytdRegisterActivity);
                 ytdRegisterViewModel.getClass();
                 Task taskScheduler;
@@ -314,7 +245,7 @@ public final class g_2 implements Observer {
                 // The continuation runs on the scheduler's default executor, and a failure goes to
                 // the error handler. Both paths share one listener, so every outcome reaches the
                 // activity.
-                taskScheduler.onSuccess(new TabDispatcher(8, multiEventListener), Task.UI_THREAD_EXECUTOR).continueWith(new ErrorHandler(multiEventListener, 8));
+                taskScheduler.onSuccess(new TabDispatcher(8, multiEventListener), Task.UI_THREAD_EXECUTOR).continueWith(new BoolResultDispatcher2(multiEventListener, 8));
                 return;
             case 23:
                 YtdSearchModelActivity ytdSearchModelActivity = (YtdSearchModelActivity) owner;
@@ -326,7 +257,7 @@ public final class g_2 implements Observer {
                     if (ytdSearchModelActivity.progressDialog == null) {
                         ytdSearchModelActivity.progressDialog = new GreyConfirmDialog(ytdSearchModelActivity);
                     }
-                    ytdSearchModelActivity.progressDialog.showWithConfirm(ytdSearchModelActivity.getString(R.string.personal_sure_clear_history), (String) null, new CallbackDispatcher(15, ytdSearchModelActivity));
+                    ytdSearchModelActivity.progressDialog.showWithConfirm(ytdSearchModelActivity.getString(R.string.personal_sure_clear_history), null, new CallbackDispatcher(15, ytdSearchModelActivity));
                     return;
                 }
                 return;
@@ -335,7 +266,7 @@ public final class g_2 implements Observer {
                 Boolean saveClicked = (Boolean) value;
                 int customerValue = YtdCustomerActivity.DEFAULT_VALUE;
                 ytdCustomerActivity.getClass();
-                PermissionBuilder permissionBuilder = new PermissionBuilder(ytdCustomerActivity);
+                PermissionRequest permissionBuilder = new PermissionRequest(ytdCustomerActivity);
                 // Saving requests write access to external storage. The interceptor carries the
                 // storage tip text, and the callback receives the outcome.
                 permissionBuilder.permission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -348,10 +279,10 @@ public final class g_2 implements Observer {
                 int permissionsCode = YtdSystemPermissionsActivity.DEFAULT_CODE;
                 ytdSystemPermissionsActivity.getClass();
                 // The intent targets the permission settings for the camera permission only.
-                Intent intent = PermissionUtils.getPermissionIntent(ytdSystemPermissionsActivity, PermissionUtils.toList(new String[]{"android.permission.CAMERA"}));
+                Intent intent = PermissionUtils.getPermissionIntent(ytdSystemPermissionsActivity, PermissionUtils.asList(new String[]{"android.permission.CAMERA"}));
                 // 1025 is the request code handed to startForResult. The activity's result
                 // handling has to use the same code to recognize this return.
-                PermissionRequester.startForResult(new PermissionRequester.ActivityHolder(ytdSystemPermissionsActivity), intent, 1025);
+                ActivityLauncher.startForResult(new ActivityLauncher.ActivityHost(ytdSystemPermissionsActivity), intent, 1025);
                 return;
             default:
                 // Every kind outside 0 to 25 lands here, so a wrong kind with any other target
@@ -359,10 +290,10 @@ public final class g_2 implements Observer {
                 YtdPasswordSMSResetActivity ytdPasswordSMSResetActivity = (YtdPasswordSMSResetActivity) owner;
                 Boolean resetToggleClicked = (Boolean) value;
                 int passwordResetFlag = YtdPasswordSMSResetActivity.DEFAULT_FLAG;
-                PasswordSmsBinding passwordSmsBinding = (PasswordSmsBinding) ytdPasswordSMSResetActivity.binding;
+                PasswordSmsResetBindingBase passwordSmsBinding = (PasswordSmsResetBindingBase) ytdPasswordSMSResetActivity.binding;
                 // The password field and its icon are passed together so the visibility toggle
                 // updates both.
-                ytdPasswordSMSResetActivity.togglePasswordVisibility(passwordSmsBinding.passwordEdit, passwordSmsBinding.visibilityIcon);
+                ytdPasswordSMSResetActivity.togglePasswordVisibility(passwordSmsBinding.confirmPasswordInput, passwordSmsBinding.confirmPasswordEye);
                 return;
         }
     }

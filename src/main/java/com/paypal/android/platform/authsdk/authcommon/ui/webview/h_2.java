@@ -1,7 +1,5 @@
 package com.paypal.android.platform.authsdk.authcommon.ui.webview;
 
-import address.AddressSearchResult;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,24 +8,11 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
-import api.ApiHolder;
+import repository.SavedVideoRepository;
 
 import callback.RegisterCallback;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.data.model.pojo.ShippingAddress;
-import com.paypal.pyplcheckout.ui.feature.addcard.view.customview.PayPalAddCardNoFIHeader;
-import com.paypal.pyplcheckout.ui.feature.addcard.viewmodel.AddCardLoadingState;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.ui.feature.home.activities.PYPLHomeActivity;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalEnterLoadingSpinner;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.ShippingView;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.ui.feature.useragreement.viewmodel.UserAgreementTextState;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.emdoctor.ui.folder.full.YtdFullLocalAnalyzeActivity;
@@ -48,7 +33,7 @@ import bolts.TaskCompletionSource;
 import app.databinding.AbstractFullLocalAnalyzeBinding;
 import app.databinding.BaseRegisterBinding;
 import app.databinding.FolderBinding;
-import databinding.PasswordResetBinding;
+import app.databinding.PasswordSmsResetBindingBase;
 import app.databinding.TabbarViewPagerBinding;
 
 import app.dispatch.BoolListDispatcher;
@@ -60,8 +45,8 @@ import login.TokenAuthRelay;
 
 import app.net.HttpClient;
 
-import permission.ActivityStarter;
-import permission.PermissionIntents;
+import app.permission.core.ActivityLauncher;
+import app.permission.core.PermissionUtils;
 
 import app.router.RouteRequest;
 
@@ -89,38 +74,6 @@ public final class h_2 implements Observer {
         int selector = this.selector;
         Object owner = this.target;
         switch (selector) {
-            case 0:
-                // Cases 0 to 9 pass the emitted value to the owner's handler. A null value passes
-                // every cast here, so handlers receive it as null.
-                WebViewFragment.b((WebViewFragment) owner, (Boolean) value);
-                return;
-            case 1:
-                PayPalAddCardNoFIHeader.a((PayPalAddCardNoFIHeader) owner, (AddCardLoadingState) value);
-                return;
-            case 2:
-                PayPalAddressBookInfoView.g((PayPalAddressBookInfoView) owner, (List) value);
-                return;
-            case 3:
-                PayPalNewShippingAddressSearchView.e((PayPalNewShippingAddressSearchView) owner, (AddressSearchResult) value);
-                return;
-            case 4:
-                PYPLHomeActivity.e((PYPLHomeActivity) owner, (Boolean) value);
-                return;
-            case 5:
-                PayPalContinueButton.f((PayPalContinueButton) owner, (UserAgreementTextState) value);
-                return;
-            case 6:
-                PayPalEnterLoadingSpinner.a((PayPalEnterLoadingSpinner) owner, (Boolean) value);
-                return;
-            case 7:
-                PayPalSnappingRecyclerView.g((PayPalSnappingRecyclerView) owner, (ContingencyEventsModel) value);
-                return;
-            case 8:
-                ShippingView.s((ShippingView) owner, (ShippingAddress) value);
-                return;
-            case 9:
-                AvailablePpBalanceView.c((AvailablePpBalanceView) owner, (Boolean) value);
-                return;
             case 10: {
                 // From here on the Boolean payload is cast but not read, so each action runs on
                 // every emission, whether true, false or null.
@@ -137,7 +90,7 @@ public final class h_2 implements Observer {
                 FolderBinding folderBinding = (FolderBinding) folderActivity.binding;
                 // Shared-element pairs: the destination screen must use the same transition names,
                 // "search_input" and "search_icon", for the views to animate across.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(folderActivity, new Pair<>(folderBinding.searchInput, "search_input"), new Pair<>(folderBinding.searchIcon, "search_icon"));
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(folderActivity, new Pair<>(folderBinding.tvFolderTitle, "search_input"), new Pair<>(folderBinding.searchOrderImageView, "search_icon"));
                 // RouteRequest is a single shared instance, so setRoute must run before the
                 // options and object are attached and navigate is called.
                 RouteRequest routeRequest = RouteRequest.InstanceHolder.INSTANCE;
@@ -145,10 +98,10 @@ public final class h_2 implements Observer {
                 Postcard postcard = routeRequest.postcard;
                 // Without a postcard, navigation still happens but carries no transition options.
                 if (postcard != null && options != null) {
-                    postcard.withOptionsCompat(options);
+                    postcard.withOptionsCompat(new android.support.v4.app.ActivityOptionsCompat(options));
                 }
                 ((YtdFolderViewModel) folderActivity.viewModel).getClass();
-                routeRequest.putObject(ApiHolder.ApiHolderInstance.INSTANCE.value, "savedVideoModels");
+                routeRequest.putObject(SavedVideoRepository.Holder.INSTANCE.savedVideoModels, "savedVideoModels");
                 routeRequest.navigate();
                 return;
             }
@@ -158,7 +111,7 @@ public final class h_2 implements Observer {
                 int classInit = YtdFullLocalAnalyzeActivity.INIT_MARKER;
                 // "folder_full" has to match the transition name on the other end of the shared
                 // transition.
-                fullLocalAnalyzeActivity.startSharedTransition(((AbstractFullLocalAnalyzeBinding) fullLocalAnalyzeActivity.binding).sharedView, "folder_full");
+                fullLocalAnalyzeActivity.requestStoragePermission(((AbstractFullLocalAnalyzeBinding) fullLocalAnalyzeActivity.binding).viewPager, "folder_full");
                 return;
             }
             case 13: {
@@ -170,7 +123,7 @@ public final class h_2 implements Observer {
                 if (actionRouter != null) {
                     YtdTabbarActivity tabbarActivity = (YtdTabbarActivity) actionRouter.target;
                     int classInit = YtdTabbarActivity.INIT_MARKER;
-                    ((TabbarViewPagerBinding) tabbarActivity.binding).viewPager.reset();
+                    ((TabbarViewPagerBinding) tabbarActivity.binding).tabbar.selectAnalyzeTab();
                     return;
                 }
                 return;
@@ -179,7 +132,7 @@ public final class h_2 implements Observer {
                 YtdFullAnalyzeActivity fullAnalyzeActivity = (YtdFullAnalyzeActivity) owner;
                 Boolean event = (Boolean) value;
                 int classInit = YtdFullAnalyzeActivity.INIT_MARKER;
-                fullAnalyzeActivity.updateAnalyzeState(true);
+                fullAnalyzeActivity.requestRecordPermission(true);
                 return;
             }
             case 15: {
@@ -189,10 +142,10 @@ public final class h_2 implements Observer {
                 // All four fields are read up front. Checks then run in order: account, contact
                 // and SMS code, password, confirmVisible. The first failing check stops the
                 // registration.
-                String account = ((BaseRegisterBinding) registerActivity.binding).accountInput.getEditableText().toString();
-                String contact = ((BaseRegisterBinding) registerActivity.binding).contactInput.getEditableText().toString();
-                String smsCode = ((BaseRegisterBinding) registerActivity.binding).smsCodeInput.getEditableText().toString();
-                String password = ((BaseRegisterBinding) registerActivity.binding).passwordInput.getEditableText().toString();
+                String account = ((BaseRegisterBinding) registerActivity.binding).accountEdit.getEditableText().toString();
+                String contact = ((BaseRegisterBinding) registerActivity.binding).phoneEdit.getEditableText().toString();
+                String smsCode = ((BaseRegisterBinding) registerActivity.binding).captchaEdit.getEditableText().toString();
+                String password = ((BaseRegisterBinding) registerActivity.binding).passwordEdit.getEditableText().toString();
                 if (!YTDStringUtils.isAccount(account)) {
                     ((YtdRegisterViewModel) registerActivity.viewModel).submitEnabled.set(Boolean.TRUE);
                     return;
@@ -244,8 +197,8 @@ public final class h_2 implements Observer {
                 // back under request code 1025, so the activity's result handling must check for
                 // that same code.
                 String[] permissions = {"android.permission.NOTIFICATION_SERVICE"};
-                Intent intent = PermissionIntents.getSettingsIntent(systemPermissionsActivity, PermissionIntents.asList(permissions));
-                ActivityStarter.startForResult(new ActivityStarter.ActivityDelegate(systemPermissionsActivity), intent, 1025);
+                Intent intent = PermissionUtils.getPermissionIntent(systemPermissionsActivity, PermissionUtils.asList(permissions));
+                ActivityLauncher.startForResult(new ActivityLauncher.ActivityHost(systemPermissionsActivity), intent, 1025);
                 return;
             }
             case 17: {
@@ -261,8 +214,8 @@ public final class h_2 implements Observer {
                 YtdPasswordSMSResetActivity passwordResetActivity = (YtdPasswordSMSResetActivity) owner;
                 Boolean event = (Boolean) value;
                 int classInit = YtdPasswordSMSResetActivity.INIT_MARKER;
-                PasswordResetBinding resetBinding = (PasswordResetBinding) passwordResetActivity.binding;
-                passwordResetActivity.togglePasswordVisibility(resetBinding.passwordEdit, resetBinding.toggleIcon);
+                PasswordSmsResetBindingBase resetBinding = (PasswordSmsResetBindingBase) passwordResetActivity.binding;
+                passwordResetActivity.togglePasswordVisibility(resetBinding.newPasswordInput, resetBinding.newPasswordEye);
                 return;
             }
         }

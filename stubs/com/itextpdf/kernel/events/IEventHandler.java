@@ -1,0 +1,6 @@
+// Stand-in for iText 7 (licence-barred): same name and the members the report code calls, handing on to OpenPDF (com.lowagie.text.*).
+package com.itextpdf.kernel.events;
+
+public interface IEventHandler {
+    void handleEvent(Event event);
+}

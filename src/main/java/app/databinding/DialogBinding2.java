@@ -42,8 +42,8 @@ public final class DialogBinding2 extends BaseImageBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
-        this.FirstImg.setTag(null);
-        this.SecondImg.setTag(null);
+        this.ivFirst.setTag(null);
+        this.ivSecond.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.BtnConfirm = (android.widget.Button) bindings[3];
         this.BtnConfirm.setTag(null);
@@ -74,8 +74,8 @@ public final class DialogBinding2 extends BaseImageBinding {
         boolean variableSet = true;
         // 1 is the binding id of the dialog variable
         if (1 == variableId) {
-            // Routed through setDialog, so the dirty bit and the rebind are set in one place.
-            setDialog((ui.login.callbacks.BenefitDialog) variable);
+            // Routed through setModel, so the dirty bit and the rebind are set in one place.
+            setModel((ui.login.callbacks.BenefitDialog) variable);
         }
         else {
             variableSet = false;
@@ -84,8 +84,8 @@ public final class DialogBinding2 extends BaseImageBinding {
     }
 
     @Override
-    public final void setDialog(@Nullable ui.login.callbacks.BenefitDialog Dialog) {
-        this.mDialog = Dialog;
+    public final void setModel(@Nullable ui.login.callbacks.BenefitDialog Dialog) {
+        this.model = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public final class DialogBinding2 extends BaseImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.login.callbacks.BenefitDialog dialog = mDialog;
+        ui.login.callbacks.BenefitDialog dialog = model;
         long dialogDirty = dirtyFlags & 0x3L;
         ClickHandlerDialog2 dialogConfirmOnClick = null;
         ClickHandlerDialog1 dialogImageOnClick = null;
@@ -130,8 +130,8 @@ public final class DialogBinding2 extends BaseImageBinding {
         if (dialogDirty != 0) {
 
             // Both images share one handler, so either of them dismisses the dialog.
-            this.FirstImg.setOnClickListener(dialogImageOnClick);
-            this.SecondImg.setOnClickListener(dialogImageOnClick);
+            this.ivFirst.setOnClickListener(dialogImageOnClick);
+            this.ivSecond.setOnClickListener(dialogImageOnClick);
             this.BtnConfirm.setOnClickListener(dialogConfirmOnClick);
         }
     }

@@ -118,7 +118,7 @@ extends MemberCenterBinding {
         this.mLevelLayout.setTag(null);
         this.payLayout.setTag(null);
         this.renewLayout.setTag(null);
-        this.serviceText.setTag(null);
+        this.tvUserService.setTag(null);
         this.normalTabText.setTag(null);
         this.upgradeText.setTag(null);
         this.loadingText.setTag(null);
@@ -307,7 +307,7 @@ extends MemberCenterBinding {
                         // read viewModel.upgradeCommand
                         viewModelUpgradeCommand = viewModel.upgradeCommand;
                         // read viewModel.serviceCommand
-                        viewModelServiceCommand = viewModel.serviceCommand;
+                        viewModelServiceCommand = viewModel.agreementCommand;
                         // read viewModel.renewCommand
                         viewModelRenewCommand = viewModel.renewCommand;
                         // read viewModel.agreementCommand
@@ -365,7 +365,7 @@ extends MemberCenterBinding {
 
                     if (viewModel != null) {
                         // read viewModel.vipVisible
-                        viewModelVipVisible = viewModel.vipVisible;
+                        viewModelVipVisible = viewModel.vipFlag;
                     }
                     // Re-points observer slot 0 at the current field object, dropping the old one.
                     // A null field leaves the slot unobserved.
@@ -395,7 +395,7 @@ extends MemberCenterBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showPayPrice
-                        viewModelShowPayPrice = viewModel.showPayPrice;
+                        viewModelShowPayPrice = viewModel.showDiscountFlag;
                     }
                     updateRegistration(1, viewModelShowPayPrice);
 
@@ -425,7 +425,7 @@ extends MemberCenterBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showRenew
-                        viewModelShowRenew = viewModel.showRenew;
+                        viewModelShowRenew = viewModel.showRenewFlag;
                     }
                     updateRegistration(2, viewModelShowRenew);
 
@@ -451,7 +451,7 @@ extends MemberCenterBinding {
 
                     if (viewModel != null) {
                         // read viewModel.payText
-                        viewModelPayText = viewModel.payText;
+                        viewModelPayText = viewModel.priceText;
                     }
                     updateRegistration(3, viewModelPayText);
 
@@ -466,7 +466,7 @@ extends MemberCenterBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isShowLoading
-                        viewModelIsShowLoading = viewModel.isShowLoading;
+                        viewModelIsShowLoading = viewModel.loadingFlag;
                     }
                     updateRegistration(4, viewModelIsShowLoading);
 
@@ -499,7 +499,7 @@ extends MemberCenterBinding {
             this.agreementLayout.setOnClickListener(viewModelAgreementCommandGetAction);
             this.payLayout.setOnClickListener(viewModelPayCommandGetActionAction1);
             this.renewLayout.setOnClickListener(viewModelRenewCommandGetActionAction2);
-            this.serviceText.setOnClickListener(viewModelServiceCommandGetActionAction3);
+            this.tvUserService.setOnClickListener(viewModelServiceCommandGetActionAction3);
             this.upgradeText.setOnClickListener(viewModelUpgradeCommandGetActionAction4);
         }
         if ((dirtyFlags & 0x68L) != 0) {

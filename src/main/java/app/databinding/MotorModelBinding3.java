@@ -152,7 +152,7 @@ public final class MotorModelBinding3 extends MotorModelListBinding {
     int viewModelLoadingValueViewVISIBLEViewGONE = 0;
     ObservableField<Boolean> viewModelLoading = null;
     Boolean viewModelLoadingValue = null;
-    YtdMotorModelViewModel viewModel = viewModel;
+    YtdMotorModelViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,7 +1,7 @@
 package app.flow;
 
-import core.EmptyResult;
-import coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Collector that ignores every emitted value. */
@@ -13,7 +13,7 @@ public final class EmptyFlowCollector implements FlowCollector<Object> {
      * Completes immediately and never suspends, so every emitted value is dropped.
      */
     @Override
-    public final Object emit(Object value, Continuation<? super EmptyResult> continuation) {
-        return EmptyResult.INSTANCE;
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

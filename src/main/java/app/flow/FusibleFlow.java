@@ -1,7 +1,7 @@
 package app.flow;
 
-import channels.OverflowPolicy;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,5 +11,5 @@ public interface FusibleFlow<T> extends Flow<T> {
     /**
      * Implementations return a flow built with the given context, capacity and overflow policy.
      */
-    Flow<T> fuse(ExecutionContext context, int capacity, OverflowPolicy onBufferOverflow);
+    Flow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 }

@@ -60,10 +60,8 @@ import app.home.information.InformationAdapter;
 import sku.PackageSelectedListener;
 import app.motormodel.MotorModelRepository;
 import app.net.ResultListener;
-
 import app.router.RouteRequest;
 import app.list.ItemSelectionListener;
-
 import bolts.Task;
 
 /**

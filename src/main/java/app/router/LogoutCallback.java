@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.dispatch.BoolResultDispatcher;
 import org.greenrobot.eventbus.EventBus;
-import app.model.BlankEvent;
+import app.model.EmptyEvent;
 import app.shell.ActivityStack;
 import bolts.Task;
 
@@ -36,6 +36,6 @@ public final class LogoutCallback extends m_2 {
         request.navigateForObject();
         Task.delay(100L)
                 .continueWith(new BoolResultDispatcher(17, host));
-        EventBus.getDefault().post(new BlankEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 }

@@ -8,7 +8,7 @@ import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
-import app.model.BlankEvent;
+import app.model.EmptyEvent;
 import app.net.HttpClient;
 import app.shell.ActivityStack;
 import app.shell.BehaviorTracker;
@@ -35,7 +35,7 @@ public final class LogoutRouteService implements LogoutService {
             // logout from posting a second event.
             if (YTDAccountManager.getInstance().isLogin()) {
                 YTDAccountManager.getInstance().logout();
-                EventBus.getDefault().post(new BlankEvent());
+                EventBus.getDefault().post(new EmptyEvent());
             }
             // The other activities are finished 100 ms after the login page is requested.
             Task.delay(100L)

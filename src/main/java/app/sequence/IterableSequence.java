@@ -2,17 +2,17 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.markers.MappedMarker;
-import app.text.TextSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Adapts a sequence to Iterable for for-each loops. Each iterator call delegates to the source.
  */
-public final class IterableSequence implements Iterable<Object>, MappedMarker {
+public final class IterableSequence implements Iterable<Object>, KMappedMarker {
 
     public final Sequence source;
 
-    public IterableSequence(TextSequence sequence) {
+    public IterableSequence(Sequence sequence) {
         this.source = sequence;
     }
 

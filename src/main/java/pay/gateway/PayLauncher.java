@@ -1,20 +1,31 @@
 package pay.gateway;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
+import com.alipay.sdk.app.PayTask;
+import com.paypal.checkout.PayPalCheckout;
+import com.paypal.checkout.config.CheckoutConfig;
+import com.paypal.checkout.config.Environment;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
+import app.dispatch.PayResultHandler;
+import bolts.Task;
+
 /**
- * Starts a payment with the parameters the server returned for the order. The Alipay and PayPal
- * SDKs are not part of this build: their stand-ins answer that the user cancelled (Alipay's
- * resultStatus 6001), so the order stays unpaid. WeChat's request goes to the WeChat OpenSDK.
+ * Starts a payment with what the server returned for the order: Alipay's order string
+ * (appResultInfo.orderStr), WeChat's PayReq fields (appResultInfo) or PayPal's order id. Alipay's
+ * result map is read by PayResultHandler's default case on the UI thread; WeChat answers through
+ * WXPayEntryActivity; PayPal through the checkout callbacks.
  */
 public final class PayLauncher {
+
+    public static final String PAYPAL_CLIENT_ID = "YOUR_PAYPAL_CLIENT_ID";
 
     public interface AlipayCallback {
         void onSuccess();
@@ -37,10 +48,10 @@ public final class PayLauncher {
     private PayLauncher() {
     }
 
-    public static void payWithAlipay(Activity activity, Map params, AlipayCallback callback) {
-        if (callback != null) {
-            callback.onCancel();
-        }
+    public static void payWithAlipay(final Activity activity, Map params, AlipayCallback callback) {
+        final String orderInfo = params == null ? null : (String) params.get("orderStr");
+        Task.callInBackground(() -> new PayTask(activity).payV2(orderInfo, true))
+                .continueWith(new PayResultHandler(17, callback), Task.UI_THREAD_EXECUTOR);
     }
 
     public static void payWithWechat(Activity activity, Map params) {
@@ -61,9 +72,12 @@ public final class PayLauncher {
         api.sendReq(req);
     }
 
-    public static void payWithPaypal(Context context, String payUrl, PaypalCallback callback) {
-        if (callback != null) {
-            callback.onCancel();
-        }
+    public static void payWithPaypal(Context context, final String paypalOrderId, final PaypalCallback callback) {
+        PayPalCheckout.setConfig(new CheckoutConfig((Application) context.getApplicationContext(), PAYPAL_CLIENT_ID, Environment.LIVE));
+        PayPalCheckout.registerCallbacks(approval -> {
+            callback.onApproving();
+            callback.onSuccess();
+        }, null, callback::onCancel, errorInfo -> callback.onFailed());
+        PayPalCheckout.startCheckout(actions -> actions.set(paypalOrderId));
     }
 }

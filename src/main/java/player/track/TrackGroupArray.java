@@ -2,6 +2,8 @@ package player.track;
 
 import java.util.Arrays;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 /**
  * An immutable array of {@link TrackGroup}s.
  */

@@ -1,6 +1,8 @@
 package player.track;
 
-import net.oblafen.MathUtil;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.util.Util;
 
 import app.listener.PlaybackMode;
 
@@ -60,8 +62,8 @@ public final class TrackSelectorResult {
     if (other == null) {
       return false;
     }
-    return MathUtil.areEqual(rendererConfigurations[index], other.rendererConfigurations[index])
-        && MathUtil.areEqual(selections.groups[index], other.selections.groups[index]);
+    return Util.areEqual(rendererConfigurations[index], other.rendererConfigurations[index])
+        && Util.areEqual(selections.groups[index], other.selections.groups[index]);
   }
 
   public boolean isRendererEnabled(int index) {

@@ -115,7 +115,7 @@ public final class MotorParameterDialog extends Dialog {
         com.tellabex.emdoctor.R.layout.dialog_show_parameter, null, false, null);
     binding = abstractMotorParameterBinding;
     setContentView(abstractMotorParameterBinding.getRoot());
-    binding.setDialog(this);
+    binding.setModel(this);
     boolean z = compact;
     AbstractMotorParameterBinding abstractMotorParameterBinding2 = binding;
     if (abstractMotorParameterBinding2 != null) {

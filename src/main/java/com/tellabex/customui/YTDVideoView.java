@@ -221,12 +221,13 @@ public class YTDVideoView extends JzvdStd {
         super.onCompletion();
         if (completeListener != null) {
             // 视频播放完成
+            completeListener.onVideoCompletion();
         }
 
     }
 
     public interface VideoCompleteListener {
-
+        void onVideoCompletion();
     }
 
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 
-import listener.ItemSelectionListener;
+import app.selection.ItemSelectionListener;
 
 /**
  * Callers fill menuAdapter.items and set itemSelectionListener after construction.

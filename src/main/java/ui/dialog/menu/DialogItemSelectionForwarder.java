@@ -1,6 +1,6 @@
 package ui.dialog.menu;
 
-import listener.ItemSelectionListener;
+import app.selection.ItemSelectionListener;
 
 public final class DialogItemSelectionForwarder implements ItemSelectionListener {
 

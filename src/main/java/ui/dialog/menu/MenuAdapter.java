@@ -13,7 +13,7 @@ import com.tellabex.tools.YTDListUtils;
 
 import java.util.List;
 
-import listener.ItemSelectionListener;
+import app.selection.ItemSelectionListener;
 
 public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
 

@@ -16,7 +16,7 @@ import bolts.Task;
 import ui.input.ThrottledClickListener;
 
 import ytd.profile.order.OrderListAdapter.OrderViewHolder;
-import ytd.profile.order.callback.CancelOrderCallback;
+import app.member.SimpleCallback;
 
 /**
  * Cancels a TO_BE_PAID order on the server. On success, CancelOrderResultListener marks the row
@@ -59,10 +59,10 @@ public final class CancelOrderClickListener extends ThrottledClickListener {
 				HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
 				// The success and failure handlers both forward to resultListener, which dismisses
 				// the loading shown above.
-				HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/cancelOrder", map, new CancelOrderCallback(taskHolder));
+				HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/cancelOrder", map, new SimpleCallback(taskHolder));
 				((Task) taskHolder.getTask())
-						.onSuccess(new BoolResultDispatcher2(15, resultListener), Task.UI_THREAD_EXECUTOR)
-						.continueWith(new PayResultHandler(resultListener, 14));
+						.onSuccess(new PayResultHandler(15, resultListener), Task.UI_THREAD_EXECUTOR)
+						.continueWith(new BoolResultDispatcher2(resultListener, 14));
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity;
 import com.tellabex.emdoctor.ui.profile.order.YtdProfileOrderActivity.OrderActionHandler;
 import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
 
-import app.model.EmptyStateI;
+import app.model.BlankEvent;
 import app.net.ResultListener;
 
 /**
@@ -30,7 +30,7 @@ public final class CancelOrderResultListener implements ResultListener {
 			// rebinds into the failed branch with only delete shown.
 			yOrderInfo.setOrderStatus("FAIL");
 			activity.adapter.notifyItemChanged(position);
-			org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyStateI());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new BlankEvent());
 		}
 		// Dismissed whether or not the cancel succeeded.
 		activity.dismissLoading();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import ytd.profile.order.callback.DeleteOrderCallback;
+import app.member.SimpleCallback;
 
 /**
  * DeleteOrderClickListener passes this to showWithConfirm. onCancel sends the delete request for
@@ -48,9 +48,9 @@ public final class DeleteOrderConfirmListener implements GreyConfirmDialog.Cance
 		TaskCompletionSource taskHolder = new TaskCompletionSource();
 		HashMap map = new HashMap<>();
 		map.put("orderNoList", orderNoList);
-		HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/deleteOrder", map, new DeleteOrderCallback(taskHolder));
+		HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/deleteOrder", map, new SimpleCallback(taskHolder));
 		((Task) taskHolder.getTask())
-				.onSuccess(new BoolCallbackTask(resultListener, 14), Task.UI_THREAD_EXECUTOR)
-				.continueWith(new CallbackDispatcher(resultListener, 13));
+				.onSuccess(new CallbackDispatcher(resultListener, 14), Task.UI_THREAD_EXECUTOR)
+				.continueWith(new BoolCallbackTask(resultListener, 13));
 	}
 }

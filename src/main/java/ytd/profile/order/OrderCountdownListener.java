@@ -4,7 +4,7 @@ import com.tellabex.emdoctor.model.YtdOrderInfo;
 import com.tellabex.tools.YTDDateUtils;
 import com.tellabex.tools.YTDTimer;
 
-import app.model.EmptyStateI;
+import app.model.BlankEvent;
 
 import ytd.profile.order.OrderListAdapter.OrderViewHolder;
 
@@ -37,7 +37,7 @@ public final class OrderCountdownListener implements YTDTimer.IntervalListener {
 			// Countdown ran out: the order is marked as failed
 			order.setOrderStatus("FAIL");
 			adapter.notifyItemChanged(position);
-			org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyStateI());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new BlankEvent());
 		}
 	}
 }

@@ -49,8 +49,8 @@ public final class PayMethodSelectListener implements PayMethodDialog.Listener {
 			// above.
 			HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/payOrder", map, new PayOrderCallback(viewModel, taskHolder));
 			((Task) taskHolder.getTask())
-					.onSuccess(new BoolCallbackTask(callbackTask, 13), Task.UI_THREAD_EXECUTOR)
-					.continueWith(new CallbackDispatcher(callbackTask, 12));
+					.onSuccess(new CallbackDispatcher(callbackTask, 13), Task.UI_THREAD_EXECUTOR)
+					.continueWith(new BoolCallbackTask(callbackTask, 12));
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.tellabex.tools.YTDStringUtils;
 
 import java.math.RoundingMode;
 
-import app.databinding.MemberDialogBinding;
+import app.databinding.BasePayMethodBinding;
 
 import ui.input.ThrottledClickListener;
 
@@ -57,10 +57,10 @@ public final class PayOrderClickListener extends ThrottledClickListener {
 			PayMethodDialog dialog = activity.payMethodDialog;
 			// The amount is kept in dialog.payAmount and is also written to the text view when a
 			// binding exists.
-			dialog.payAmount = payAmount;
-			MemberDialogBinding binding = dialog.binding;
+			dialog.amount = payAmount;
+			BasePayMethodBinding binding = dialog.binding;
 			if (binding != null) {
-				binding.payAmountText.setText(payAmount);
+				binding.tvAmount.setText(payAmount);
 			}
 			// Avoids calling show() again on a dialog already on screen.
 			if (!activity.payMethodDialog.isShowing()) {

@@ -138,6 +138,8 @@ public abstract class YtdAnalyzeDelegateViewModel extends BaseViewModel {
      */
     public final void updateDerivedParameters() {
         if (analyzerParams != null) {
+            // A range above half the sample rate (a recording below 40 kHz) has no FFT bins.
+            analyzerParams.frequencyRange = Math.min(analyzerParams.frequencyRange, analyzerParams.sampleRate / 2);
             analyzerParams.timeInc = (double) analyzerParams.hopLen / analyzerParams.sampleRate / analyzerParams.zeroPadFac;
             analyzerParams.nFreqPoints = (int) (analyzerParams.frequencyRange / (analyzerParams.sampleRate / 2.0) * (analyzerParams.fftLen / 2.0));
             analyzerParams.nTimePoints = (int) Math.ceil(analyzerParams.spectrogramDuration / analyzerParams.timeInc);

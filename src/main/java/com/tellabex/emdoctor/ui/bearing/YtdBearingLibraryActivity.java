@@ -210,7 +210,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
     }
 
     @Override
-    public final void onRightOperationClicked() {
+    public final void onFinishInit() {
         // -1 asks to delete every bearing in the list.
         showDeleteDialog(-1);
     }

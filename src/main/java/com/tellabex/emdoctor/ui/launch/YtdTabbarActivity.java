@@ -28,7 +28,7 @@ import app.listener.MultiEventListener;
 import app.listener.CallbackDispatcher;
 
 import app.model.BaseEvent;
-import app.model.BlankEvent;
+import app.model.EmptyEvent;
 import app.model.PlainEvent;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class YtdTabbarActivity extends YtdBaseActivity {
             // clear event only resets it.
             navigationFragment.refreshTagState(true);
             Task.delay(200L).continueWith(new TabDispatcher(15, this), Task.UI_THREAD_EXECUTOR);
-        } else if (event instanceof BlankEvent) {
+        } else if (event instanceof EmptyEvent) {
             navigationFragment.refreshTagState(false);
         }
     }

@@ -34,13 +34,11 @@ public final class MotorModelAdapter extends RecyclerView.Adapter {
 
         // Listeners are made once per holder and read the adapter position at click time. A
         // recycled holder therefore reports the row it currently shows.
-        // Edit opens the product's edit screen, delete asks to delete it, and the row itself shows
-        // its parameters for a diagnosis.
-        itemBinding.editButton.setOnClickListener(new ModelItemSecondaryClickListener(this, holder));
+        itemBinding.editButton.setOnClickListener(new ModelItemClickListener(this, holder));
 
-        itemBinding.deleteButton.setOnClickListener(new ItemCheckListener(this, holder, 1));
+        itemBinding.deleteButton.setOnClickListener(new ModelItemSecondaryClickListener(this, holder));
 
-        itemBinding.mainLayout.setOnClickListener(new ModelItemClickListener(this, holder));
+        itemBinding.mainLayout.setOnClickListener(new ItemCheckListener(this, holder, 1));
 
         return holder;
     }

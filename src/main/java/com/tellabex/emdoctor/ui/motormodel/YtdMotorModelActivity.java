@@ -102,15 +102,15 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
         ((MotorModelListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((MotorModelListBinding) binding).recyclerView.setHasFixedSize(true);
         ((MotorModelListBinding) binding).recyclerView.setAdapter(adapter);
-        // Item click asks to confirm deleting that single position.
+        // The delete button asks to confirm deleting that single position.
         adapter.listener = new MotorModelAdapter.OnModelActionListener() {
             @Override
-            public final void onItemClick(int position) {
+            public final void onItemDelete(int position) {
                 confirmDelete(position);
             }
 
             @Override
-            public final void onModelSelected(int position) {
+            public final void onItemClick(int position) {
                 // Shows loading before the fetch; the reply goes to the callback passed in.
                 YtdMotorModel model = (YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels.get(position);
                 String motorModel = model.getMotorModel();
@@ -119,8 +119,8 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
             }
 
             @Override
-            public final void onItemDelete(int position) {
-                // Same fetch as onModelSelected, but with a different callback.
+            public final void onModelSelected(int position) {
+                // Same fetch as onItemClick, but with a different callback.
                 YtdMotorModel model = (YtdMotorModel) MotorModelRepository.SingletonHolder.instance.motorModels.get(position);
                 String motorModel = model.getMotorModel();
                 showLoading();
@@ -164,7 +164,7 @@ public class YtdMotorModelActivity extends YtdBaseActivity {
     }
 
     @Override
-    public final void onRightOperationClicked() {
+    public final void onFinishInit() {
         // With no models nothing is shown; otherwise -1 opens the delete-all confirmation.
         if (YTDListUtils.isEmpty(MotorModelRepository.SingletonHolder.instance.motorModels)) {
             return;

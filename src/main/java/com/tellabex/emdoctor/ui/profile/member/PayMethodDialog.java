@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.tellabex.emdoctor.R;
 import com.tellabex.tools.YTDLanguageManager;
 
-import app.databinding.MemberDialogBinding;
+import app.databinding.BasePayMethodBinding;
 import ui.input.ThrottledClickListener;
 
 /**
@@ -31,7 +31,7 @@ public final class PayMethodDialog extends Dialog {
      */
     public String amount, payMethod;
     public Listener listener;
-    public MemberDialogBinding binding;
+    public BasePayMethodBinding binding;
 
     public interface Listener {
         void onConfirm();
@@ -118,7 +118,7 @@ public final class PayMethodDialog extends Dialog {
         });
 
         // 显示金额
-        if (binding != null) binding.amountText.setText(amount);
+        if (binding != null) binding.tvAmount.setText(amount);
 
         // Window settings come after setContentView. The transparent background lets the layout's
         // own background show, and MATCH_PARENT makes the sheet span the full width at the bottom.

@@ -27,10 +27,10 @@ public final class PayMethodResultHandler implements PayMethodDialog.Listener {
         String ss = activity.paymentDialog.payMethod;
         // Copy the choice into the view model before building the map, because the request body
         // reads viewModel.payMethod.
-        activity.viewModel.payMethod = ss;
+        ((YtdPayResultViewModel) activity.viewModel).payMethod = ss;
         // Loading is shown before the request starts. The order result is delivered to listener.
         activity.showLoading();
-        YtdPayResultViewModel viewModel = activity.viewModel;
+        YtdPayResultViewModel viewModel = (YtdPayResultViewModel) activity.viewModel;
         PayConfirmListener listener = new PayConfirmListener(1, this, ss);
         TaskCompletionSource holder = new TaskCompletionSource();
         HashMap map = new HashMap<>();

@@ -11,7 +11,7 @@ import com.tellabex.emdoctor.model.YtdSkuInfoModel;
 import com.tellabex.emdoctor.viewmodel.profile.member.YtdExperiencePackageViewModel;
 import com.tellabex.tools.log.YTDLog;
 
-import databinding.FragmentExperiencePackageBinding;
+import app.databinding.BenefitBoardBindingBase;
 
 import sku.PackageSelectedListener;
 import sku.PagerState;
@@ -47,8 +47,8 @@ public class YtdFragmentExperiencePackage extends YtdBaseFragment {
 
     @Override
     public final void onViewReady() {
-        ((FragmentExperiencePackageBinding) binding).experienceList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((FragmentExperiencePackageBinding) binding).experienceList.setAdapter(adapter);
+        ((BenefitBoardBindingBase) binding).experienceList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        ((BenefitBoardBindingBase) binding).experienceList.setAdapter(adapter);
         // Passes the chosen SKU to the listener, then shows its benefits. Any exception, such as a
         // position outside the list or a non-SKU item, is logged and swallowed, and the board
         // stays unchanged.
@@ -86,17 +86,17 @@ public class YtdFragmentExperiencePackage extends YtdBaseFragment {
         if (benefitModel != null) {
             int analyzeNum = benefitModel.getNoiseAnalyzer();
             if (analyzeNum == -1) {
-                ((FragmentExperiencePackageBinding) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_unlimited));
+                ((BenefitBoardBindingBase) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_unlimited));
             } else {
-                ((FragmentExperiencePackageBinding) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_analyze_time, analyzeNum));
+                ((BenefitBoardBindingBase) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_analyze_time, analyzeNum));
             }
             // The report count uses the same -1 rule and the same format string as the analysis
             // count.
             int reportNum = benefitModel.getGenerateAnalysisReport();
             if (reportNum == -1) {
-                ((FragmentExperiencePackageBinding) binding).benefitBoard.setReportNum(getString(R.string.profile_unlimited));
+                ((BenefitBoardBindingBase) binding).benefitBoard.setReportNum(getString(R.string.profile_unlimited));
             } else {
-                ((FragmentExperiencePackageBinding) binding).benefitBoard.setReportNum(getString(R.string.profile_analyze_time, benefitModel.getGenerateAnalysisReport()));
+                ((BenefitBoardBindingBase) binding).benefitBoard.setReportNum(getString(R.string.profile_analyze_time, benefitModel.getGenerateAnalysisReport()));
             }
         }
     }

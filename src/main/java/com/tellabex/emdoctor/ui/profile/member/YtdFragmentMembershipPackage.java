@@ -10,7 +10,7 @@ import com.tellabex.emdoctor.common.base.YtdBaseFragment;
 import com.tellabex.emdoctor.model.YtdSkuInfoModel;
 import com.tellabex.emdoctor.viewmodel.profile.member.YtdMembershipPackageViewModel;
 
-import databinding.FragmentMembershipPackageBinding;
+import app.databinding.BenefitBoardBinding2;
 
 import sku.PackageSelectedListener;
 import sku.PagerState;
@@ -46,8 +46,8 @@ public class YtdFragmentMembershipPackage extends YtdBaseFragment {
 
     @Override
     public final void onViewReady() {
-        ((FragmentMembershipPackageBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((FragmentMembershipPackageBinding) binding).recyclerView.setAdapter(adapter);
+        ((BenefitBoardBinding2) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        ((BenefitBoardBinding2) binding).recyclerView.setAdapter(adapter);
         // Passes the chosen SKU to the listener, then shows its benefits. Exceptions, such as a
         // position outside the list, are not caught here and reach the caller.
         adapter.selectionListener = (position, tag) -> {
@@ -79,16 +79,16 @@ public class YtdFragmentMembershipPackage extends YtdBaseFragment {
         if (benefitModel != null) {
             int analyzeNum = benefitModel.getNoiseAnalyzer();
             if (analyzeNum == -1) {
-                ((FragmentMembershipPackageBinding) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_unlimited));
+                ((BenefitBoardBinding2) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_unlimited));
             } else {
-                ((FragmentMembershipPackageBinding) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_analyze_time, analyzeNum));
+                ((BenefitBoardBinding2) binding).benefitBoard.setAnalyzeNum(getString(R.string.profile_analyze_time, analyzeNum));
             }
             // The report count follows the same -1 rule and format string.
             int reportNum = benefitModel.getGenerateAnalysisReport();
             if (reportNum == -1) {
-                ((FragmentMembershipPackageBinding) binding).benefitBoard.setReportNum(getString(R.string.profile_unlimited));
+                ((BenefitBoardBinding2) binding).benefitBoard.setReportNum(getString(R.string.profile_unlimited));
             } else {
-                ((FragmentMembershipPackageBinding) binding).benefitBoard.setReportNum(getString(R.string.profile_analyze_time, benefitModel.getGenerateAnalysisReport()));
+                ((BenefitBoardBinding2) binding).benefitBoard.setReportNum(getString(R.string.profile_analyze_time, benefitModel.getGenerateAnalysisReport()));
             }
         }
     }

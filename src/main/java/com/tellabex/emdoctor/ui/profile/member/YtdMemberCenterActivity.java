@@ -19,26 +19,23 @@ import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDStringUtils;
 import com.tellabex.tools.log.YTDLog;
 
-import callback.ActivityFlagCallback;
-import callback.CompletePaymentCallback;
-import callback.MemberInfoContinuation;
-import callback.MemberSettingCallback;
-import callback.OrderSkusCallback;
+import app.member.ActivityCheckCallback;
+import app.member.NoopCallback;
+import app.member.MemberBenefitsLoader;
+import app.member.AccountLoginCallback;
+import app.member.PayResultCallback;
 import bolts.TaskCompletionSource;
 import app.databinding.MemberCenterBinding;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolListDispatcher;
 import app.dispatch.BoolResultDispatcher;
 import app.dispatch.BoolResultDispatcher2;
-import dispatch.ErrorDispatcher;
 import app.dispatch.PayResultHandler;
 import app.model.BaseEvent;
 import app.model.LabeledLevel;
-import event.RefreshEvent;
-import event.ReloadEvent;
+import app.model.BlankEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import handler.FailureHandler;
 import ui.input.FragmentListAdapter;
 import app.listener.CallbackDispatcher;
 import app.listener.MultiEventListener;
@@ -48,7 +45,7 @@ import app.net.HttpClient;
 import app.ui.observers.ViewStateObserver;
 import pay.gateway.PayLauncher;
 import app.router.RouteRequest;
-import runner.ActivityTask;
+import app.action.ActivityTask;
 import bolts.Task;
 
 import java.math.RoundingMode;
@@ -96,7 +93,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         public final void onCancel() {
             // A cancelled payment keeps the user on this page. It only posts a RefreshEvent to
             // other subscribers.
-            EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new BlankEvent());
         }
 
         @Override
@@ -137,9 +134,9 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdMemberCenterActivity.this,
                     "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
-                    new CompletePaymentCallback(holder));
-            ((Task) holder.getTask()).onSuccess(new BoolResultDispatcher(12, callback), Task.UI_THREAD_EXECUTOR)
-                    .continueWith(new FailureHandler(callback, 12));
+                    new NoopCallback(holder));
+            ((Task) holder.getTask()).onSuccess(new PayResultHandler(12, callback), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new BoolResultDispatcher2(callback, 12));
         }
 
         @Override
@@ -156,7 +153,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
 
         @Override
         public final void onCancel() {
-            EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new BlankEvent());
         }
     };
 
@@ -210,7 +207,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         // 创建一个适配器
         FragmentListAdapter myFragmentAdapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
         ((MemberCenterBinding) binding).viewPager.setAdapter(myFragmentAdapter);
-        ((MemberCenterBinding) binding).viewPager.setCanSwipe(false);
+        ((MemberCenterBinding) binding).viewPager.setUserInputEnabled(false);
         ((MemberCenterBinding) binding).viewPager.setOffscreenPageLimit(fragments.size() - 1);
 
         ((YtdMemberCenterViewModel) viewModel).payCommand.liveData
@@ -220,7 +217,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         membershipPackageTab.listener = new MultiEventListener(17, this);
         ((YtdMemberCenterViewModel) viewModel).upgradeCommand.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.ChangeDispatcher(21, this));
-        ((YtdMemberCenterViewModel) viewModel).agreementCommand.liveData.observe(this, new AgreementNavigator(3));
+        ((YtdMemberCenterViewModel) viewModel).agreementCommand.liveData.observe(this, new AgreementNavigator(4));
         ((YtdMemberCenterViewModel) viewModel).detailCommand.liveData.observe(this, new NavigationObserver(4));
         // Registration is paired with the guarded unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -243,7 +240,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent messageEvent) {
         YTDLog.i(getClass().getName(), "eventbus 接受消息");
-        if (messageEvent instanceof ReloadEvent) {
+        if (messageEvent instanceof BlankEvent) {
             // The reload is deferred by 200 ms and run on Task.UI_THREAD_EXECUTOR.
             Task.delay(200L).continueWith(new ActivityTask(2, this), Task.UI_THREAD_EXECUTOR);
         } else if (messageEvent instanceof LabeledLevel) {
@@ -252,11 +249,11 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
             // screens receive the same event type. States other than 0, -1 and -2 are ignored.
             if ("YtdMemberCenterActivity".equals(stateEvent.label)) {
                 // 0：成功，-1：失败，-2：取消
-                if (stateEvent.state == 0) {
+                if (stateEvent.level == 0) {
                     payListener.onSuccess();
-                } else if (stateEvent.state == -1) {
+                } else if (stateEvent.level == -1) {
                     payListener.onFailed();
-                } else if (stateEvent.state == -2) {
+                } else if (stateEvent.level == -2) {
                     payListener.onCancel();
                 }
             }
@@ -268,6 +265,14 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         // This runs on every resume, so coming back from payment or the result page reloads member
         // data.
         super.onResume();
+        reloadMemberInfo();
+    }
+
+    /**
+     * Loads the member's settings and the discount flag, then both package lists; h_2 case 14
+     * fills the page. Run on every resume and, 200 ms later, on a reload event.
+     */
+    public final void reloadMemberInfo() {
         // 显示加载框
         showLoading();
         YtdMemberCenterViewModel model = (YtdMemberCenterViewModel) viewModel;
@@ -277,18 +282,18 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
         if (YTDAccountManager.getInstance().isLogin()) {
             TaskCompletionSource memberHolder = new TaskCompletionSource();
             HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/getMemberSettingInfo", null,
-                    new MemberSettingCallback(memberHolder));
+                    new AccountLoginCallback(memberHolder));
             tasks.add((Task) memberHolder.getTask());
         }
         TaskCompletionSource activityFlagHolder = new TaskCompletionSource();
         HashMap map = com.paypal.checkout.paymentbutton.a_2.i("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF");
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/goods/queryActivityFlag", map,
-                new ActivityFlagCallback(activityFlagHolder));
+                new ActivityCheckCallback(activityFlagHolder));
         tasks.add((Task) activityFlagHolder.getTask());
         // The continuation runs only after every request in tasks has finished. It fills the model
         // from their combined results before the result and error dispatchers run.
         Task.whenAllResult(tasks)
-                .onSuccessTask(new MemberInfoContinuation(model, this), Task.UI_THREAD_EXECUTOR)
+                .onSuccessTask(new MemberBenefitsLoader(model, this), Task.UI_THREAD_EXECUTOR)
                 .onSuccess(new PayResultHandler(13, callback), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new BoolResultDispatcher2(callback, 12));
 
@@ -309,7 +314,7 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
                 model.skuId = payWay;
                 YtdMemberCenterActivity.this.showLoading();
                 com.paypal.pyplcheckout.ui.feature.home.customviews.f callback =
-                        new com.paypal.pyplcheckout.ui.feature.home.customviews.f(this, payWay);
+                        new com.paypal.pyplcheckout.ui.feature.home.customviews.f(YtdMemberCenterActivity.this, payWay);
                 TaskCompletionSource holder = new TaskCompletionSource();
                 HashMap params = new HashMap<>();
                 ArrayList orderSkuList = model.orderSkuList;
@@ -333,9 +338,9 @@ public class YtdMemberCenterActivity extends YtdBaseActivity {
                 params.put("payMethod", model.skuId);
                 HttpClient.getInstance().request(YtdMemberCenterActivity.this,
                         "portal/motorNoiseAnalyzer/service/goods/orderSkus", params,
-                        new OrderSkusCallback(model, holder));
+                        new PayResultCallback(model, holder));
                 ((Task) holder.getTask()).onSuccess(new BoolListDispatcher(callback, 11), Task.UI_THREAD_EXECUTOR)
-                        .continueWith(new ErrorDispatcher(13, callback));
+                        .continueWith(new BoolResultDispatcher(13, callback));
             }
 
             @Override

@@ -17,14 +17,14 @@ import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
-import callback.RepayCompleteCallback;
+import app.member.SimpleCallback;
 import bolts.TaskCompletionSource;
 import app.databinding.PayResultBindingBase;
 import app.dispatch.BoolListDispatcher;
 import app.dispatch.BoolResultDispatcher2;
 import app.model.BaseEvent;
 import app.model.LabeledLevel;
-import event.RefreshEvent;
+import app.model.BlankEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import ui.input.ThrottledClickListener;
@@ -123,7 +123,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
             HashMap map = com.paypal.checkout.paymentbutton.a_2.i("orderNo", orderNo);
             HttpClient.getInstance().request(YtdPayResultActivity.this,
                     "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
-                    new RepayCompleteCallback(holder));
+                    new SimpleCallback(holder));
             ((Task) holder.getTask()).onSuccess(new BoolResultDispatcher2(callback, 13), Task.UI_THREAD_EXECUTOR)
                     .continueWith(new BoolListDispatcher(callback, 12));
         }
@@ -176,7 +176,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
             resultBinding.btnRepay.setVisibility(View.VISIBLE);
             resultBinding.paySuccessTip.setVisibility(View.GONE);
             resultBinding.btnViewOrder.setBackgroundResource(R.drawable.bg_radius_10_transparent_stroke_1_white66);
-            ((YtdPayResultViewModel) viewModel).payMessage = orderNo;
+            ((YtdPayResultViewModel) viewModel).orderNo = orderNo;
             resultBinding.successNotice.setVisibility(View.GONE);
         }
     }
@@ -259,7 +259,7 @@ public class YtdPayResultActivity extends YtdBaseActivity {
      * 发送刷新事件
      */
     public static void postRefreshEvent() {
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new BlankEvent());
     }
 
     @Override
@@ -284,11 +284,11 @@ public class YtdPayResultActivity extends YtdBaseActivity {
             // -1 and -2 are ignored.
             if ("YtdPayResultActivity".equals(stateEvent.label)) {
                 // 0：成功，-1：失败，-2：取消
-                if (stateEvent.state == 0) {
+                if (stateEvent.level == 0) {
                     outcomeListener.onSuccess();
-                } else if (stateEvent.state == -1) {
+                } else if (stateEvent.level == -1) {
                     outcomeListener.onFailed();
-                } else if (stateEvent.state == -2) {
+                } else if (stateEvent.level == -2) {
                     outcomeListener.onCancel();
                 }
             }

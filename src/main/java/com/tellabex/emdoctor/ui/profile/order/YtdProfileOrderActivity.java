@@ -17,15 +17,17 @@ import com.tellabex.tools.YTDStringUtils;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 import com.tellabex.tools.log.YTDLog;
 
-import callback.CompletePaymentCallback;
+import app.member.NoopCallback;
 import callback.OrderCompletionCallback;
 import bolts.TaskCompletionSource;
 import app.databinding.OrderListBindingBase;
 import app.ui.dialog.GreyConfirmDialog;
 import app.dispatch.BoolListDispatcher;
-import dispatch.BoolResultDispatcher;
+import app.dispatch.BoolResultDispatcher2;
+import app.listener.CallbackDispatcher;
+import app.listener.MultiEventListener;
 import app.model.BaseEvent;
-import app.model.EmptyStateI;
+import app.model.BlankEvent;
 import app.model.LabeledLevel;
 import app.net.HttpClient;
 import ytd.profile.order.OrderActionListener;
@@ -77,10 +79,9 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
         });
 
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        adapter.listener = new OrderActionListener() {
-        };
+        adapter.listener = new OrderActionHandler(this);
 
         // Tab index 1 filters to "TO_BE_PAID", and any other tab clears the filter (null). The
         // refresh state is reset and the empty view hidden before the first page reloads.
@@ -94,9 +95,9 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
                     viewModel.orderStatus = null;
 
                 }
-                binding.refreshLayout.h();
+                binding.refreshLayout.resetNoMoreData();
                 binding.emptyView.setVisibility(View.GONE);
-                viewModel.fetchFirstPage(YtdProfileOrderActivity.this, finish -> updateEmptyView());
+                viewModel.fetchFirstPage(YtdProfileOrderActivity.this, new MultiEventListener(19, YtdProfileOrderActivity.this));
             }
 
             @Override
@@ -112,14 +113,14 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
 
         // Pull-to-refresh reloads page one, and load-more fetches the next page. Both update the
         // empty view when finished.
-        binding.refreshLayout.W = refreshLayout -> viewModel.fetchFirstPage(this, finish -> updateEmptyView());
-        binding.refreshLayout.B(refreshLayout -> viewModel.fetchNextPage(this, false, finish -> updateEmptyView()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.fetchFirstPage(this, new MultiEventListener(18, this)));
+        binding.refreshLayout.setOnLoadMoreListener(new CallbackDispatcher(9, this));
 
 
         // The first load follows the same steps as a tab change.
-        binding.refreshLayout.h();
+        binding.refreshLayout.resetNoMoreData();
         binding.emptyView.setVisibility(View.GONE);
-        viewModel.fetchFirstPage(this, finish -> updateEmptyView());
+        viewModel.fetchFirstPage(this, new MultiEventListener(18, this));
         // This registration is matched by the isRegistered check and unregister in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -164,8 +165,8 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
         YTDLog.i(getClass().getName(), "eventbus 接受消息");
         // An EmptyStateI event reloads the list. A LabeledLevel event is handled only when its
         // label matches "YtdProfileOrderActivity", and other levels are ignored.
-        if (event instanceof EmptyStateI) {
-            viewModel.fetchFirstPage(YtdProfileOrderActivity.this, finish -> updateEmptyView());
+        if (event instanceof BlankEvent) {
+            viewModel.fetchFirstPage(YtdProfileOrderActivity.this, new MultiEventListener(19, YtdProfileOrderActivity.this));
         } else if (event instanceof LabeledLevel) {
             LabeledLevel bean = (LabeledLevel) event;
             if ("YtdProfileOrderActivity".equals(bean.label)) {
@@ -194,6 +195,24 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
     }
 
     /**
+     * The back icon's command (loadingState) closes the screen.
+     */
+    public final void updateLoading(Boolean clicked) {
+        finish();
+    }
+
+    /**
+     * The adapter's listener: the row buttons reach this screen through it.
+     */
+    public static final class OrderActionHandler implements OrderActionListener {
+        public final YtdProfileOrderActivity activity;
+
+        public OrderActionHandler(YtdProfileOrderActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
      * An empty list shows the empty view and hides the list; otherwise the reverse.
      */
     public final void updateEmptyView() {
@@ -212,7 +231,7 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
         @Override
         public void onSuccess() {
 
-            viewModel.fetchFirstPage(YtdProfileOrderActivity.this, finish -> updateEmptyView());
+            viewModel.fetchFirstPage(YtdProfileOrderActivity.this, new MultiEventListener(19, YtdProfileOrderActivity.this));
 
             RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
             request.setRoute("/user/profile/payResult");
@@ -254,16 +273,16 @@ public class YtdProfileOrderActivity extends YtdBaseActivity<OrderListBindingBas
             YtdProfileOrderActivity activity = YtdProfileOrderActivity.this;
             YtdProfileOrderViewModel orderViewModel = activity.viewModel;
             String orderNo = orderViewModel.selectedOrder.getOrderNo();
-            h_2 callback = new h_2(15, this);
+            h_2 callback = new h_2(15, activity);
             TaskCompletionSource holder = new TaskCompletionSource();
             HashMap map = new HashMap<>();
             map.put("orderNo", orderNo);
             HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/goods/orderCompletePayment", map,
-                    new CompletePaymentCallback(holder));
+                    new NoopCallback(holder));
             // 后台处理完成支付的结果，再在主线程回调给 callback
             ((Task) holder.getTask()).continueWith(new OrderCompletionCallback(orderViewModel, activity), Task.BACKGROUND_EXECUTOR)
-                    .onSuccess(new BoolListDispatcher(callback, 15), Task.UI_THREAD_EXECUTOR)
-                    .continueWith(new BoolResultDispatcher(callback, 14));
+                    .onSuccess(new BoolResultDispatcher2(callback, 15), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new BoolListDispatcher(callback, 14));
         }
 
         @Override

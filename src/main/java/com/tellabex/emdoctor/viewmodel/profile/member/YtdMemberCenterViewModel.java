@@ -49,8 +49,9 @@ public class YtdMemberCenterViewModel extends BaseViewModel {
     public ArrayList skuList;
     public YtdSkuInfoModel selectedSku;
     public String skuId;
+    public ArrayList orderSkuList;
     public String orderNo;
-    public Map<String, String> payParams;
+    public Map<String, Object> payParams;
     public String payUrl;
 
     public YtdMemberCenterViewModel(@NonNull Application application) {

@@ -16,8 +16,9 @@ public class YtdPayResultViewModel extends BaseViewModel {
 
     public String orderNo;
     public String payStatus;
+    public String payMethod;
     public String payMessage;
-    public Map<String, String> payParams;
+    public Map<String, Object> payParams;
 
     /**
      * Carries only plain fields; the constructor just forwards the application to BaseViewModel.

@@ -34,12 +34,16 @@ public class YtdProfileOrderViewModel extends BaseViewModel {
     public String orderNo;
     public String payUrl;
     public String orderStatus;
+    /**
+     * The pay method chosen for selectedOrder (PayMethodSelectListener).
+     */
+    public String endTime;
     public int pageNo;
     public boolean lastPage;
     public final ActionCallback loadingState = new ActionCallback();
     public final ActionCallback refreshCommand = new ActionCallback();
     public final ArrayList<YtdOrderInfo> orderList = new ArrayList<>();
-    public Map<String, String> queryParams;
+    public Map<String, Object> queryParams;
     public YtdOrderInfo selectedOrder;
 
 

@@ -1,7 +1,5 @@
 package com.paypal.pyplcheckout.ui.feature.home.customviews;
 
-import com.paypal.pyplcheckout.instrumentation.constants.PEnums;
-import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellabex.emdoctor.ui.bearing.YtdBearingLibraryActivity;
@@ -14,10 +12,10 @@ import com.tellabex.emdoctor.viewmodel.profile.order.YtdProfileOrderViewModel;
 import app.net.ResultListener;
 
 /**
- * One callback class with two roles: onResult picks its screen by b, and onNegativeClick ignores
- * b. The types of c and d must match the role, or the casts throw ClassCastException.
+ * A result listener that picks its screen by b. The types of c and d must match that screen, or
+ * the casts throw ClassCastException.
  */
-public final class b_2 implements DialogMaker.NegativeClickListener, ResultListener {
+public final class b_2 implements ResultListener {
     public final int b;
     public final Object c;
     public final Object d;
@@ -66,7 +64,7 @@ public final class b_2 implements DialogMaker.NegativeClickListener, ResultListe
                 YtdProfileOrderActivity orderActivity = (YtdProfileOrderActivity) target;
                 RefreshLayout refreshLayout3 = (RefreshLayout) extra;
                 orderActivity.adapter.notifyDataSetChanged();
-                if (((YtdProfileOrderViewModel) orderActivity.viewModel).noMoreData) {
+                if (((YtdProfileOrderViewModel) orderActivity.viewModel).lastPage) {
                     ((SmartRefreshLayout) refreshLayout3).finishLoadMoreWithNoMoreData();
                 } else {
                     ((SmartRefreshLayout) refreshLayout3).finishLoadMore();
@@ -74,11 +72,5 @@ public final class b_2 implements DialogMaker.NegativeClickListener, ResultListe
                 orderActivity.updateEmptyView();
                 return;
         }
-    }
-
-    @Override // com.paypal.pyplcheckout.ui.utils.DialogMaker.NegativeClickListener
-    public final void onNegativeClick(DialogMaker dialogMaker) {
-        // c must be a PEnums.TransitionName and d a String.
-        PayPalContinueButton.c((PEnums.TransitionName) this.c, (String) this.d, dialogMaker);
     }
 }

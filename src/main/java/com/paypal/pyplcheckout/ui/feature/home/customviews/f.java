@@ -1,8 +1,5 @@
 package com.paypal.pyplcheckout.ui.feature.home.customviews;
 
-import android.content.Context;
-
-import com.paypal.pyplcheckout.data.api.interfaces.SelectedListener;
 import com.tellabex.audioanalyzer.SamplingManager;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.emdoctor.ui.profile.member.YtdMemberCenterActivity;
@@ -17,21 +14,16 @@ import pay.gateway.PayLauncher;
 import app.ui.dialog.GreyConfirmDialog;
 
 /**
- * Each instance serves one of the three interfaces, and b and c hold the types that interface's
+ * Each instance serves one of the two interfaces, and b and c hold the types that interface's
  * method casts them to. A mismatch fails only when the callback fires.
  */
-public final class f implements SelectedListener, GreyConfirmDialog.CancelListener, ResultListener {
+public final class f implements GreyConfirmDialog.CancelListener, ResultListener {
     public final Object b;
     public final Object c;
 
     public f(Object target, Object extra) {
         this.b = target;
         this.c = extra;
-    }
-
-    @Override // com.paypal.pyplcheckout.data.api.interfaces.SelectedListener
-    public final void onTaskCompleted(CardUiModel cardUiModel) {
-        PayPalSnappingRecyclerView.f((PayPalSnappingRecyclerView) this.b, (Context) this.c, cardUiModel);
     }
 
     @Override // app.ui.dialog.GreyConfirmDialog.CancelListener
@@ -53,19 +45,19 @@ public final class f implements SelectedListener, GreyConfirmDialog.CancelListen
 
     @Override // app.net.ResultListener
     public final void onResult(boolean isLogin) {
-        YtdMemberCenterActivity.PayHandler handler = (YtdMemberCenterActivity.PayHandler) this.b;
+        YtdMemberCenterActivity activity = (YtdMemberCenterActivity) this.b;
         String payMethod = (String) this.c;
-        handler.activity.dismissLoading();
+        activity.dismissLoading();
         // Loading is dismissed in both cases. When not logged in, nothing else happens.
         if (isLogin) {
             // payMethod must be non-null here. Any value other than "ALIPAY" or "WECHAT" takes the
             // PayPal path.
             if (payMethod.equals("ALIPAY")) {
-                PayLauncher.payWithAlipay(handler.activity, ((YtdMemberCenterViewModel) handler.activity.viewModel).payParams, handler.activity.payListener);
+                PayLauncher.payWithAlipay(activity, ((YtdMemberCenterViewModel) activity.viewModel).payParams, activity.payListener);
             } else if (payMethod.equals("WECHAT")) {
-                PayLauncher.payWithWechat(handler.activity, ((YtdMemberCenterViewModel) handler.activity.viewModel).payParams);
+                PayLauncher.payWithWechat(activity, ((YtdMemberCenterViewModel) activity.viewModel).payParams);
             } else {
-                PayLauncher.payWithPaypal(handler.activity.getApplication(), ((YtdMemberCenterViewModel) handler.activity.viewModel).payUrl, handler.activity.payCallback);
+                PayLauncher.payWithPaypal(activity.getApplication(), ((YtdMemberCenterViewModel) activity.viewModel).payUrl, activity.payCallback);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 
 import app.permission.PermissionHelper;
-import prompt.PermissionTipInterceptor;
+import permission.PermissionRequest;
 import record.RecordPermissionCallback;
 import app.router.RouteRequest;
 import ui.input.ThrottledClickListener;
@@ -36,9 +36,9 @@ public final class RecordFolderStartAction extends ThrottledClickListener {
                 // Login is opened instead of recording, so the status is put back to 0.
                 activity.setRecordStatus(0);
             } else {
-                PermissionHelper permissionHelper = new PermissionHelper(activity);
+                PermissionRequest permissionHelper = new PermissionRequest(activity);
                 permissionHelper.addPermission("android.permission.RECORD_AUDIO");
-                permissionHelper.interceptor = new PermissionTipInterceptor(activity.getString(R.string.record_audio_permission_tip));
+                permissionHelper.interceptor = new PermissionHelper(activity.getString(R.string.record_audio_permission_tip));
                 // Asks for RECORD_AUDIO, passing the tip string to the interceptor. The result
                 // goes to RecordPermissionCallback.
                 permissionHelper.request(new RecordPermissionCallback(activity));

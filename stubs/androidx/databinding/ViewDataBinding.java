@@ -383,6 +383,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         ViewGroup group = (ViewGroup) view;
         String[] includedNames = includes != null && index >= 0 && index < includes.layouts.length
                 ? includes.layouts[index] : null;
+        // Includes of the same layout fill their slots in order, as the library's findIncludeIndex does.
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             Object childTag = child.getTag();
@@ -390,8 +392,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                 String childLayout = (String) childTag;
                 int cut = childLayout.lastIndexOf('_');
                 String name = cut > "layout/".length() ? childLayout.substring("layout/".length(), cut) : "";
-                int k = includedNames == null ? -1 : indexOf(includedNames, name);
+                int k = includedNames == null ? -1 : indexOf(includedNames, name, minInclude);
                 if (k >= 0) {
+                    minInclude = k + 1;
                     int slot = includes.indexes[index][k];
                     if (bindings[slot] == null) {
                         bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][k]);
@@ -409,8 +412,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    private static int indexOf(String[] names, String name) {
-        for (int i = 0; i < names.length; i++) {
+    private static int indexOf(String[] names, String name, int from) {
+        for (int i = from; i < names.length; i++) {
             if (names[i].equals(name)) {
                 return i;
             }

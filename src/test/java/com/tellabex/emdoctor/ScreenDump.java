@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,8 @@ public class ScreenDump {
 
     @Test
     public void launch() throws Exception {
+        // Loading spinners repeat forever: frames then wait for the clock instead of advancing it.
+        ShadowChoreographer.setPaused(true);
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
@@ -54,7 +57,7 @@ public class ScreenDump {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -64,7 +67,7 @@ public class ScreenDump {
                 View agree = (View) dialog.getClass().getField("agreeButton").get(dialog);
                 System.out.println("click agree (" + ((TextView) agree).getText() + ")");
                 agree.performClick();
-                ShadowLooper.idleMainLooper();
+                settle();
             }
         }
         // Follow the activities the app starts (a splash closing into the tab bar, ...).
@@ -76,7 +79,7 @@ public class ScreenDump {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(nextCls, next).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
         }
 
         String clicks = System.getProperty("launch.clicks", "");
@@ -86,7 +89,7 @@ public class ScreenDump {
             View v = activity.findViewById(resId);
             System.out.println("click " + id + (v == null ? " (not found)" : ""));
             if (v != null) v.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
         }
 
         View root = activity.getWindow().getDecorView();
@@ -100,6 +103,14 @@ public class ScreenDump {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("PNG: " + out.getAbsolutePath());
+    }
+
+    /** Lets the app run for a moment: answers of its HTTP calls come in, frames are laid out and drawn. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
     }
 
     private static void dump(View v, int depth) {

@@ -275,7 +275,7 @@ public final class ViewStateObserver implements Observer {
                             dialog.title = TextUtils.isEmpty(title) ? dialog.getContext().getString(R.string.pub_hint2) : title;
                             dialog.message = message;
                             dialog.cancelText = null;
-                            dialog.cancelListener = null;
+                            dialog.confirmListener = null;
                             // An empty confirm label falls back to the default OK string.
                             if (TextUtils.isEmpty(confirmText)) {
                                 confirmText = dialog.getContext().getString(R.string.pub_dialog_ok);
@@ -283,7 +283,9 @@ public final class ViewStateObserver implements Observer {
                             if (confirmText != null) {
                                 dialog.confirmText = confirmText;
                             }
-                            dialog.confirmListener = confirmListener;
+                            // The confirm button calls the dialog's cancelListener (GreyConfirmDialog's
+                            // naming); AnalyzeDialogCallback turns that into the submit.
+                            dialog.cancelListener = confirmListener;
                             dialog.checkListener = checkListener;
                             // The views are refreshed after all fields are set and before show, so
                             // the dialog displays the new text.

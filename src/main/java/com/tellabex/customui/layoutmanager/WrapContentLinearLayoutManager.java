@@ -31,10 +31,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         }
     }
     @Override
-    public int t0(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Any exception here is logged, and 0 is returned in place of the superclass result.
         try {
-            return super.t0(delta, recycler, state);
+            return super.scrollVerticallyBy(delta, recycler, state);
         } catch (Exception e) {
             YTDLog.log(e);
             return 0;

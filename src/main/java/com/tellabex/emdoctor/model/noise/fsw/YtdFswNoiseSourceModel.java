@@ -60,8 +60,8 @@ public class YtdFswNoiseSourceModel {
                 } else {
                     minFrequency = Math.min(minFrequency, noiseFrequencyM);
                     minFrequency = Math.min(minFrequency, noiseFrequency);
-                    maxFrequency = Math.max(minFrequency, noiseFrequencyM);
-                    maxFrequency = Math.max(minFrequency, noiseFrequency);
+                    maxFrequency = Math.max(maxFrequency, noiseFrequencyM);
+                    maxFrequency = Math.max(maxFrequency, noiseFrequency);
                 }
 
                 YtdFswAnalysisModel dateModel = new YtdFswAnalysisModel();

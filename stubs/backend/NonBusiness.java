@@ -29,9 +29,10 @@ final class NonBusiness {
         r.put(BackendServer.P + "member/saveMnaInstallNum", new Route(false, this::install));
     }
 
+    /** The item's language is "zh"/"en" (news) or the app's code "ZH_CN"/"EN_US" (adverts); empty = any. */
     private static boolean forLanguage(Map<String, Object> m, String lang) {
         String l = Json.str(m, "language");
-        return l == null || l.isEmpty() || l.equals(lang);
+        return l == null || l.isEmpty() || l.equals(lang) || l.toLowerCase().startsWith(lang + "_");
     }
 
     /** The displayed advert of adType released by now, or appAdvertiseInfo null when there is none. */

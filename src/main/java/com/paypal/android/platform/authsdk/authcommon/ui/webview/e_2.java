@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import com.tellabex.emdoctor.R;
+import com.tellabex.emdoctor.ui.diagnose.YtdExportReportActivity;
 import com.tellabex.emdoctor.ui.diagnose.YtdManagerMotorModelActivity;
 import com.tellabex.emdoctor.ui.login.YtdForgetPasswordActivity;
 import com.tellabex.emdoctor.ui.login.YtdLoginMainActivity;
@@ -42,6 +43,10 @@ public final class e_2 implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
+            case 19:
+                // Report screen's back arrow: the same as the back key (clears NoiseStore, finishes).
+                ((YtdExportReportActivity) target).onBackPressed();
+                return;
             case 20: {
                 // Manage motor models: the title's delete action asks before deleting every model.
                 ((YtdManagerMotorModelActivity) target).showDeleteDialog(-1);

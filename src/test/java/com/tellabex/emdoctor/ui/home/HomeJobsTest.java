@@ -1,0 +1,91 @@
+package com.tellabex.emdoctor.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.AbstractHomeBinding;
+import app.databinding.TabbarViewPagerBinding;
+import app.shell.ActivityStack;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellabex.emdoctor.Backend;
+import com.tellabex.emdoctor.YtdApplication;
+import com.tellabex.emdoctor.common.account.YTDAccountManager;
+import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
+import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
+import com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport;
+import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The tab bar's home and mine tabs, filled from the backend for the signed-in demo member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi", application = YtdApplication.class)
+public class HomeJobsTest {
+
+    private BackendServer server;
+    private MemberJobsSupport member;
+    private YtdTabbarActivity tabbar;
+
+    @Before
+    public void setUp() {
+        ActivityStack.getInstance().activities.clear();
+        server = Backend.start();
+        member = MemberJobsSupport.login(server);
+        Postcard postcard = ARouter.getInstance().build("/app/tabbar");
+        LogisticsCenter.completion(postcard);
+        assertEquals(YtdTabbarActivity.class, postcard.getDestination());
+        tabbar = Robolectric.buildActivity(YtdTabbarActivity.class, new Intent()).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        YTDAccountManager.getInstance().logout();
+        server.stop();
+    }
+
+    @Test
+    public void homeTabShowsCountsMenuAndNewsAndOpensANewsItem() {
+        YtdNavigationFragment home = tabbar.navigationFragment;
+        YtdNavigationViewModel vm = (YtdNavigationViewModel) home.viewModel;
+        Map<String, Object> counts = member.call("design/queryMyDataCount", MemberJobsSupport.map());
+        Backend.await(() -> home.adapter != null && home.adapter.getItemCount() > 0);
+        assertEquals(3, home.menuAdapter.getItemCount());
+        Backend.await(() -> vm.pageCount == ((Number) counts.get("motorCount")).intValue());
+
+        RecyclerView news = ((AbstractHomeBinding) home.binding).newsList;
+        news.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        news.layout(0, 0, 360, 640);
+        RecyclerView.ViewHolder first = news.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        first.itemView.performClick();
+        Intent started = MemberJobsSupport.awaitStarted();
+        Postcard web = ARouter.getInstance().build("/app/homePage/Web");
+        LogisticsCenter.completion(web);
+        assertEquals(web.getDestination().getName(), started.getComponent().getClassName());
+    }
+}

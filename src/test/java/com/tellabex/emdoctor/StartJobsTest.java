@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor;
 
+import static com.tellabex.emdoctor.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,21 +69,6 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * Lets the app run until the condition holds: ARouter's interceptors and the HTTP calls answer on
-     * worker threads, and the main looper's posts wait behind the next frame, so the clock moves on.
-     */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     /** The next activity the app starts. */

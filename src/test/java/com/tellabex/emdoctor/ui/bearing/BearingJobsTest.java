@@ -1,6 +1,7 @@
 package com.tellabex.emdoctor.ui.bearing;
 
-import static com.tellabex.emdoctor.ui.diagnose.MotorJobsMember.map;
+import static com.tellabex.emdoctor.Backend.await;
+import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
-import com.tellabex.emdoctor.ui.diagnose.MotorJobsMember;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.view.YTDParameterInput;
 import com.tellabex.emdoctor.viewmodel.bearing.YtdBearingLibraryViewModel;
@@ -62,7 +62,7 @@ public class BearingJobsTest {
 
     private BackendServer server;
     private Application app;
-    private MotorJobsMember member;
+    private Backend.Member member;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
@@ -71,7 +71,7 @@ public class BearingJobsTest {
         ShadowChoreographer.setPaused(true);
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        member = MotorJobsMember.login(server);
+        member = Backend.Member.login(server);
     }
 
     @After
@@ -288,27 +288,6 @@ public class BearingJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /**
-     * Waits for the app (HTTP answers come in on OkHttp's threads), moving the clock on a frame at
-     * a time: with the paused choreographer, layout passes and the messages queued behind them run
-     * only as the clock moves.
-     */
-    private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** A second tap on a button that ignores taps within 800 ms of wall-clock time of the last one. */

@@ -1,6 +1,7 @@
 package com.tellabex.emdoctor.ui.diagnose;
 
-import static com.tellabex.emdoctor.ui.diagnose.MotorJobsMember.map;
+import static com.tellabex.emdoctor.Backend.await;
+import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class MotorJobsTest {
 
     private BackendServer server;
     private Application app;
-    private MotorJobsMember member;
+    private Backend.Member member;
     private final List<ActivityController<?>> started = new ArrayList<>();
     private final List<BaseEvent> posted = new ArrayList<>();
 
@@ -84,7 +85,7 @@ public class MotorJobsTest {
         ShadowChoreographer.setPaused(true);
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        member = MotorJobsMember.login(server);
+        member = Backend.Member.login(server);
         MotorModelRepository.SingletonHolder.instance.motorModels.clear();
         EventBus.getDefault().register(this);
     }
@@ -440,28 +441,6 @@ public class MotorJobsTest {
 
     private static void confirm(YtdInputMotorParameterActivity form) {
         tap(binding(form).actionLayout);
-    }
-
-    /** Clicks as a user would: later than the 800 ms that the app's buttons ignore repeats for. */
-    /**
-     * Waits for the app (HTTP answers come in on OkHttp's threads), moving the clock on a frame at
-     * a time: with the paused choreographer, layout passes and the messages queued behind them run
-     * only as the clock moves.
-     */
-    private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** A second tap on a button that ignores taps within 800 ms of wall-clock time of the last one. */

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.diagnose;
 
+import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -290,12 +291,12 @@ public class ReportJobsTest {
 
     private <T extends Activity> T open(String path, String key, double value, Class<T> type) {
         ARouter.getInstance().build(path).withDouble(key, value).navigation(app);
-        return Robolectric.buildActivity(type, awaitStarted(app)).setup().get();
+        return Robolectric.buildActivity(type, awaitStarted()).setup().get();
     }
 
     private ActivityController<YtdPdfZoomActivity> controller(String path, File pdf) {
         ARouter.getInstance().build(path).withString("link", pdf.getAbsolutePath()).navigation(app);
-        return Robolectric.buildActivity(YtdPdfZoomActivity.class, awaitStarted(app)).setup();
+        return Robolectric.buildActivity(YtdPdfZoomActivity.class, awaitStarted()).setup();
     }
 
     /**
@@ -319,12 +320,6 @@ public class ReportJobsTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         throw new AssertionError("no screen opened");
-    }
-
-    private static Intent awaitStarted(Application app) {
-        Intent[] started = new Intent[1];
-        Backend.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** The next activity this screen started for a result (the route's own start is skipped). */

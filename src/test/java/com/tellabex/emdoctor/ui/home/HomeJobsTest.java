@@ -25,7 +25,6 @@ import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
-import com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport;
 import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 
 import java.util.Map;
@@ -45,14 +44,14 @@ import org.robolectric.annotation.Config;
 public class HomeJobsTest {
 
     private BackendServer server;
-    private MemberJobsSupport member;
+    private Backend.Member member;
     private YtdTabbarActivity tabbar;
 
     @Before
     public void setUp() {
         ActivityStack.getInstance().activities.clear();
         server = Backend.start();
-        member = MemberJobsSupport.login(server);
+        member = Backend.Member.login(server);
         Postcard postcard = ARouter.getInstance().build("/app/tabbar");
         LogisticsCenter.completion(postcard);
         assertEquals(YtdTabbarActivity.class, postcard.getDestination());
@@ -69,7 +68,7 @@ public class HomeJobsTest {
     public void homeTabShowsCountsMenuAndNewsAndOpensANewsItem() {
         YtdNavigationFragment home = tabbar.navigationFragment;
         YtdNavigationViewModel vm = (YtdNavigationViewModel) home.viewModel;
-        Map<String, Object> counts = member.call("design/queryMyDataCount", MemberJobsSupport.map());
+        Map<String, Object> counts = member.call("design/queryMyDataCount", Backend.map());
         Backend.await(() -> home.adapter != null && home.adapter.getItemCount() > 0);
         assertEquals(3, home.menuAdapter.getItemCount());
         Backend.await(() -> vm.pageCount == ((Number) counts.get("motorCount")).intValue());
@@ -83,7 +82,7 @@ public class HomeJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         first.itemView.performClick();
-        Intent started = MemberJobsSupport.awaitStarted();
+        Intent started = Backend.awaitStarted();
         Postcard web = ARouter.getInstance().build("/app/homePage/Web");
         LogisticsCenter.completion(web);
         assertEquals(web.getDestination().getName(), started.getComponent().getClassName());

@@ -23,7 +23,6 @@ import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
-import com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport;
 import com.tellabex.emdoctor.viewmodel.profile.YtdCommonViewModel;
 import com.tellabex.emdoctor.viewmodel.profile.YtdSettingViewModel;
 import com.tellabex.tools.YTDLanguageManager;
@@ -58,7 +57,7 @@ public class ProfileJobsTest {
         ActivityStack.getInstance().activities.clear();
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        MemberJobsSupport.login(server);
+        Backend.Member.login(server);
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.tellabex.emdoctor.ui.profile.member;
 
-import static com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport.awaitStarted;
-import static com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport.map;
+import static com.tellabex.emdoctor.Backend.awaitStarted;
+import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class MemberJobsTest {
 
     private BackendServer server;
     private Application app;
-    private MemberJobsSupport member;
+    private Backend.Member member;
 
     @Before
     public void setUp() {
@@ -69,7 +69,7 @@ public class MemberJobsTest {
         ActivityStack.getInstance().activities.clear();
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        member = MemberJobsSupport.login(server);
+        member = Backend.Member.login(server);
     }
 
     @After
@@ -152,7 +152,7 @@ public class MemberJobsTest {
         Intent orders = awaitStarted();
         assertEquals(YtdProfileOrderActivity.class.getName(), orders.getComponent().getClassName());
         YtdProfileOrderActivity list = Robolectric.buildActivity(YtdProfileOrderActivity.class, orders).setup().get();
-        MemberJobsSupport.await(() -> list.adapter.getItemCount() == 1);
+        Backend.await(() -> list.adapter.getItemCount() == 1);
         assertEquals(orderNo, list.viewModel.orderList.get(0).getOrderNo());
         assertEquals("TO_BE_PAID", list.viewModel.orderList.get(0).getOrderStatus());
     }
@@ -202,7 +202,7 @@ public class MemberJobsTest {
 
         assertTrue(BackendServer.markPaid(orderNo));
         EventBus.getDefault().post(new app.model.BlankEvent());
-        MemberJobsSupport.await(() -> app.getString(R.string.experience_member)
+        Backend.await(() -> app.getString(R.string.experience_member)
                 .equals(((MemberCenterBinding) centre.binding).tvMemberLevel.getText().toString()));
         assertEquals("SUCCESS", member.status(orderNo));
     }
@@ -214,7 +214,7 @@ public class MemberJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         EventBus.getDefault().post(new PlainEvent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MemberJobsSupport.await(() -> ShadowDialog.getLatestDialog() instanceof BenefitDialog
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof BenefitDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(tabbar.dialog.isShowing());
     }
@@ -223,7 +223,7 @@ public class MemberJobsTest {
         ARouter.getInstance().build("/app/profile/memberCenter").navigation(app);
         YtdMemberCenterActivity centre = Robolectric.buildActivity(YtdMemberCenterActivity.class, awaitStarted()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        MemberJobsSupport.await(() -> ((YtdMemberCenterViewModel) centre.viewModel).selectedSku != null
+        Backend.await(() -> ((YtdMemberCenterViewModel) centre.viewModel).selectedSku != null
                 && centre.experiencePackageTab.adapter.getItemCount() > 0);
         return centre;
     }

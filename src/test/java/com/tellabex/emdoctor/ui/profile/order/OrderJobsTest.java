@@ -1,6 +1,6 @@
 package com.tellabex.emdoctor.ui.profile.order;
 
-import static com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport.awaitStarted;
+import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +28,6 @@ import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
-import com.tellabex.emdoctor.ui.profile.member.MemberJobsSupport;
 import com.tellabex.emdoctor.ui.profile.member.PayMethodDialog;
 import com.tellabex.emdoctor.ui.profile.member.YtdMemberCenterActivity;
 import com.tellabex.emdoctor.ui.profile.member.YtdPayResultActivity;
@@ -60,17 +59,21 @@ public class OrderJobsTest {
 
     private BackendServer server;
     private Application app;
-    private MemberJobsSupport member;
+    private Backend.Member member;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // The screens of earlier tests no longer hear the app's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // Frames come only as the test's clock moves: the loading spinner turns forever.
         ShadowChoreographer.setPaused(true);
         // The screens of earlier tests are gone: the app's screen stack starts empty.
         ActivityStack.getInstance().activities.clear();
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        member = MemberJobsSupport.login(server);
+        member = Backend.Member.login(server);
     }
 
     @After
@@ -86,12 +89,12 @@ public class OrderJobsTest {
         for (int i = 0; i < 11; i++) {
             orderNos.add(member.order("MNA_EXP_10", "PAYPAL"));
         }
-        member.call("goods/cancelOrder", MemberJobsSupport.map("orderNo", orderNos.get(0)));
+        member.call("goods/cancelOrder", Backend.map("orderNo", orderNos.get(0)));
 
         YtdProfileOrderActivity list = openOrders();
         assertEquals(10, list.adapter.getItemCount());
         loadMore(list.binding.refreshLayout);
-        MemberJobsSupport.await(() -> list.adapter.getItemCount() == 11);
+        Backend.await(() -> list.adapter.getItemCount() == 11);
         assertTrue(list.viewModel.lastPage);
         assertEquals(orderNos.get(0), list.viewModel.orderList.get(10).getOrderNo());
 
@@ -106,7 +109,7 @@ public class OrderJobsTest {
 
         // The "to be paid" tab leaves out the cancelled order.
         list.binding.tabLayout.getTabAt(1).select();
-        MemberJobsSupport.await(() -> list.adapter.getItemCount() == 10);
+        Backend.await(() -> list.adapter.getItemCount() == 10);
         assertEquals("TO_BE_PAID", list.viewModel.orderStatus);
         for (int i = 0; i < 10; i++) {
             assertEquals("TO_BE_PAID", list.viewModel.orderList.get(i).getOrderStatus());
@@ -120,11 +123,11 @@ public class OrderJobsTest {
         View row = row(list.binding.recyclerView, 0);
 
         tap(row.findViewById(R.id.tv_cancel_order));
-        MemberJobsSupport.await(() -> "FAIL".equals(list.viewModel.orderList.get(0).getOrderStatus()));
+        Backend.await(() -> "FAIL".equals(list.viewModel.orderList.get(0).getOrderStatus()));
         assertEquals("FAIL", member.status(orderNo));
         // The cancel also reloads the list; the row is taken once that has come.
         long settled = System.currentTimeMillis() + 500;
-        MemberJobsSupport.await(() -> System.currentTimeMillis() > settled);
+        Backend.await(() -> System.currentTimeMillis() > settled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row = row(list.binding.recyclerView, 0);
         assertEquals(app.getString(R.string.personal_failed_order), text(row, R.id.tv_order_status));
@@ -134,7 +137,7 @@ public class OrderJobsTest {
         assertTrue(list.progressDialog.isShowing());
         assertEquals(app.getString(R.string.order_delete_hint), list.progressDialog.message);
         tap(list.progressDialog.confirmButton);
-        MemberJobsSupport.await(() -> list.adapter.getItemCount() == 0);
+        Backend.await(() -> list.adapter.getItemCount() == 0);
         assertTrue(member.orders().isEmpty());
     }
 
@@ -169,7 +172,7 @@ public class OrderJobsTest {
         tap(row(list.binding.recyclerView, 0).findViewById(R.id.ll_continue_order));
         tap(list.payMethodDialog.binding.wechatOption);
         tap(list.payMethodDialog.binding.confirmButton);
-        MemberJobsSupport.await(() -> "WECHAT".equals(member.orders().get(0).get("payMethod")));
+        Backend.await(() -> "WECHAT".equals(member.orders().get(0).get("payMethod")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("TO_BE_PAID", member.status(orderNo));
 
@@ -198,7 +201,7 @@ public class OrderJobsTest {
 
         assertTrue(BackendServer.markPaid(orderNo));
         EventBus.getDefault().post(new BlankEvent());
-        MemberJobsSupport.await(() -> "SUCCESS".equals(list.viewModel.orderList.get(0).getOrderStatus()));
+        Backend.await(() -> "SUCCESS".equals(list.viewModel.orderList.get(0).getOrderStatus()));
         View row = row(list.binding.recyclerView, 0);
         assertEquals(app.getString(R.string.personal_success_order), text(row, R.id.tv_order_status));
         tap(row.findViewById(R.id.tv_again_order));
@@ -210,7 +213,7 @@ public class OrderJobsTest {
         Intent intent = awaitStarted();
         YtdProfileOrderActivity list = Robolectric.buildActivity(YtdProfileOrderActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        MemberJobsSupport.await(() -> list.adapter.getItemCount() > 0 || list.binding.emptyView.getVisibility() == View.VISIBLE);
+        Backend.await(() -> list.adapter.getItemCount() > 0 || list.binding.emptyView.getVisibility() == View.VISIBLE);
         return list;
     }
 

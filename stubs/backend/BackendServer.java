@@ -250,11 +250,11 @@ public final class BackendServer {
         }
     }
 
-    /** "zh" or "en": the header "language" if it names one, else the user's language, else "zh". */
+    /** "zh" or "en": the app's header "language" (ZH_CN or EN_US), else the user's language, else "zh". */
     private static String language(Headers headers, State.User user) {
         String h = headers.getFirst("language");
-        if (h != null && (h.startsWith("zh") || h.startsWith("en"))) {
-            return h.substring(0, 2);
+        if ("ZH_CN".equals(h) || "EN_US".equals(h)) {
+            return "ZH_CN".equals(h) ? "zh" : "en";
         }
         return user != null && user.userLanguage != null && user.userLanguage.startsWith("en") ? "en" : "zh";
     }

@@ -78,14 +78,14 @@ final class NonBusiness {
     }
 
     /**
-     * Compares the app's version code (header or body "versionCode") with data/version.json:
-     * below minVersionCode FORCE, below versionCode OPTIONAL, else NO. Without a version code: NO.
+     * Compares the app's version code (header "versionCode"; the app sends no body) with
+     * data/version.json: below minVersionCode FORCE, below versionCode OPTIONAL, else NO.
      */
     private Object version(Call c) {
-        String sent = c.headers.getFirst("versionCode") != null ? c.headers.getFirst("versionCode") : c.str("versionCode");
+        String sent = c.headers.getFirst("versionCode");
         int have;
         try {
-            have = sent == null ? Integer.MAX_VALUE : Integer.parseInt(sent.trim());
+            have = Integer.parseInt(sent == null ? "" : sent.trim());
         } catch (NumberFormatException e) {
             throw new BackendServer.Fail("PARAM_ERROR");
         }

@@ -1,6 +1,7 @@
 package app.net;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.biometric.m_2;
@@ -8,6 +9,7 @@ import androidx.biometric.m_2;
 import com.alibaba.fastjson.JSON;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
+import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDPrefUtil;
 import com.tellabex.tools.YTDToast;
 import com.tellabex.tools.log.YTDLog;
@@ -28,13 +30,19 @@ import okhttp3.RequestBody;
 /**
  * The app's backend client. Every call is a POST of the params as a JSON object to
  * baseUrl + path, with the login session id in the "sessionId" header; the answer goes through
- * HttpCallback to the caller's callback on the main thread.
+ * HttpCallback to the caller's callback on the main thread. Every call also carries the app's
+ * language ("language": ZH_CN or EN_US, the codes of the server's adverts, as YtdAdvertPageView
+ * matches them) and its version code ("versionCode", the package's, as YtdApplication reads it):
+ * the version check and the install count are sent without a body, and the server's messages
+ * follow the app's language.
  */
 public final class HttpClient {
     public static final String BASE_URL_KEY = "MOTOR_NOISE_ANALYZER_BASE_URL";
     // The production server (app/shell/ShakeDetector falls back to the same address).
     public static final String DEFAULT_BASE_URL = "https://service.example/";
     public static final String SESSION_HEADER = "sessionId";
+    public static final String LANGUAGE_HEADER = "language";
+    public static final String VERSION_CODE_HEADER = "versionCode";
     private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
 
     private static volatile HttpClient instance;
@@ -86,7 +94,9 @@ public final class HttpClient {
         String json = params == null ? "{}" : JSON.toJSONString(params);
         Request.Builder builder = new Request.Builder()
                 .url(getBaseUrl() + path)
-                .post(RequestBody.create(json, JSON_TYPE));
+                .post(RequestBody.create(json, JSON_TYPE))
+                .header(LANGUAGE_HEADER, YTDLanguageManager.getInstance().isChinese() ? "ZH_CN" : "EN_US")
+                .header(VERSION_CODE_HEADER, String.valueOf(versionCode(context)));
         YTDAccountManager accountManager = YTDAccountManager.getInstance();
         YTDAccountModel account = accountManager.getAccountModel();
         if (accountManager.isLogin() && account != null && !TextUtils.isEmpty(account.getSessionId())) {
@@ -95,6 +105,14 @@ public final class HttpClient {
         Call call = okHttpClient.newCall(builder.build());
         callTracker.start(context, call);
         call.enqueue(new MainThreadCallback(new HttpCallback(this, startTime, context, callback, path, params)));
+    }
+
+    private static int versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     /**

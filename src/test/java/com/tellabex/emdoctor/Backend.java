@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
 import com.tellabex.tools.YTDJsonUtils;
+import com.tellabex.tools.YTDLanguageManager;
 
 import backend.BackendServer;
 
@@ -131,6 +132,8 @@ public final class Backend {
                 if (sessionId != null) {
                     c.setRequestProperty("sessionId", sessionId);
                 }
+                // In the app's language, as the app's own calls are: the answers' texts and prices match the screens'.
+                c.setRequestProperty("language", YTDLanguageManager.getInstance().isChinese() ? "ZH_CN" : "EN_US");
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
                 }

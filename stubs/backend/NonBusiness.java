@@ -100,12 +100,9 @@ final class NonBusiness {
         return e;
     }
 
-    /** Counts installs: once per header "deviceId" when sent, else once per call. */
+    /** Counts installs: the app sends no body and calls once per install, until an answer succeeds. */
     private Object install(Call c) {
-        String device = c.headers.getFirst("deviceId");
-        if (device == null || state.installDevices.add(device)) {
-            state.installCount++;
-        }
+        state.installCount++;
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("installNum", state.installCount);
         return e;

@@ -12,11 +12,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class State {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -37,7 +35,6 @@ final class State {
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Object[]> codes = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
-    final Set<String> installDevices = new HashSet<>();
     int installCount;
     long anonymousOnlineSeconds;
     final List<Long> anonymousRecordings = new ArrayList<>();

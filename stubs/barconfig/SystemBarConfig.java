@@ -23,9 +23,13 @@ public abstract class SystemBarConfig {
 
     public abstract void apply();
 
-    /** fitWindow: the content view is padded clear of the system bars. */
+    /**
+     * fitWindow: the content view is padded clear of the system bars. Looked up on the decor view:
+     * AppCompatActivity.findViewById would install AppCompat's sub-decor (its content), after which
+     * a screen's requestWindowFeature in getLayoutId throws.
+     */
     protected void applyFitWindow() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View child = content == null ? null : content.getChildAt(0);
         if (child != null) {
             child.setFitsSystemWindows(options.fitWindow);

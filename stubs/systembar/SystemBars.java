@@ -34,9 +34,10 @@ public class SystemBars {
         return options;
     }
 
+    /** The content is looked up on the decor view, as in SystemBarConfig.applyFitWindow. */
     private static SystemBarConfig.Options read(Activity activity) {
         SystemBarConfig.Options options = new SystemBarConfig.Options();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View child = content == null ? null : content.getChildAt(0);
         options.fitWindow = child != null && child.getFitsSystemWindows();
         return options;

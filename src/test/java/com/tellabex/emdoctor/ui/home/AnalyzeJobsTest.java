@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.databinding.AnalyzeBinding;
+import app.databinding.FullAnalyzeBindingBase;
 import app.databinding.SpectrogramBinding2;
 import app.databinding.WaterfallBinding2;
 import backend.BackendServer;
@@ -99,6 +100,29 @@ public class AnalyzeJobsTest {
         ((WaterfallBinding2) activity.waterfallFragment.binding).mWaterfallView.setCursorTime(0);
         List<PointValue> shown = ((SpectrogramBinding2) activity.spectrogramFragment.binding).spectrogramView.getMaxPoints();
         assertFalse(shown.isEmpty());
+    }
+
+    @Test
+    public void fullScreenTakesTheAnalysisOverAndHandsItBack() {
+        YtdAnalyzeActivity activity = startAnalysis();
+        YtdAnalyzeViewModel viewModel = (YtdAnalyzeViewModel) activity.viewModel;
+        ((AnalyzeBinding) activity.binding).analyzeToolbar.fullScreenIcon.performClick();
+        Intent intent = Backend.awaitStarted();
+        assertEquals(YtdFullAnalyzeActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<YtdFullAnalyzeActivity> full = Robolectric.buildActivity(YtdFullAnalyzeActivity.class, intent).setup();
+        YtdFullAnalyzeViewModel fullViewModel = (YtdFullAnalyzeViewModel) full.get().viewModel;
+        // the running analysis and its frames carry on in full screen
+        assertSame(viewModel.spectrumFrames, fullViewModel.spectrumFrames);
+        assertEquals(1, fullViewModel.selectedIndex);
+        int before = fullViewModel.spectrumFrames.size();
+        Backend.await(() -> fullViewModel.spectrumFrames.size() > before);
+
+        // full screen on its spectrum tab; back hands tab, status and spectrum to the analysis screen
+        ((FullAnalyzeBindingBase) full.get().binding).tabLayout.selectTab(((FullAnalyzeBindingBase) full.get().binding).tabLayout.getTabAt(1));
+        full.get().onBackPressed();
+        Backend.await(() -> full.get().isFinishing());
+        assertEquals(1, ((AnalyzeBinding) activity.binding).analyzeToolbar.getSelectedTabPosition());
+        assertEquals(1, viewModel.selectedIndex);
     }
 
 }

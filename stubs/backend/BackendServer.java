@@ -178,6 +178,18 @@ public final class BackendServer {
         return false;
     }
 
+    /** For tests only: the code this server last sent to a phone number or mail address and not yet used, or null. */
+    public String codeSentTo(String target) {
+        synchronized (state) {
+            for (Map.Entry<String, Object[]> e : state.codes.entrySet()) {
+                if (e.getKey().endsWith(":" + target)) {
+                    return (String) e.getValue()[0];
+                }
+            }
+            return null;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("[backend] listening on " + s.baseUrl());

@@ -186,8 +186,8 @@ public final class CancelAccountBinding extends CancelAccountBindingBase  {
 
         // A listener is attached only after a non-null value was stored in it, so onClick never
         // runs with a null value.
-        this.submitButton.setOnClickListener(androidViewViewOnClickCallbackViewModelS);
-        this.backIcon.setOnClickListener(androidViewViewOnClickCallbackViewModelR);
+        this.submitButton.setOnClickListener(androidViewViewOnClickCallbackViewModelR);
+        this.backIcon.setOnClickListener(androidViewViewOnClickCallbackViewModelS);
         this.titleText.setOnClickListener(androidViewViewOnClickCallbackViewModelD);
     }
     // Runs the include's pending bindings after this layout's own.

@@ -3,22 +3,55 @@ package com.tellabex.emdoctor.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import app.databinding.BaseRegisterBinding;
+import app.databinding.CancelAccountBindingBase;
+import app.databinding.ForgetPasswordBinding;
+import app.databinding.ForgetPasswordBinding2;
 import app.databinding.LoginBinding;
+import app.databinding.LoginFragmentBinding;
+import app.databinding.PasswordResetBinding;
+import app.databinding.PasswordSmsResetBinding;
+import app.databinding.PasswordSmsResetBindingBase;
+import app.databinding.RegisterBinding;
+import app.databinding.SettingsBindingBase;
+import app.databinding.SingleTextBinding;
+import app.databinding.SingleTextViewBinding;
+import app.databinding.TextBaseBinding;
+import app.databinding.TextOnlyBinding;
+import app.databinding.UserInfoBindingBase;
+import app.databinding.UserInfoUpdateBinding;
 import app.shell.ActivityStack;
 
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.Backend;
+import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
+import com.tellabex.emdoctor.common.account.YTDUserInfoModel;
+import com.tellabex.emdoctor.ui.profile.YtdSettingActivity;
+import com.tellabex.emdoctor.ui.profile.YtdUserInfoActivity;
+import com.tellabex.emdoctor.ui.profile.YtdUserInfoUpdateActivity;
+import com.tellabex.emdoctor.ui.profile.member.YtdUserServiceAgreementActivity;
+import com.tellabex.emdoctor.ui.profile.password.YtdPasswordResetActivity;
+import com.tellabex.emdoctor.ui.profile.password.YtdPasswordSMSResetActivity;
+import com.tellabex.emdoctor.viewmodel.login.YtdLoginViewModel;
+import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
+import com.tellabex.tools.YTDLanguageManager;
+import com.tellabex.tools.YTDUtils;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,20 +60,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The account jobs of issue 10, each started from its screen's route against the backend
  * replacement: login, register, forgot password, change password, account deletion, user info,
- * logout and forced logout, the agreement pages; then the rules the login screen checks.
+ * logout, the agreement pages; then the rules the account screens check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", application = YtdApplication.class)
 public class AccountJobsTest {
 
     private BackendServer server;
+    private Application app;
 
     @Before
     public void setUp() {
@@ -48,6 +83,11 @@ public class AccountJobsTest {
         ActivityStack.getInstance().activities.clear();
         YTDAccountManager.getInstance().logout();
         server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        // ARouter is initialised once per JVM and keeps the first test's application for the
+        // routes opened without a context (as the logout opens the login screen): this test's.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
     }
 
     @After
@@ -56,39 +96,279 @@ public class AccountJobsTest {
         YTDAccountManager.getInstance().logout();
     }
 
-    /** Opens the screen of a route the way the app does, from a plain host activity. */
-    @SuppressWarnings("unchecked")
+    /** Opens the screen of a route the way the app does. */
     static <T extends Activity> T open(String path, Class<T> cls) {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build(path).navigation(app);
-        Intent[] started = new Intent[1];
-        Backend.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Intent intent = started[0];
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return start(cls);
+    }
+
+    /** Starts the activity the app asked for next, which must be of this class. */
+    static <T extends Activity> T start(Class<T> cls) {
+        Intent intent = Backend.awaitStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Types into a field as a user does: the field has the focus while its text changes. */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        Backend.await(() -> true);
+    }
+
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        Backend.await(() -> true);
+    }
+
+    private static String text(int raw) {
+        return YTDUtils.getTextFileContent(RuntimeEnvironment.getApplication().getResources().openRawResource(raw));
+    }
+
+    /** The server's answer to a password login, as the app sends it. */
+    private Map<String, Object> serverLogin(String user, String password) {
+        return new Backend.Member(server).answer("member/memberLogin", Backend.map("memberLoginTypeEnum", "USERNAME_PASSWORD",
+                "userName", user, "loginPassword", password));
+    }
+
+    private static void assertLoggedOutToLogin() {
+        Backend.await(() -> !YTDAccountManager.getInstance().isLogin());
+        assertEquals(YtdLoginMainActivity.class.getName(), Backend.awaitStarted().getComponent().getClassName());
     }
 
     private static YtdLoginMainActivity typeLogin(String user, String password, boolean tick) {
         YtdLoginMainActivity login = open("/app/login", YtdLoginMainActivity.class);
         LoginBinding b = (LoginBinding) login.binding;
-        b.etUserName.setText(user);
-        b.etPassword.setText(password);
+        type(b.etUserName, user);
+        type(b.etPassword, password);
         if (tick) {
-            b.checkImage.performClick();
+            tap(b.checkImage);
         }
-        Backend.await(() -> true);
         b.executePendingBindings();
         return login;
     }
 
     @Test
-    public void loginButtonNeedsTheAgreementTicked() {
-        YtdLoginMainActivity unticked = typeLogin("demo", "Demo1234", false);
-        assertFalse(((LoginBinding) unticked.binding).loginButton.isEnabled());
-        LoginBinding b = (LoginBinding) unticked.binding;
-        b.checkImage.performClick();
-        Backend.await(() -> true);
+    public void loginWithUserNameAndPassword() {
+        YtdLoginMainActivity login = typeLogin("demo", "Demo1234", true);
+        LoginBinding b = (LoginBinding) login.binding;
+        assertTrue(b.loginButton.isEnabled());
+        tap(b.loginButton);
+        Backend.await(login::isFinishing);
+        assertTrue(YTDAccountManager.getInstance().isLogin());
+        assertEquals(app.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        YTDUserInfoModel info = YTDAccountManager.getInstance().getAccountModel().getUserInfo();
+        assertEquals("demo@example.com", info.getMail());
+        assertNotNull(YTDAccountManager.getInstance().getAccountModel().getSessionId());
+    }
+
+    @Test
+    public void loginWithPhoneAndSmsCode() {
+        YTDLanguageManager.getInstance().setLanguageValue("zh");
+        YtdLoginMainActivity login = open("/app/login", YtdLoginMainActivity.class);
+        LoginFragmentBinding b = (LoginFragmentBinding) login.binding;
+        b.executePendingBindings();
+        assertEquals(View.VISIBLE, b.tabsLayout.getVisibility());
+        tap(b.forgetText);
+        b.executePendingBindings();
+        assertEquals(View.VISIBLE, b.phoneLayout.getVisibility());
+        assertFalse(b.getCodeView.isEnabled());
+        type(b.etPhone, "13800000000");
+        b.executePendingBindings();
+        assertTrue(b.getCodeView.isEnabled());
+        tap(b.getCodeView);
+        Backend.await(() -> server.codeSentTo("13800000000") != null);
+        Backend.await(() -> ((YtdLoginViewModel) login.viewModel).agreed);
+        b.executePendingBindings();
+        assertFalse(b.getCodeView.isEnabled());
+        assertEquals("60s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        b.executePendingBindings();
+        assertEquals("59s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        type(b.etSmsCode, server.codeSentTo("13800000000"));
+        tap(b.checkImage);
         b.executePendingBindings();
         assertTrue(b.loginButton.isEnabled());
+        tap(b.loginButton);
+        Backend.await(login::isFinishing);
+        assertEquals("13800000000", YTDAccountManager.getInstance().getAccountModel().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void loginLinksOpenTheirScreens() {
+        LoginFragmentBinding b = (LoginFragmentBinding) open("/app/login", YtdLoginMainActivity.class).binding;
+        View[] links = {b.registerView, b.forgetPasswordText, b.agreeText, b.submitText};
+        Class<?>[] screens = {YtdRegisterActivity.class, YtdForgetPasswordActivity.class, YtdUserAgreementActivity.class,
+                YtdPrivacyPolicyActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            tap(links[i]);
+            assertEquals(screens[i].getName(), Backend.awaitStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void registerWithMailCode() {
+        YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
+        RegisterBinding b = (RegisterBinding) register.binding;
+        type(b.accountEdit, "newuser");
+        type(b.phoneEdit, "new@example.com");
+        b.executePendingBindings();
+        assertTrue(b.registerText.isEnabled());
+        tap(b.registerText);
+        Backend.await(() -> server.codeSentTo("new@example.com") != null);
+        Backend.await(() -> ((YtdRegisterViewModel) register.viewModel).agreed);
+        assertEquals(app.getString(R.string.login_send_code_successfully), ShadowToast.getTextOfLatestToast());
+        type(b.captchaEdit, server.codeSentTo("new@example.com"));
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        b.executePendingBindings();
+        assertTrue(b.RegisterButton.isEnabled());
+        tap(b.RegisterButton);
+        Backend.await(register::isFinishing);
+        assertEquals(Boolean.TRUE, serverLogin("newuser", "Newpass1").get("success"));
+    }
+
+    @Test
+    public void forgetPasswordSetsANewOne() {
+        YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
+        ForgetPasswordBinding2 b = (ForgetPasswordBinding2) forget.binding;
+        type(b.mCodeInput, "demo@example.com");
+        b.executePendingBindings();
+        tap(b.tvAction);
+        Backend.await(() -> server.codeSentTo("demo@example.com") != null);
+        type(b.mConfirmPasswordInput, server.codeSentTo("demo@example.com"));
+        type(b.mPasswordInput, "Fresh123");
+        type(b.mPhoneInput, "Fresh123");
+        b.executePendingBindings();
+        assertTrue(b.btnSubmit.isEnabled());
+        tap(b.btnSubmit);
+        Backend.await(forget::isFinishing);
+        assertEquals(app.getString(R.string.login_reset_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Fresh123").get("success"));
+    }
+
+    @Test
+    public void changePasswordWithTheOldOneThenLogOut() {
+        Backend.Member.login(server);
+        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        PasswordResetBinding b = reset.binding;
+        type(b.oldPasswordInput, "Demo1234");
+        type(b.newPasswordInput, "Other123");
+        type(b.confirmPasswordInput, "Other123");
+        tap(reset.titleOk);
+        assertLoggedOutToLogin();
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
+    }
+
+    @Test
+    public void changePasswordWithAMailCodeThenLogOut() {
+        Backend.Member.login(server);
+        YtdPasswordSMSResetActivity reset = open("/user/profile/account/SMSResetPassword", YtdPasswordSMSResetActivity.class);
+        PasswordSmsResetBinding b = (PasswordSmsResetBinding) reset.binding;
+        assertEquals("demo@example.com", b.accountText.getText().toString());
+        tap(b.submitButton);
+        Backend.await(() -> server.codeSentTo("demo@example.com") != null);
+        type(b.codeInput, server.codeSentTo("demo@example.com"));
+        type(b.newPasswordInput, "Other123");
+        type(b.confirmPasswordInput, "Other123");
+        tap(reset.titleOk);
+        assertLoggedOutToLogin();
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
+    }
+
+    @Test
+    public void cancelAccountThenLocalLogout() {
+        Backend.Member.login(server);
+        YtdCancelAccountActivity cancel = open("/user/profile/cancelAccount", YtdCancelAccountActivity.class);
+        CancelAccountBindingBase b = (CancelAccountBindingBase) cancel.binding;
+        assertFalse(b.submitButton.isEnabled());
+        tap(b.titleText);
+        assertEquals(YtdCancellationAgreementActivity.class.getName(), Backend.awaitStarted().getComponent().getClassName());
+        tap(b.backIcon);
+        assertTrue(b.submitButton.isEnabled());
+        tap(b.submitButton);
+        YtdCancelAccountSuccessActivity success = start(YtdCancelAccountSuccessActivity.class);
+        assertEquals("PASSWORD_ERROR", serverLogin("demo", "Demo1234").get("code"));
+        assertTrue(YTDAccountManager.getInstance().isLogin());
+        success.onBackPressed();
+        assertLoggedOutToLogin();
+    }
+
+    @Test
+    public void userInfoShownAndOneFieldEdited() {
+        Backend.Member member = Backend.Member.login(server);
+        YtdUserInfoActivity info = open("/user/profile/userInfo", YtdUserInfoActivity.class);
+        info.binding.executePendingBindings();
+        UserInfoBindingBase ib = (UserInfoBindingBase) info.binding;
+        assertEquals("demo@example.com", ib.emailText.getText().toString());
+        ARouter.getInstance().build("/user/profile/updateUserInfo").withString("updateUserInfoType", "mail")
+                .withString("infoValue", "demo@example.com").navigation(app);
+        YtdUserInfoUpdateActivity update = start(YtdUserInfoUpdateActivity.class);
+        UserInfoUpdateBinding b = (UserInfoUpdateBinding) update.binding;
+        b.executePendingBindings();
+        assertEquals("demo@example.com", b.editText.getText().toString());
+        type(b.editText, "");
+        tap(update.titleOk);
+        assertEquals(b.editText.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        type(b.editText, "not-a-mail");
+        tap(update.titleOk);
+        assertEquals(app.getString(R.string.design_please_input_valid_email), ShadowToast.getTextOfLatestToast());
+        assertFalse(update.isFinishing());
+        type(b.editText, "changed@example.com");
+        tap(update.titleOk);
+        Backend.await(update::isFinishing);
+        info.binding.executePendingBindings();
+        assertEquals("changed@example.com", ib.emailText.getText().toString());
+        assertEquals("changed@example.com", YTDAccountManager.getInstance().getAccountModel().getUserInfo().getMail());
+        assertEquals("changed@example.com", member.call("member/getMemberSettingInfo", Backend.map()).get("mail"));
+
+        ARouter.getInstance().build("/user/profile/updateUserInfo").withString("updateUserInfoType", "company")
+                .withString("infoValue", "ACME").navigation(app);
+        YtdUserInfoUpdateActivity unchanged = start(YtdUserInfoUpdateActivity.class);
+        tap(unchanged.titleOk);
+        assertTrue(unchanged.isFinishing());
+    }
+
+    @Test
+    public void logoutFromSettings() {
+        Backend.Member member = Backend.Member.login(server);
+        YtdSettingActivity settings = open("/app/profile/setting", YtdSettingActivity.class);
+        tap(((SettingsBindingBase) settings.binding).actionButton);
+        assertLoggedOutToLogin();
+        assertEquals("UNAUTHENTICATED_ERROR", member.answer("member/getMemberSettingInfo", Backend.map()).get("code"));
+    }
+
+    @Test
+    public void agreementPagesShowTheirTexts() {
+        assertEquals(text(R.raw.ytd_useragreement_en),
+                ((TextBaseBinding) open("/app/userAgreement", YtdUserAgreementActivity.class).binding).messageView.getText().toString());
+        assertEquals(text(R.raw.ytd_privacypolicy_en),
+                ((SingleTextBinding) open("/app/privacyPolicy", YtdPrivacyPolicyActivity.class).binding).mTextView.getText().toString());
+        assertEquals(text(R.raw.ytd_cancellation_en), ((TextOnlyBinding) open("/app/cancellationAgreement",
+                YtdCancellationAgreementActivity.class).binding).textView.getText().toString());
+        assertEquals(text(R.raw.ytd_userservice_en), ((SingleTextViewBinding) open("/app/userServiceAgreement",
+                YtdUserServiceAgreementActivity.class).binding).agreementTextView.getText().toString());
+        YTDLanguageManager.getInstance().setLanguageValue("zh");
+        assertEquals(text(R.raw.ytd_useragreement),
+                ((TextBaseBinding) open("/app/userAgreement", YtdUserAgreementActivity.class).binding).messageView.getText().toString());
+    }
+
+    @Test
+    public void loginButtonNeedsBothFieldsAndTheAgreement() {
+        YtdLoginMainActivity login = typeLogin("demo", "Demo1234", false);
+        LoginBinding b = (LoginBinding) login.binding;
+        assertFalse(b.loginButton.isEnabled());
+        tap(b.checkImage);
+        b.executePendingBindings();
+        assertTrue(b.loginButton.isEnabled());
+        type(b.etPassword, "");
+        b.executePendingBindings();
+        assertFalse(b.loginButton.isEnabled());
+        type(b.etPassword, "Demo1234");
+        type(b.etUserName, "");
+        b.executePendingBindings();
+        assertFalse(b.loginButton.isEnabled());
+        type(b.etUserName, "de mo");
+        assertEquals("demo", b.etUserName.getText().toString());
     }
 }

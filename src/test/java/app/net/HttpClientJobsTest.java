@@ -211,9 +211,13 @@ public class HttpClientJobsTest {
             TaskCompletionSource dropped = new TaskCompletionSource();
             HttpClient.getInstance().request(screen.get(), SERVICE + "member/saveMnaInstallNum", null, new UploadDeviceIdCallback(dropped));
             try (Socket taken = silent.accept()) {
+                taken.setSoTimeout(10_000);
                 screen.pause().stop().destroy();
-                Backend.await(() -> true);
-                Thread.sleep(200);
+                // The cancelled call closes its connection; its failure then comes back to the main thread.
+                while (taken.getInputStream().read() != -1) {
+                    continue;
+                }
+                Thread.sleep(100);
                 Backend.await(() -> true);
                 assertFalse(dropped.getTask().isCompleted());
                 assertNull(ShadowToast.getTextOfLatestToast());

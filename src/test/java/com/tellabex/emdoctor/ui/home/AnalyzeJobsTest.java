@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.tellabex.audioanalyzer.PointValue;
 import com.tellabex.audioanalyzer.SamplingManager;
 import com.tellabex.emdoctor.Backend;
+import com.tellabex.emdoctor.R;
+import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.model.noise.YtdNoisePointModel;
+import com.tellabex.emdoctor.ui.diagnose.YtdExportReportActivity;
+import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.home.full.YtdFullAnalyzeActivity;
+import com.tellabex.emdoctor.view.YTDToolbarRecordView;
+import com.tellabex.emdoctor.view.YTDToolbarAuscultationView;
 import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 import com.tellabex.emdoctor.viewmodel.home.full.YtdFullAnalyzeViewModel;
 
@@ -27,27 +35,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AnalyzeBinding;
+import app.diagnose.NoiseAnalyzer;
+import app.diagnose.NoiseStore;
 import app.databinding.FullAnalyzeBindingBase;
+import app.databinding.MotorParameterBinding3;
 import app.databinding.SpectrogramBinding2;
 import app.databinding.WaterfallBinding2;
+import app.ui.dialog.SaveNameDialog;
 import backend.BackendServer;
+import repository.SavedVideoRepository;
 
 /**
- * Live analysis (/app/analyze) and its full screen (/home/full/fullAnalyze), fed a 1 kHz tone
- * through Robolectric's AudioRecord.
+ * Live analysis (/app/analyze), its full screen (/home/full/fullAnalyze), recording while
+ * analysing and the fault diagnosis, fed test tones through Robolectric's AudioRecord.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class AnalyzeJobsTest {
     private static final double TONE_HZ = 1000;
     private BackendServer server;
-    private ActivityController<YtdAnalyzeActivity> controller;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -58,6 +76,10 @@ public class AnalyzeJobsTest {
 
     @After
     public void tearDown() {
+        // a screen left open would stay a listener of the sampling singleton and of EventBus
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
         SamplingManager.getInstance().stopSampling();
         ShadowAudioRecord.clearSource();
         server.stop();
@@ -74,8 +96,7 @@ public class AnalyzeJobsTest {
     }
 
     private YtdAnalyzeActivity startAnalysis() {
-        controller = Robolectric.buildActivity(YtdAnalyzeActivity.class, new Intent()).setup();
-        YtdAnalyzeActivity activity = controller.get();
+        YtdAnalyzeActivity activity = start(YtdAnalyzeActivity.class, new Intent());
         // the analyse icon of the bottom toolbar
         ((AnalyzeBinding) activity.binding).analyzeToolbar.analyzeIcon.performClick();
         YtdAnalyzeViewModel viewModel = (YtdAnalyzeViewModel) activity.viewModel;
@@ -109,20 +130,132 @@ public class AnalyzeJobsTest {
         ((AnalyzeBinding) activity.binding).analyzeToolbar.fullScreenIcon.performClick();
         Intent intent = Backend.awaitStarted();
         assertEquals(YtdFullAnalyzeActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<YtdFullAnalyzeActivity> full = Robolectric.buildActivity(YtdFullAnalyzeActivity.class, intent).setup();
-        YtdFullAnalyzeViewModel fullViewModel = (YtdFullAnalyzeViewModel) full.get().viewModel;
+        YtdFullAnalyzeActivity full = start(YtdFullAnalyzeActivity.class, intent);
+        YtdFullAnalyzeViewModel fullViewModel = (YtdFullAnalyzeViewModel) full.viewModel;
         // the running analysis and its frames carry on in full screen
         assertSame(viewModel.spectrumFrames, fullViewModel.spectrumFrames);
         assertEquals(1, fullViewModel.selectedIndex);
-        int before = fullViewModel.spectrumFrames.size();
-        Backend.await(() -> fullViewModel.spectrumFrames.size() > before);
+        List<YtdNoisePointModel> before = fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1);
+        Backend.await(() -> fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1) != before);
 
         // full screen on its spectrum tab; back hands tab, status and spectrum to the analysis screen
-        ((FullAnalyzeBindingBase) full.get().binding).tabLayout.selectTab(((FullAnalyzeBindingBase) full.get().binding).tabLayout.getTabAt(1));
-        full.get().onBackPressed();
-        Backend.await(() -> full.get().isFinishing());
+        ((FullAnalyzeBindingBase) full.binding).tabLayout.selectTab(((FullAnalyzeBindingBase) full.binding).tabLayout.getTabAt(1));
+        full.onBackPressed();
+        Backend.await(() -> full.isFinishing());
         assertEquals(1, ((AnalyzeBinding) activity.binding).analyzeToolbar.getSelectedTabPosition());
         assertEquals(1, viewModel.selectedIndex);
+    }
+
+    @Test
+    public void recordingWhileAnalysingIsSavedUnderItsNameAndListed() throws Exception {
+        Backend.Member.login(server);
+        YtdAnalyzeActivity activity = startAnalysis();
+        YtdAnalyzeViewModel viewModel = (YtdAnalyzeViewModel) activity.viewModel;
+        YTDToolbarRecordView recordToolbar = ((AnalyzeBinding) activity.binding).recordToolbar;
+        SamplingManager manager = SamplingManager.getInstance();
+
+        recordToolbar.recordIcon.performClick();
+        Backend.await(() -> manager.getRecordStatus() == 1 && viewModel.scale > 0.5);
+        assertFalse(recordToolbar.timeView.getText().toString().isEmpty());
+        // pause: the recording stops growing
+        recordToolbar.startIcon.performClick();
+        assertEquals(2, manager.getRecordStatus());
+        Thread.sleep(100);
+        Backend.await(() -> true);
+        float paused = viewModel.scale;
+        Thread.sleep(200);
+        Backend.await(() -> true);
+        assertEquals(paused, viewModel.scale, 0);
+
+        // stop: the save dialog asks for a name
+        recordToolbar.stopIcon.performClick();
+        Backend.await(() -> activity.loadingDialog != null && activity.loadingDialog.isShowing());
+        SaveNameDialog dialog = activity.loadingDialog;
+        dialog.binding.nameInput.setText("motor-a");
+        dialog.confirmButton.performClick();
+        SavedVideoRepository saved = SavedVideoRepository.Holder.INSTANCE;
+        Backend.await(() -> saved.savedVideoModels.stream().anyMatch(v -> "motor-a".equals(v.getVideoName())));
+
+        File wav = new File(activity.getExternalFilesDir("record"),
+                YTDAccountManager.getInstance().getAccountModel().getUserNo() + "/motor-a.wav");
+        byte[] bytes = java.nio.file.Files.readAllBytes(wav.toPath());
+        ByteBuffer header = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(bytes, 0, 4));
+        assertEquals(44100, header.getInt(24));
+        assertEquals(bytes.length - 44, header.getInt(40));
+        // about the recorded (not paused) time of PCM-16 mono
+        assertEquals(paused, (bytes.length - 44) / 2.0 / 44100, 0.1);
+        assertEquals(0, manager.getRecordStatus());
+    }
+
+    @Test
+    public void diagnosisMatchesThePeaksToTheMotorsNoiseSourcesThenReportsAndExits() {
+        // the loading spinner turns for ever: frames run only as the test moves the clock on
+        ShadowChoreographer.setPaused(true);
+        // 4 poles at 1480 rpm: f_e = 49.3 Hz; an 8 kHz carrier's first upper sideband is at 8049 Hz
+        ShadowAudioRecord.setSource(Tone.microphone(8049.3, 44100));
+        Backend.Member.login(server);
+        YtdAnalyzeActivity activity = startAnalysis();
+        YtdAnalyzeViewModel viewModel = (YtdAnalyzeViewModel) activity.viewModel;
+
+        // diagnose: the benefit check passes (a trial member) and the motor form opens
+        ((AnalyzeBinding) activity.binding).loginGuardButton.performClick();
+        Intent formIntent = Backend.awaitStarted();
+        assertEquals(1, formIntent.getIntExtra("paramDest", 0));
+        YtdInputMotorParameterActivity form = start(YtdInputMotorParameterActivity.class, formIntent);
+        MotorParameterBinding3 b = (MotorParameterBinding3) form.binding;
+        b.selectInput.inputEdit.setText("YE3-132M");
+        type(b.poleNumInput.getEtValue(), "4");
+        type(b.ratedSpeedInput.getEtValue(), "1500");
+        b.numberInput1.input.setText("7.5");
+        b.numberInput2.input.setText("1480");
+        b.numberInput3.input.setText("3");
+        b.numberInput4.input.setText("36");
+        type(b.switchFrequencyInput.getEtValue(), "8");
+        b.actionLayout.performClick();
+        Backend.await(() -> form.loadingDialog != null && form.loadingDialog.isShowing());
+        form.loadingDialog.confirmButton.performClick();
+
+        // diagnosis mode: the sideband peak is labelled with its source, carrier order 1 and sideband +1
+        Backend.await(() -> Boolean.TRUE.equals(viewModel.loading.get()) && viewModel.spectrumFrames.size() >= 3);
+        assertEquals("YE3-132M", viewModel.motorParameter.getModelNumber());
+        List<YtdNoisePointModel> frame = viewModel.spectrumFrames.get(viewModel.spectrumFrames.size() - 1);
+        YtdNoisePointModel peak = frame.stream().filter(p -> Math.abs(p.getPoint().getX() - 8049.3) < viewModel.analyzerParams.hzFrequency)
+                .findFirst().get();
+        assertTrue(peak.getFswNoiseModel() != null && peak.getFswNoiseModel().isFSWAddFrequencyNoise());
+        assertTrue(peak.getPoint().getText().endsWith("1" + activity.getString(R.string.type_of_noise_x_cf) + "+1"));
+        // the spectrum page shows the labelled peaks of the newest row
+        ((WaterfallBinding2) activity.waterfallFragment.binding).mWaterfallView.setCursorTime(0);
+        assertTrue(((SpectrogramBinding2) activity.spectrogramFragment.binding).spectrogramView.getMaxPoints().stream()
+                .anyMatch(p -> p.getText().contains(activity.getString(R.string.type_of_noise_x_cf))));
+
+        // on to the report with the frames
+        YTDToolbarAuscultationView toolbar = ((AnalyzeBinding) activity.binding).auscultationToolbar;
+        toolbar.expandReportLayout.performClick();
+        Intent report = Backend.awaitStarted();
+        assertEquals(YtdExportReportActivity.class.getName(), report.getComponent().getClassName());
+        assertSame(viewModel.spectrumFrames, NoiseStore.InstanceHolder.INSTANCE.noiseGroups);
+
+        // exit diagnosis: asked, then analysis goes on without the motor
+        toolbar.closeLayout.performClick();
+        Backend.await(() -> activity.exitDialog != null && activity.exitDialog.isShowing());
+        activity.exitDialog.confirmButton.performClick();
+        Backend.await(() -> !Boolean.TRUE.equals(viewModel.loading.get()) && viewModel.spectrumFrames.size() >= 3);
+        assertEquals(null, NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter);
+        assertFalse(viewModel.spectrumFrames.get(viewModel.spectrumFrames.size() - 1).stream().anyMatch(YtdNoisePointModel::haveNoiseModel));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Types into a field that has the focus, as its edit listeners only answer the user. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        Backend.await(() -> true);
     }
 
 }

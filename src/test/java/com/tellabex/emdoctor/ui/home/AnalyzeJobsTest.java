@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.tellabex.audioanalyzer.PointValue;
@@ -37,7 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -243,6 +249,23 @@ public class AnalyzeJobsTest {
         Backend.await(() -> !Boolean.TRUE.equals(viewModel.loading.get()) && viewModel.spectrumFrames.size() >= 3);
         assertEquals(null, NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter);
         assertFalse(viewModel.spectrumFrames.get(viewModel.spectrumFrames.size() - 1).stream().anyMatch(YtdNoisePointModel::haveNoiseModel));
+    }
+
+    @Test
+    public void theChartScreenshotIsSavedToThePictures() {
+        YtdAnalyzeActivity activity = startAnalysis();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the picture store: the first image entry inserted is .../media/1
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), png);
+        ((AnalyzeBinding) activity.binding).analyzeToolbar.captureIcon.performClick();
+        String saved = activity.getString(R.string.design_photo_save_success);
+        Backend.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        ContentValues picture = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(picture.getAsString("_display_name").startsWith("home_"));
+        assertEquals(Environment.DIRECTORY_PICTURES, picture.getAsString("relative_path"));
+        assertEquals("PNG", new String(png.toByteArray(), 1, 3));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -2,26 +2,27 @@ package report;
 
 import androidx.biometric.m_2;
 
-import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 import com.tellabex.tools.YTDMapUtils;
 import com.tellabex.tools.YTDParseUtil;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 import bolts.TaskCompletionSource;
 
 /**
- * Answer of checkUserBenefitDetail for the live analysis: stores whether the "noice_analyzer"
- * benefit is there in the view model, then completes the task with the request's outcome.
+ * Answer of checkUserBenefitDetail for the live analysis and the analysis of a saved recording:
+ * hands whether the "noice_analyzer" benefit is there to the view model's flag (analyzing,
+ * hasResult), then completes the task with the request's outcome.
  */
 public final class CheckBenefitCallback extends m_2 {
 
-    public final YtdAnalyzeViewModel viewModel;
+    public final Consumer<Boolean> hasBenefit;
     public final TaskCompletionSource callback;
 
-    public CheckBenefitCallback(YtdAnalyzeViewModel viewModel, TaskCompletionSource callback) {
+    public CheckBenefitCallback(Consumer<Boolean> hasBenefit, TaskCompletionSource callback) {
         super(2);
-        this.viewModel = viewModel;
+        this.hasBenefit = hasBenefit;
         this.callback = callback;
     }
 
@@ -34,7 +35,7 @@ public final class CheckBenefitCallback extends m_2 {
                 if (YTDMapUtils.isNoEmpty(checkResult)) {
                     Map<?, ?> noiseAnalyzer = (Map<?, ?>) checkResult.get("noice_analyzer");
                     if (YTDMapUtils.isNoEmpty(noiseAnalyzer)) {
-                        viewModel.analyzing = YTDParseUtil.parseBoolean(String.valueOf(noiseAnalyzer.get("hasBenefit")));
+                        hasBenefit.accept(YTDParseUtil.parseBoolean(String.valueOf(noiseAnalyzer.get("hasBenefit"))));
                     }
                 }
             }

@@ -677,7 +677,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         benefitList.add(benefit);
         params.put("benefitList", benefitList);
         HttpClient.getInstance()
-                .post(activity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params, new CheckBenefitCallback(vm, taskSource));
+                .post(activity, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params, new CheckBenefitCallback(hasBenefit -> vm.analyzing = hasBenefit, taskSource));
         ((Task) taskSource.getTask()).onSuccess(new PayResultHandler(7, callback), Task.UI_THREAD_EXECUTOR).continueWith(new TabDispatcher(7, callback));
     }
 

@@ -55,7 +55,7 @@ import analyzer.ui.WaterfallCursorListener;
 import actions.ViewPostAction;
 import app.analyzer.SamplingUpdateListener;
 
-import analysis.BenefitCallback;
+import report.CheckBenefitCallback;
 import report.ReportSnapshot;
 
 import app.databinding.LocalAnalyzeBindingBase;
@@ -576,7 +576,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
         // The callback completes the source's task. The listener then runs on UI_THREAD_EXECUTOR,
         // followed by the completion step.
         HttpClient.getInstance().request(this, "portal/motorNoiseAnalyzer/service/member/checkUserBenefitDetail", params,
-            new BenefitCallback(localViewModel, source));
+            new CheckBenefitCallback(hasBenefit -> localViewModel.hasResult = hasBenefit, source));
         ((Task) source.getTask()).onSuccess(new PayResultHandler(6, listener), Task.UI_THREAD_EXECUTOR)
             .continueWith(new bearing.callback.CallbackDispatcher(listener, 5));
     }

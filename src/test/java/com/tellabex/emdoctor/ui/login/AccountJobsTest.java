@@ -131,9 +131,11 @@ public class AccountJobsTest {
                 "userName", user, "loginPassword", password));
     }
 
-    private static void assertLoggedOutToLogin() {
+    /** Logged out: the login screen opens and, 100 ms later, the screen that logged out closes. */
+    private static void assertLoggedOutToLogin(Activity screen) {
         Backend.await(() -> !YTDAccountManager.getInstance().isLogin());
         assertEquals(YtdLoginMainActivity.class.getName(), Backend.awaitStarted().getComponent().getClassName());
+        Backend.await(screen::isFinishing);
     }
 
     private static YtdLoginMainActivity typeLogin(String user, String password, boolean tick) {
@@ -185,6 +187,12 @@ public class AccountJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         b.executePendingBindings();
         assertEquals("59s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        for (int i = 0; i < 59; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        b.executePendingBindings();
+        assertEquals(app.getString(R.string.login_resend), b.getCodeView.getText().toString());
+        assertTrue(b.getCodeView.isEnabled());
         type(b.etSmsCode, server.codeSentTo("13800000000"));
         tap(b.checkImage);
         b.executePendingBindings();
@@ -256,7 +264,7 @@ public class AccountJobsTest {
         type(b.newPasswordInput, "Other123");
         type(b.confirmPasswordInput, "Other123");
         tap(reset.titleOk);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(reset);
         assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
     }
 
@@ -272,7 +280,7 @@ public class AccountJobsTest {
         type(b.newPasswordInput, "Other123");
         type(b.confirmPasswordInput, "Other123");
         tap(reset.titleOk);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(reset);
         assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
     }
 
@@ -291,7 +299,7 @@ public class AccountJobsTest {
         assertEquals("PASSWORD_ERROR", serverLogin("demo", "Demo1234").get("code"));
         assertTrue(YTDAccountManager.getInstance().isLogin());
         success.onBackPressed();
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(success);
     }
 
     @Test
@@ -334,7 +342,7 @@ public class AccountJobsTest {
         Backend.Member member = Backend.Member.login(server);
         YtdSettingActivity settings = open("/app/profile/setting", YtdSettingActivity.class);
         tap(((SettingsBindingBase) settings.binding).actionButton);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(settings);
         assertEquals("UNAUTHENTICATED_ERROR", member.answer("member/getMemberSettingInfo", Backend.map()).get("code"));
     }
 
@@ -370,5 +378,129 @@ public class AccountJobsTest {
         assertFalse(b.loginButton.isEnabled());
         type(b.etUserName, "de mo");
         assertEquals("demo", b.etUserName.getText().toString());
+    }
+
+    @Test
+    public void registerChecksMailAccountPasswordAndAgreement() {
+        YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
+        RegisterBinding b = (RegisterBinding) register.binding;
+        int error = androidx.core.content.ContextCompat.getColor(app, R.color.input_error);
+        type(b.phoneEdit, "new@example");
+        b.executePendingBindings();
+        assertFalse(b.registerText.isEnabled());
+        type(b.phoneEdit, "new@example.com");
+        b.executePendingBindings();
+        assertTrue(b.registerText.isEnabled());
+        type(b.captchaEdit, "123456");
+        type(b.accountEdit, "new user");
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertEquals(error, b.hintText.getCurrentTextColor());
+        type(b.accountEdit, "newuser");
+        type(b.passwordEdit, "newpass1");
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertFalse(error == b.hintText.getCurrentTextColor());
+        assertEquals(error, b.codeText.getCurrentTextColor());
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertFalse(error == b.codeText.getCurrentTextColor());
+        assertNull(register.loading);
+        assertEquals("PASSWORD_ERROR", serverLogin("newuser", "Newpass1").get("code"));
+    }
+
+    @Test
+    public void newPasswordRulesWhenChangingAndResetting() {
+        Backend.Member.login(server);
+        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        PasswordResetBinding b = reset.binding;
+        EditText[] fields = {b.oldPasswordInput, b.newPasswordInput, b.confirmPasswordInput};
+        int[] missing = {R.string.personal_account_input_old_password, R.string.personal_account_input_new_password,
+                R.string.personal_account_confirm_new_password};
+        for (int i = 0; i < fields.length; i++) {
+            tap(reset.titleOk);
+            assertEquals(app.getString(missing[i]), ShadowToast.getTextOfLatestToast());
+            type(fields[i], "Other123");
+        }
+        type(b.confirmPasswordInput, "Other124");
+        tap(reset.titleOk);
+        assertEquals(app.getString(R.string.personal_account_confirm_error), ShadowToast.getTextOfLatestToast());
+        for (String weak : new String[] {"other123", "OTHER123", "Otherabc", "Oth12", "Other123456789012345", "Other_123"}) {
+            type(b.newPasswordInput, weak);
+            type(b.confirmPasswordInput, weak);
+            tap(reset.titleOk);
+            assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
+
+        YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
+        ForgetPasswordBinding2 f = (ForgetPasswordBinding2) forget.binding;
+        type(f.mCodeInput, "demo@example.com");
+        type(f.mConfirmPasswordInput, "123456");
+        type(f.mPasswordInput, "Fresh123");
+        type(f.mPhoneInput, "Fresh124");
+        tap(f.btnSubmit);
+        assertEquals(app.getString(R.string.personal_account_confirm_error), ShadowToast.getTextOfLatestToast());
+        type(f.mPasswordInput, "fresh123");
+        type(f.mPhoneInput, "fresh123");
+        tap(f.btnSubmit);
+        assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        YtdLoginMainActivity login = typeLogin("demo", "Demo12345", true);
+        tap(((LoginBinding) login.binding).loginButton);
+        Backend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> login.loading == null);
+        assertFalse(login.isFinishing());
+        assertFalse(YTDAccountManager.getInstance().isLogin());
+
+        Backend.Member.login(server);
+        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        type(reset.binding.oldPasswordInput, "Demo12345");
+        type(reset.binding.newPasswordInput, "Other123");
+        type(reset.binding.confirmPasswordInput, "Other123");
+        tap(reset.titleOk);
+        Backend.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(YTDAccountManager.getInstance().isLogin());
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        YTDLanguageManager.getInstance().setLanguageValue("zh");
+        YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
+        RegisterBinding b = (RegisterBinding) register.binding;
+        type(b.phoneEdit, "13900000000");
+        tap(b.registerText);
+        Backend.await(() -> server.codeSentTo("13900000000") != null);
+        String wrong = server.codeSentTo("13900000000").equals("000000") ? "111111" : "000000";
+        type(b.captchaEdit, wrong);
+        type(b.accountEdit, "newuser");
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        assertEquals("PASSWORD_ERROR", serverLogin("newuser", "Newpass1").get("code"));
+
+        YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
+        ForgetPasswordBinding2 f = (ForgetPasswordBinding2) forget.binding;
+        type(f.mCodeInput, "13800000000");
+        tap(f.tvAction);
+        Backend.await(() -> server.codeSentTo("13800000000") != null);
+        type(f.mConfirmPasswordInput, server.codeSentTo("13800000000").equals("000000") ? "111111" : "000000");
+        type(f.mPasswordInput, "Fresh123");
+        type(f.mPhoneInput, "Fresh123");
+        ShadowToast.reset();
+        tap(f.btnSubmit);
+        Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
     }
 }

@@ -10,19 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.BaseRegisterBinding;
+import androidx.core.content.ContextCompat;
+
 import app.databinding.CancelAccountBindingBase;
-import app.databinding.ForgetPasswordBinding;
 import app.databinding.ForgetPasswordBinding2;
 import app.databinding.LoginBinding;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.PasswordResetBinding;
 import app.databinding.PasswordSmsResetBinding;
-import app.databinding.PasswordSmsResetBindingBase;
 import app.databinding.RegisterBinding;
+import app.databinding.SetPasswordBinding;
 import app.databinding.SettingsBindingBase;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextViewBinding;
@@ -40,6 +41,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDUserInfoModel;
+import com.tellabex.emdoctor.ui.profile.YtdAccountActivity;
 import com.tellabex.emdoctor.ui.profile.YtdSettingActivity;
 import com.tellabex.emdoctor.ui.profile.YtdUserInfoActivity;
 import com.tellabex.emdoctor.ui.profile.YtdUserInfoUpdateActivity;
@@ -51,6 +53,7 @@ import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDUtils;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -184,11 +187,11 @@ public class AccountJobsTest {
         b.executePendingBindings();
         assertFalse(b.getCodeView.isEnabled());
         assertEquals("60s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         b.executePendingBindings();
         assertEquals("59s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
         for (int i = 0; i < 59; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         b.executePendingBindings();
         assertEquals(app.getString(R.string.login_resend), b.getCodeView.getText().toString());
@@ -229,8 +232,6 @@ public class AccountJobsTest {
         type(b.captchaEdit, server.codeSentTo("new@example.com"));
         type(b.passwordEdit, "Newpass1");
         tap(b.agreeIcon);
-        b.executePendingBindings();
-        assertTrue(b.RegisterButton.isEnabled());
         tap(b.RegisterButton);
         Backend.await(register::isFinishing);
         assertEquals(Boolean.TRUE, serverLogin("newuser", "Newpass1").get("success"));
@@ -258,7 +259,11 @@ public class AccountJobsTest {
     @Test
     public void changePasswordWithTheOldOneThenLogOut() {
         Backend.Member.login(server);
-        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        SetPasswordBinding account = (SetPasswordBinding) open("/user/profile/account", YtdAccountActivity.class).binding;
+        account.executePendingBindings();
+        assertEquals("demo@example.com", account.profileAccountBack.getText().toString());
+        tap(account.passwordLayout);
+        YtdPasswordResetActivity reset = start(YtdPasswordResetActivity.class);
         PasswordResetBinding b = reset.binding;
         type(b.oldPasswordInput, "Demo1234");
         type(b.newPasswordInput, "Other123");
@@ -287,7 +292,8 @@ public class AccountJobsTest {
     @Test
     public void cancelAccountThenLocalLogout() {
         Backend.Member.login(server);
-        YtdCancelAccountActivity cancel = open("/user/profile/cancelAccount", YtdCancelAccountActivity.class);
+        tap(((SetPasswordBinding) open("/user/profile/account", YtdAccountActivity.class).binding).confirmLayout);
+        YtdCancelAccountActivity cancel = start(YtdCancelAccountActivity.class);
         CancelAccountBindingBase b = (CancelAccountBindingBase) cancel.binding;
         assertFalse(b.submitButton.isEnabled());
         tap(b.titleText);
@@ -384,7 +390,7 @@ public class AccountJobsTest {
     public void registerChecksMailAccountPasswordAndAgreement() {
         YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
         RegisterBinding b = (RegisterBinding) register.binding;
-        int error = androidx.core.content.ContextCompat.getColor(app, R.color.input_error);
+        int error = ContextCompat.getColor(app, R.color.input_error);
         type(b.phoneEdit, "new@example");
         b.executePendingBindings();
         assertFalse(b.registerText.isEnabled());

@@ -76,7 +76,10 @@ public class YtdRegisterActivity extends YtdBaseActivity {
         ((BaseRegisterBinding) binding).titleLayout.setPadding(0, YTDUIStatusBarHelper.getStatusBarHeight(this), 0, 0);
         // 默认隐藏
         ((BaseRegisterBinding) binding).passwordEdit.setTransformationMethod(new DotPasswordTransformation());
-        ((BaseRegisterBinding) binding).phoneEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        // Digits only for the phone number (Chinese); other languages type a mail address here
+        if (YTDLanguageManager.getInstance().isChinese()) {
+            ((BaseRegisterBinding) binding).phoneEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+        }
         // 初始化状态
         ((YtdRegisterViewModel) viewModel).errorText.set(getString(R.string.login_get_code));
         ((YtdRegisterViewModel) viewModel).codeError.set(false);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -221,6 +222,7 @@ public class AccountJobsTest {
     public void registerWithMailCode() {
         YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
         RegisterBinding b = (RegisterBinding) register.binding;
+        assertEquals(InputType.TYPE_CLASS_TEXT, b.phoneEdit.getInputType() & InputType.TYPE_MASK_CLASS);
         type(b.accountEdit, "newuser");
         type(b.phoneEdit, "new@example.com");
         b.executePendingBindings();
@@ -482,6 +484,7 @@ public class AccountJobsTest {
         YTDLanguageManager.getInstance().setLanguageValue("zh");
         YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
         RegisterBinding b = (RegisterBinding) register.binding;
+        assertEquals(InputType.TYPE_CLASS_NUMBER, b.phoneEdit.getInputType() & InputType.TYPE_MASK_CLASS);
         type(b.phoneEdit, "13900000000");
         tap(b.registerText);
         Backend.await(() -> server.codeSentTo("13900000000") != null);

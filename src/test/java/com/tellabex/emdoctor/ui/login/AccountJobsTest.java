@@ -120,7 +120,9 @@ public class AccountJobsTest {
         Backend.await(() -> true);
     }
 
+    /** Taps a view as a user can: only while it is enabled. */
     static void tap(View view) {
+        assertTrue(view.isEnabled());
         assertTrue(view.performClick());
         Backend.await(() -> true);
     }

@@ -285,6 +285,8 @@ public class AccountJobsTest {
         assertEquals("demo@example.com", b.accountText.getText().toString());
         tap(b.submitButton);
         Backend.await(() -> server.codeSentTo("demo@example.com") != null);
+        Backend.await(() -> !b.submitButton.isEnabled());
+        assertEquals("60s " + app.getString(R.string.login_resend_after), b.submitButton.getText().toString());
         type(b.codeInput, server.codeSentTo("demo@example.com"));
         type(b.newPasswordInput, "Other123");
         type(b.confirmPasswordInput, "Other123");

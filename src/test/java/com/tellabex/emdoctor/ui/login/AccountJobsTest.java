@@ -10,19 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.BaseRegisterBinding;
+import androidx.core.content.ContextCompat;
+
 import app.databinding.CancelAccountBindingBase;
-import app.databinding.ForgetPasswordBinding;
 import app.databinding.ForgetPasswordBinding2;
 import app.databinding.LoginBinding;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.PasswordResetBinding;
 import app.databinding.PasswordSmsResetBinding;
-import app.databinding.PasswordSmsResetBindingBase;
 import app.databinding.RegisterBinding;
+import app.databinding.SetPasswordBinding;
 import app.databinding.SettingsBindingBase;
 import app.databinding.SingleTextBinding;
 import app.databinding.SingleTextViewBinding;
@@ -40,6 +42,7 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDUserInfoModel;
+import com.tellabex.emdoctor.ui.profile.YtdAccountActivity;
 import com.tellabex.emdoctor.ui.profile.YtdSettingActivity;
 import com.tellabex.emdoctor.ui.profile.YtdUserInfoActivity;
 import com.tellabex.emdoctor.ui.profile.YtdUserInfoUpdateActivity;
@@ -51,6 +54,7 @@ import com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel;
 import com.tellabex.tools.YTDLanguageManager;
 import com.tellabex.tools.YTDUtils;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -116,7 +120,9 @@ public class AccountJobsTest {
         Backend.await(() -> true);
     }
 
+    /** Taps a view as a user can: only while it is enabled. */
     static void tap(View view) {
+        assertTrue(view.isEnabled());
         assertTrue(view.performClick());
         Backend.await(() -> true);
     }
@@ -131,9 +137,11 @@ public class AccountJobsTest {
                 "userName", user, "loginPassword", password));
     }
 
-    private static void assertLoggedOutToLogin() {
+    /** Logged out: the login screen opens and, 100 ms later, the screen that logged out closes. */
+    private static void assertLoggedOutToLogin(Activity screen) {
         Backend.await(() -> !YTDAccountManager.getInstance().isLogin());
         assertEquals(YtdLoginMainActivity.class.getName(), Backend.awaitStarted().getComponent().getClassName());
+        Backend.await(screen::isFinishing);
     }
 
     private static YtdLoginMainActivity typeLogin(String user, String password, boolean tick) {
@@ -182,9 +190,15 @@ public class AccountJobsTest {
         b.executePendingBindings();
         assertFalse(b.getCodeView.isEnabled());
         assertEquals("60s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         b.executePendingBindings();
         assertEquals("59s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        for (int i = 0; i < 59; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        b.executePendingBindings();
+        assertEquals(app.getString(R.string.login_resend), b.getCodeView.getText().toString());
+        assertTrue(b.getCodeView.isEnabled());
         type(b.etSmsCode, server.codeSentTo("13800000000"));
         tap(b.checkImage);
         b.executePendingBindings();
@@ -210,6 +224,7 @@ public class AccountJobsTest {
     public void registerWithMailCode() {
         YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
         RegisterBinding b = (RegisterBinding) register.binding;
+        assertEquals(InputType.TYPE_CLASS_TEXT, b.phoneEdit.getInputType() & InputType.TYPE_MASK_CLASS);
         type(b.accountEdit, "newuser");
         type(b.phoneEdit, "new@example.com");
         b.executePendingBindings();
@@ -221,8 +236,6 @@ public class AccountJobsTest {
         type(b.captchaEdit, server.codeSentTo("new@example.com"));
         type(b.passwordEdit, "Newpass1");
         tap(b.agreeIcon);
-        b.executePendingBindings();
-        assertTrue(b.RegisterButton.isEnabled());
         tap(b.RegisterButton);
         Backend.await(register::isFinishing);
         assertEquals(Boolean.TRUE, serverLogin("newuser", "Newpass1").get("success"));
@@ -250,13 +263,17 @@ public class AccountJobsTest {
     @Test
     public void changePasswordWithTheOldOneThenLogOut() {
         Backend.Member.login(server);
-        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        SetPasswordBinding account = (SetPasswordBinding) open("/user/profile/account", YtdAccountActivity.class).binding;
+        account.executePendingBindings();
+        assertEquals("demo@example.com", account.profileAccountBack.getText().toString());
+        tap(account.passwordLayout);
+        YtdPasswordResetActivity reset = start(YtdPasswordResetActivity.class);
         PasswordResetBinding b = reset.binding;
         type(b.oldPasswordInput, "Demo1234");
         type(b.newPasswordInput, "Other123");
         type(b.confirmPasswordInput, "Other123");
         tap(reset.titleOk);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(reset);
         assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
     }
 
@@ -268,18 +285,21 @@ public class AccountJobsTest {
         assertEquals("demo@example.com", b.accountText.getText().toString());
         tap(b.submitButton);
         Backend.await(() -> server.codeSentTo("demo@example.com") != null);
+        Backend.await(() -> !b.submitButton.isEnabled());
+        assertEquals("60s " + app.getString(R.string.login_resend_after), b.submitButton.getText().toString());
         type(b.codeInput, server.codeSentTo("demo@example.com"));
         type(b.newPasswordInput, "Other123");
         type(b.confirmPasswordInput, "Other123");
         tap(reset.titleOk);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(reset);
         assertEquals(Boolean.TRUE, serverLogin("demo", "Other123").get("success"));
     }
 
     @Test
     public void cancelAccountThenLocalLogout() {
         Backend.Member.login(server);
-        YtdCancelAccountActivity cancel = open("/user/profile/cancelAccount", YtdCancelAccountActivity.class);
+        tap(((SetPasswordBinding) open("/user/profile/account", YtdAccountActivity.class).binding).confirmLayout);
+        YtdCancelAccountActivity cancel = start(YtdCancelAccountActivity.class);
         CancelAccountBindingBase b = (CancelAccountBindingBase) cancel.binding;
         assertFalse(b.submitButton.isEnabled());
         tap(b.titleText);
@@ -291,7 +311,7 @@ public class AccountJobsTest {
         assertEquals("PASSWORD_ERROR", serverLogin("demo", "Demo1234").get("code"));
         assertTrue(YTDAccountManager.getInstance().isLogin());
         success.onBackPressed();
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(success);
     }
 
     @Test
@@ -334,7 +354,7 @@ public class AccountJobsTest {
         Backend.Member member = Backend.Member.login(server);
         YtdSettingActivity settings = open("/app/profile/setting", YtdSettingActivity.class);
         tap(((SettingsBindingBase) settings.binding).actionButton);
-        assertLoggedOutToLogin();
+        assertLoggedOutToLogin(settings);
         assertEquals("UNAUTHENTICATED_ERROR", member.answer("member/getMemberSettingInfo", Backend.map()).get("code"));
     }
 
@@ -370,5 +390,130 @@ public class AccountJobsTest {
         assertFalse(b.loginButton.isEnabled());
         type(b.etUserName, "de mo");
         assertEquals("demo", b.etUserName.getText().toString());
+    }
+
+    @Test
+    public void registerChecksMailAccountPasswordAndAgreement() {
+        YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
+        RegisterBinding b = (RegisterBinding) register.binding;
+        int error = ContextCompat.getColor(app, R.color.input_error);
+        type(b.phoneEdit, "new@example");
+        b.executePendingBindings();
+        assertFalse(b.registerText.isEnabled());
+        type(b.phoneEdit, "new@example.com");
+        b.executePendingBindings();
+        assertTrue(b.registerText.isEnabled());
+        type(b.captchaEdit, "123456");
+        type(b.accountEdit, "new user");
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertEquals(error, b.hintText.getCurrentTextColor());
+        type(b.accountEdit, "newuser");
+        type(b.passwordEdit, "newpass1");
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertFalse(error == b.hintText.getCurrentTextColor());
+        assertEquals(error, b.codeText.getCurrentTextColor());
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        b.executePendingBindings();
+        assertFalse(error == b.codeText.getCurrentTextColor());
+        assertNull(register.loading);
+        assertEquals("PASSWORD_ERROR", serverLogin("newuser", "Newpass1").get("code"));
+    }
+
+    @Test
+    public void newPasswordRulesWhenChangingAndResetting() {
+        Backend.Member.login(server);
+        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        PasswordResetBinding b = reset.binding;
+        EditText[] fields = {b.oldPasswordInput, b.newPasswordInput, b.confirmPasswordInput};
+        int[] missing = {R.string.personal_account_input_old_password, R.string.personal_account_input_new_password,
+                R.string.personal_account_confirm_new_password};
+        for (int i = 0; i < fields.length; i++) {
+            tap(reset.titleOk);
+            assertEquals(app.getString(missing[i]), ShadowToast.getTextOfLatestToast());
+            type(fields[i], "Other123");
+        }
+        type(b.confirmPasswordInput, "Other124");
+        tap(reset.titleOk);
+        assertEquals(app.getString(R.string.personal_account_confirm_error), ShadowToast.getTextOfLatestToast());
+        for (String weak : new String[] {"other123", "OTHER123", "Otherabc", "Oth12", "Other123456789012345", "Other_123"}) {
+            type(b.newPasswordInput, weak);
+            type(b.confirmPasswordInput, weak);
+            tap(reset.titleOk);
+            assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
+
+        YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
+        ForgetPasswordBinding2 f = (ForgetPasswordBinding2) forget.binding;
+        type(f.mCodeInput, "demo@example.com");
+        type(f.mConfirmPasswordInput, "123456");
+        type(f.mPasswordInput, "Fresh123");
+        type(f.mPhoneInput, "Fresh124");
+        tap(f.btnSubmit);
+        assertEquals(app.getString(R.string.personal_account_confirm_error), ShadowToast.getTextOfLatestToast());
+        type(f.mPasswordInput, "fresh123");
+        type(f.mPhoneInput, "fresh123");
+        tap(f.btnSubmit);
+        assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        YtdLoginMainActivity login = typeLogin("demo", "Demo12345", true);
+        tap(((LoginBinding) login.binding).loginButton);
+        Backend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> login.loading == null);
+        assertFalse(login.isFinishing());
+        assertFalse(YTDAccountManager.getInstance().isLogin());
+
+        Backend.Member.login(server);
+        YtdPasswordResetActivity reset = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        type(reset.binding.oldPasswordInput, "Demo12345");
+        type(reset.binding.newPasswordInput, "Other123");
+        type(reset.binding.confirmPasswordInput, "Other123");
+        tap(reset.titleOk);
+        Backend.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(YTDAccountManager.getInstance().isLogin());
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        YTDLanguageManager.getInstance().setLanguageValue("zh");
+        YtdRegisterActivity register = open("/app/register", YtdRegisterActivity.class);
+        RegisterBinding b = (RegisterBinding) register.binding;
+        assertEquals(InputType.TYPE_CLASS_NUMBER, b.phoneEdit.getInputType() & InputType.TYPE_MASK_CLASS);
+        type(b.phoneEdit, "13900000000");
+        tap(b.registerText);
+        Backend.await(() -> server.codeSentTo("13900000000") != null);
+        String wrong = server.codeSentTo("13900000000").equals("000000") ? "111111" : "000000";
+        type(b.captchaEdit, wrong);
+        type(b.accountEdit, "newuser");
+        type(b.passwordEdit, "Newpass1");
+        tap(b.agreeIcon);
+        tap(b.RegisterButton);
+        Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        assertEquals("PASSWORD_ERROR", serverLogin("newuser", "Newpass1").get("code"));
+
+        YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
+        ForgetPasswordBinding2 f = (ForgetPasswordBinding2) forget.binding;
+        type(f.mCodeInput, "13800000000");
+        tap(f.tvAction);
+        Backend.await(() -> server.codeSentTo("13800000000") != null);
+        type(f.mConfirmPasswordInput, server.codeSentTo("13800000000").equals("000000") ? "111111" : "000000");
+        type(f.mPasswordInput, "Fresh123");
+        type(f.mPhoneInput, "Fresh123");
+        ShadowToast.reset();
+        tap(f.btnSubmit);
+        Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+        assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
     }
 }

@@ -467,7 +467,7 @@ public class AccountJobsTest {
     public void wrongPasswordIsRefused() {
         YtdLoginMainActivity login = typeLogin("demo", "Demo12345", true);
         tap(((LoginBinding) login.binding).loginButton);
-        Backend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> login.loading == null);
         assertFalse(login.isFinishing());
         assertFalse(YTDAccountManager.getInstance().isLogin());
@@ -478,7 +478,7 @@ public class AccountJobsTest {
         type(reset.binding.newPasswordInput, "Other123");
         type(reset.binding.confirmPasswordInput, "Other123");
         tap(reset.titleOk);
-        Backend.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(YTDAccountManager.getInstance().isLogin());
         assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
     }

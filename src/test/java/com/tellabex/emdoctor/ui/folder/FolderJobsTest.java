@@ -3,6 +3,7 @@ package com.tellabex.emdoctor.ui.folder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.model.YtdSavedVideoModel;
 import com.tellabex.emdoctor.model.noise.YtdNoisePointModel;
 import com.tellabex.emdoctor.ui.folder.localanalyzer.YtdLocalAnalyzedActivity;
+import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.home.Tone;
 import com.tellabex.emdoctor.view.YTDToolbarRecordFolderView;
 import com.tellabex.emdoctor.viewmodel.folder.YtdFolderViewModel;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +55,15 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.databinding.BaseSavedVideoBinding;
 import app.databinding.FolderBinding;
 import app.databinding.LocalAnalyzeBindingBase;
+import app.databinding.MotorParameterBinding3;
+import app.databinding.SpectrogramBinding2;
+import app.databinding.WaterfallBinding2;
+import app.diagnose.NoiseAnalyzer;
 import app.databinding.SearchVideoBinding;
 import app.ui.dialog.SaveNameDialog;
 import backend.BackendServer;
@@ -74,8 +82,9 @@ public class FolderJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The loading spinner and the recording blink turn for ever: frames run only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true);
         server = Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         caseWav = Tone.wav(new File(context.getExternalFilesDir("case"), "case_induction_4p_4kw.wav"), 2000, 44100, 3);
     }
@@ -225,7 +234,134 @@ public class FolderJobsTest {
         assertEquals("a", SavedVideoRepository.Holder.INSTANCE.savedVideoModels.get(0).getVideoName());
     }
 
+    @Test
+    public void searchFromTheFolderChoosesAHistoryTagOpensTheResultAndClearsTheHistory() throws Exception {
+        File dir = userDir();
+        Tone.wav(new File(dir, "pump-1.wav"), 500, 44100, 1);
+        Tone.wav(new File(dir, "fan-2.wav"), 500, 44100, 1);
+        YTDPrefUtil.setValue("SEARCH_VIDEO_HISTORY_KEY", "fan=&=pump");
+        YtdFolderActivity folder = start(YtdFolderActivity.class, new Intent());
+        Backend.await(() -> folder.folderAdapter.getItemCount() == 3);
+        tap(((FolderBinding) folder.binding).tvFolderTitle);
+        YtdSearchVideoActivity search = start(YtdSearchVideoActivity.class, Backend.awaitStarted());
+        SearchVideoBinding b = (SearchVideoBinding) search.binding;
+        assertEquals(2, search.historyAdapter.getItemCount());
+
+        tap(row(b.rvSearchHistory, 1).findViewById(R.id.tv_history_name));
+        assertEquals("pump", b.actionSearch.getText().toString());
+        assertEquals(1, search.resultAdapter.getItemCount());
+        assertEquals("pump=&=fan", YTDPrefUtil.getString("SEARCH_VIDEO_HISTORY_KEY"));
+
+        // the result opens the analysis of that recording
+        tap(row(b.rvSavedVideo, 0).findViewById(R.id.rl_main));
+        Intent open = Backend.awaitStarted();
+        assertEquals(YtdLocalAnalyzedActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(dir, "pump-1.wav").getAbsolutePath(), open.getStringExtra("videoPath"));
+        assertFalse(open.getBooleanExtra("isCaseFile", true));
+
+        // clear the history, after a confirmation
+        tap(b.actionSearchButton);
+        tap(search.dialog.confirmButton);
+        assertEquals(0, search.historyAdapter.getItemCount());
+        assertTrue(YTDPrefUtil.getString("SEARCH_VIDEO_HISTORY_KEY") == null
+                || YTDPrefUtil.getString("SEARCH_VIDEO_HISTORY_KEY").isEmpty());
+    }
+
+    @Test
+    public void aRecordingOpenedFromTheFolderShowsItsToneTheCursorRowAndAsksForTheBenefit() throws Exception {
+        File dir = userDir();
+        File wav = Tone.wav(new File(dir, "pump-1.wav"), 1500, 44100, 3);
+        caseWav.setLastModified(1_000_000L);
+        YtdFolderActivity folder = start(YtdFolderActivity.class, new Intent());
+        Backend.await(() -> folder.folderAdapter.getItemCount() == 2);
+        tap(row(((FolderBinding) folder.binding).savedVideoRecyclerView, 0).findViewById(R.id.rl_main));
+        YtdLocalAnalyzedActivity activity = start(YtdLocalAnalyzedActivity.class, Backend.awaitStarted());
+        LocalAnalyzeBindingBase b = (LocalAnalyzeBindingBase) activity.binding;
+        assertEquals("pump-1", b.videoNameText.getText().toString());
+        YtdLocalAnalyzedViewModel viewModel = (YtdLocalAnalyzedViewModel) activity.viewModel;
+
+        tap(b.analyzeToolbar.analyzeIcon);
+        Backend.await(() -> SamplingManager.getInstance().getAnalyzerStatus() == 0 && viewModel.spectrumFrames.size() >= 5);
+        List<YtdNoisePointModel> last = viewModel.spectrumFrames.get(viewModel.spectrumFrames.size() - 1);
+        assertEquals(1500, loudest(last), viewModel.analyzerParams.hzFrequency);
+
+        // the waterfall cursor puts its row on the spectrum page and its level in the level box
+        ((WaterfallBinding2) activity.waterfallFragment.binding).mWaterfallView.setCursorTime(0);
+        List<PointValue> shown = ((SpectrogramBinding2) activity.spectrogramFragment.binding).spectrogramView.getMaxPoints();
+        assertEquals(1500, loudestPoint(shown), viewModel.analyzerParams.hzFrequency);
+        assertFalse(b.volumeView.getText().toString().isEmpty());
+
+        // diagnosis: the benefit check, then the motor form for this recording
+        tap(b.analyzeButton);
+        Intent form = Backend.awaitStarted();
+        assertEquals(YtdInputMotorParameterActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(2, form.getIntExtra("paramDest", 0));
+        assertFalse(form.getBooleanExtra("isCaseModel", false));
+    }
+
+    @Test
+    public void aCaseRecordingIsDiagnosedWithItsOwnMotorWithoutUsingAnAnalysis() {
+        Backend.Member member = Backend.Member.login(server);
+        Intent intent = new Intent().putExtra("videoPath", caseWav.getAbsolutePath()).putExtra("isCaseFile", true);
+        YtdLocalAnalyzedActivity activity = start(YtdLocalAnalyzedActivity.class, intent);
+        LocalAnalyzeBindingBase b = (LocalAnalyzeBindingBase) activity.binding;
+        YtdLocalAnalyzedViewModel viewModel = (YtdLocalAnalyzedViewModel) activity.viewModel;
+        tap(b.analyzeButton);
+        Intent formIntent = Backend.awaitStarted();
+        assertTrue(formIntent.getBooleanExtra("isCaseModel", false));
+        YtdInputMotorParameterActivity form = start(YtdInputMotorParameterActivity.class, formIntent);
+        MotorParameterBinding3 fb = (MotorParameterBinding3) form.binding;
+        assertEquals("case_induction_4p_4kw", fb.selectInput.inputEdit.getText().toString());
+        assertFalse(fb.poleNumInput.getEtValue().isEnabled());
+        tap(fb.actionLayout);
+        Backend.await(() -> form.loadingDialog != null && form.loadingDialog.isShowing());
+        tap(form.loadingDialog.confirmButton);
+
+        // the screen turns to diagnosis and analyses the file again, naming noise sources
+        Backend.await(() -> Boolean.TRUE.equals(viewModel.isLoading.get()));
+        assertEquals("case_induction_4p_4kw", viewModel.selectedMotor.getModelNumber());
+        Backend.await(() -> SamplingManager.getInstance().getAnalyzerStatus() == 0 && viewModel.spectrumFrames.size() >= 5);
+        boolean named = false;
+        for (YtdNoisePointModel point : viewModel.spectrumFrames.get(viewModel.spectrumFrames.size() - 1)) {
+            named |= point.haveNoiseModel();
+        }
+        assertTrue(named);
+        assertEquals(3.0, remainingAnalyses(member), 0);
+
+        // leaving diagnosis asks first (nothing was used for a case file), then analyses without a motor
+        tap(b.auscultationToolbar.findViewById(R.id.rl_expand_up));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diagnose_exit_diagnose_confirm_no_deduct),
+                activity.exitDialog.message);
+        tap(activity.exitDialog.confirmButton);
+        assertFalse(viewModel.isLoading.get());
+        assertNull(NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter);
+    }
+
     // ---- helpers ----
+
+    private static double loudest(List<YtdNoisePointModel> frame) {
+        List<PointValue> points = new ArrayList<>();
+        for (YtdNoisePointModel model : frame) {
+            points.add(model.getPoint());
+        }
+        return loudestPoint(points);
+    }
+
+    private static double loudestPoint(List<PointValue> points) {
+        PointValue best = points.get(0);
+        for (PointValue point : points) {
+            if (point.getY() > best.getY()) {
+                best = point;
+            }
+        }
+        return best.getX();
+    }
+
+    private static double remainingAnalyses(Backend.Member member) {
+        Map<String, Object> check = member.call("member/checkUserBenefitDetail",
+                Backend.map("benefitList", List.of(Backend.map("benefitCode", "noice_analyzer"))));
+        return (Double) ((Map<?, ?>) ((Map<?, ?>) check.get("checkResult")).get("noice_analyzer")).get("remainNum");
+    }
 
     /** Signs the demo member in; its recordings folder. */
     private File userDir() {

@@ -329,7 +329,7 @@ public class FolderJobsTest {
         assertEquals(3.0, remainingAnalyses(member), 0);
 
         // leaving diagnosis asks first (nothing was used for a case file), then analyses without a motor
-        tap(b.auscultationToolbar.findViewById(R.id.rl_expand_up));
+        tap(b.auscultationToolbar.closeLayout);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diagnose_exit_diagnose_confirm_no_deduct),
                 activity.exitDialog.message);
         tap(activity.exitDialog.confirmButton);

@@ -3,7 +3,9 @@ package com.tellabex.emdoctor.ui.folder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,13 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.model.YtdSavedVideoModel;
 import com.tellabex.emdoctor.model.noise.YtdNoisePointModel;
+import com.tellabex.emdoctor.ui.folder.full.YtdFullLocalAnalyzeActivity;
 import com.tellabex.emdoctor.ui.folder.localanalyzer.YtdLocalAnalyzedActivity;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.home.Tone;
 import com.tellabex.emdoctor.view.YTDToolbarRecordFolderView;
 import com.tellabex.emdoctor.viewmodel.folder.YtdFolderViewModel;
+import com.tellabex.emdoctor.viewmodel.folder.full.YtdFullLocalAnalyzeViewModel;
 import com.tellabex.emdoctor.viewmodel.folder.YtdLocalAnalyzedViewModel;
 import com.tellabex.emdoctor.viewmodel.folder.YtdSearchVideoViewModel;
 import com.tellabex.tools.YTDPrefUtil;
@@ -57,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.AbstractFullLocalAnalyzeBinding;
 import app.databinding.BaseSavedVideoBinding;
 import app.databinding.FolderBinding;
 import app.databinding.LocalAnalyzeBindingBase;
@@ -335,6 +340,49 @@ public class FolderJobsTest {
         tap(activity.exitDialog.confirmButton);
         assertFalse(viewModel.isLoading.get());
         assertNull(NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter);
+    }
+
+    @Test
+    public void fullScreenTakesTheRecordingsAnalysisOverAndHandsItBack() {
+        // the folder's routes are for members
+        Backend.Member.login(server);
+        Intent intent = new Intent().putExtra("videoPath", caseWav.getAbsolutePath()).putExtra("isCaseFile", true);
+        ActivityController<YtdLocalAnalyzedActivity> local = Robolectric.buildActivity(YtdLocalAnalyzedActivity.class, intent).setup();
+        started.add(local);
+        YtdLocalAnalyzedActivity activity = local.get();
+        LocalAnalyzeBindingBase b = (LocalAnalyzeBindingBase) activity.binding;
+        YtdLocalAnalyzedViewModel viewModel = (YtdLocalAnalyzedViewModel) activity.viewModel;
+        tap(b.analyzeToolbar.analyzeIcon);
+        Backend.await(() -> SamplingManager.getInstance().getAnalyzerStatus() == 0 && viewModel.spectrumFrames.size() >= 5);
+
+        tap(b.analyzeToolbar.fullScreenIcon);
+        Intent fullIntent = Backend.awaitStarted();
+        assertEquals(YtdFullLocalAnalyzeActivity.class.getName(), fullIntent.getComponent().getClassName());
+        // the analysis screen goes to the background as the full screen comes up
+        local.pause().stop();
+        YtdFullLocalAnalyzeActivity full = start(YtdFullLocalAnalyzeActivity.class, fullIntent);
+        AbstractFullLocalAnalyzeBinding fb = (AbstractFullLocalAnalyzeBinding) full.binding;
+        YtdFullLocalAnalyzeViewModel fullViewModel = (YtdFullLocalAnalyzeViewModel) full.viewModel;
+        assertEquals("case_induction_4p_4kw", fb.videoNameText.getText().toString());
+        assertSame(viewModel.spectrumFrames, fullViewModel.spectrumFrames);
+        assertEquals(0, fullViewModel.selectedIndex);
+
+        // the file is analysed again in full screen
+        int frames = viewModel.spectrumFrames.size();
+        List<YtdNoisePointModel> firstFrame = fullViewModel.spectrumFrames.get(0);
+        tap(fb.ivClose);
+        Backend.await(() -> SamplingManager.getInstance().getAnalyzerStatus() == 0 && fullViewModel.selectedIndex == 0
+                && fullViewModel.spectrumFrames.size() == frames);
+        assertNotSame(firstFrame, fullViewModel.spectrumFrames.get(0));
+        assertEquals(2000, loudest(fullViewModel.spectrumFrames.get(frames - 1)), fullViewModel.analyzerParams.hzFrequency);
+
+        // on its spectrum tab, back hands the tab to the analysis screen
+        fb.tabLayout.selectTab(fb.tabLayout.getTabAt(1));
+        full.onBackPressed();
+        Backend.await(full::isFinishing);
+        local.start().resume();
+        assertEquals(1, b.analyzeToolbar.getSelectedTabPosition());
+        assertEquals(0, viewModel.selectedIndex);
     }
 
     // ---- helpers ----

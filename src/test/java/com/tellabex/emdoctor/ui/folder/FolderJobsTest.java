@@ -385,6 +385,43 @@ public class FolderJobsTest {
         assertEquals(0, viewModel.selectedIndex);
     }
 
+    @Test
+    public void aRecordingInTheFolderPausesResumesAndIsOnlyDroppedAfterAConfirmation() throws Exception {
+        File dir = userDir();
+        Tone.wav(new File(dir, "a.wav"), 500, 44100, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(Tone.microphone(1000, 44100));
+        YtdFolderActivity folder = start(YtdFolderActivity.class, new Intent());
+        Backend.await(() -> folder.folderAdapter.getItemCount() == 2);
+        YTDToolbarRecordFolderView toolbar = ((FolderBinding) folder.binding).toolbarRecordFolderView;
+        SamplingManager manager = SamplingManager.getInstance();
+        tap(toolbar.folderIcon);
+        Backend.await(() -> manager.getRecordStatus() == 1 && ((YtdFolderViewModel) folder.viewModel).scale > 0.5);
+
+        // pause and resume
+        tap(toolbar.startIcon);
+        assertEquals(2, manager.getRecordStatus());
+        assertEquals(2, toolbar.recordStatus);
+        tapAgain(toolbar.startIcon);
+        assertEquals(1, manager.getRecordStatus());
+
+        // opening a recording while recording asks first; cancelled, nothing happens
+        tap(row(((FolderBinding) folder.binding).savedVideoRecyclerView, 0).findViewById(R.id.rl_main));
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.record_will_cancel), folder.recordCancelDialog.message);
+        tap(folder.recordCancelDialog.cancelButton);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, manager.getRecordStatus());
+
+        // the close icon drops the recording after its own confirmation: no file is saved
+        tap(toolbar.closeIcon);
+        assertEquals(context.getString(R.string.folder_record_close_hint), folder.recordCancelDialog.title);
+        tapAgain(folder.recordCancelDialog.confirmButton);
+        assertEquals(0, manager.getRecordStatus());
+        assertEquals(View.GONE, toolbar.menuLayout.getVisibility());
+        assertEquals(1, dir.list().length);
+    }
+
     // ---- helpers ----
 
     private static double loudest(List<YtdNoisePointModel> frame) {

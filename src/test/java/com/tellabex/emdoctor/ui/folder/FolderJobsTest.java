@@ -422,6 +422,24 @@ public class FolderJobsTest {
         assertEquals(1, dir.list().length);
     }
 
+    @Test
+    public void withoutAnalysesLeftDiagnosingARecordingLeadsToTheMemberCentre() throws Exception {
+        Backend.Member member = Backend.Member.login(server);
+        for (int i = 0; i < 3; i++) {
+            member.call("member/deductUserBenefit", Backend.map("benefitCode", "noice_analyzer", "costValue", 1));
+        }
+        String userNo = YTDAccountManager.getInstance().getAccountModel().getUserNo();
+        File wav = Tone.wav(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("record"), userNo + "/a.wav"), 500, 44100, 1);
+        YtdLocalAnalyzedActivity activity = start(YtdLocalAnalyzedActivity.class, new Intent().putExtra("videoPath", wav.getAbsolutePath()));
+        tap(((LocalAnalyzeBindingBase) activity.binding).analyzeButton);
+        Backend.await(() -> activity.exitDialog != null && activity.exitDialog.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diagnose_no_benefit_confirm), activity.exitDialog.message);
+        tap(activity.exitDialog.confirmButton);
+        Intent centre = Backend.awaitStarted();
+        assertEquals("com.tellabex.emdoctor.ui.profile.member.YtdMemberCenterActivity", centre.getComponent().getClassName());
+        assertFalse(Boolean.TRUE.equals(((YtdLocalAnalyzedViewModel) activity.viewModel).isLoading.get()));
+    }
+
     // ---- helpers ----
 
     private static double loudest(List<YtdNoisePointModel> frame) {

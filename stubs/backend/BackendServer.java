@@ -178,6 +178,18 @@ public final class BackendServer {
         return false;
     }
 
+    /** For tests only: the code this server last sent to a phone number or mail address and not yet used, or null. */
+    public String codeSentTo(String target) {
+        synchronized (state) {
+            for (Map.Entry<String, Object[]> e : state.codes.entrySet()) {
+                if (e.getKey().endsWith(":" + target)) {
+                    return (String) e.getValue()[0];
+                }
+            }
+            return null;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("[backend] listening on " + s.baseUrl());
@@ -250,11 +262,11 @@ public final class BackendServer {
         }
     }
 
-    /** "zh" or "en": the header "language" if it names one, else the user's language, else "zh". */
+    /** "zh" or "en": the app's header "language" (ZH_CN or EN_US), else the user's language, else "zh". */
     private static String language(Headers headers, State.User user) {
         String h = headers.getFirst("language");
-        if (h != null && (h.startsWith("zh") || h.startsWith("en"))) {
-            return h.substring(0, 2);
+        if ("ZH_CN".equals(h) || "EN_US".equals(h)) {
+            return "ZH_CN".equals(h) ? "zh" : "en";
         }
         return user != null && user.userLanguage != null && user.userLanguage.startsWith("en") ? "en" : "zh";
     }

@@ -1,5 +1,8 @@
 package com.tellabex.emdoctor.ui.bearing;
 
+import static com.tellabex.emdoctor.Backend.row;
+import static com.tellabex.emdoctor.Backend.tap;
+import static com.tellabex.emdoctor.Backend.tapAgain;
 import static com.tellabex.emdoctor.Backend.await;
 import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
@@ -288,34 +291,6 @@ public class BearingJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A second tap on a button that ignores taps within 800 ms of wall-clock time of the last one. */
-    private static void tapAgain(View view) {
-        try {
-            Thread.sleep(810);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap(view);
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 2000);
-        list.scrollToPosition(position);
-        list.layout(0, 0, 360, 2000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {

@@ -1,5 +1,8 @@
 package com.tellabex.emdoctor.ui.diagnose;
 
+import static com.tellabex.emdoctor.Backend.row;
+import static com.tellabex.emdoctor.Backend.tap;
+import static com.tellabex.emdoctor.Backend.tapAgain;
 import static com.tellabex.emdoctor.Backend.await;
 import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
@@ -441,32 +444,6 @@ public class MotorJobsTest {
 
     private static void confirm(YtdInputMotorParameterActivity form) {
         tap(binding(form).actionLayout);
-    }
-
-    /** A second tap on a button that ignores taps within 800 ms of wall-clock time of the last one. */
-    private static void tapAgain(View view) {
-        try {
-            Thread.sleep(810);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap(view);
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 640);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     private static String text(GreyConfirmDialog dialog, int id) {

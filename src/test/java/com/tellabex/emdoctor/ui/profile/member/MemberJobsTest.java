@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.profile.member;
 
+import static com.tellabex.emdoctor.Backend.tap;
 import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static com.tellabex.emdoctor.Backend.map;
 import static org.junit.Assert.assertEquals;
@@ -235,11 +236,5 @@ public class MemberJobsTest {
 
     private static String price(Map<String, Object> sku) {
         return YTDStringUtils.getCurrencyUnit((String) sku.get("currency")) + sku.get("currentPrice");
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

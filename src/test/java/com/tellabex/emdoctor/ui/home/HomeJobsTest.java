@@ -21,12 +21,18 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.Backend;
+import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
+import com.tellabex.emdoctor.model.YTDHomeInformationModel;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
 import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
@@ -86,5 +92,62 @@ public class HomeJobsTest {
         Postcard web = ARouter.getInstance().build("/app/homePage/Web");
         LogisticsCenter.completion(web);
         assertEquals(web.getDestination().getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewsPanelSitsBelowTheMenuLoadsMoreAndOpensAVideo() {
+        YtdNavigationFragment home = tabbar.navigationFragment;
+        YtdNavigationViewModel vm = (YtdNavigationViewModel) home.viewModel;
+        AbstractHomeBinding b = (AbstractHomeBinding) home.binding;
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.await(() -> home.adapter != null && home.adapter.getItemCount() > 0
+                && b.memberLevelText.getText().length() > 0);
+        assertEquals(app.getString(R.string.trial_member), b.memberLevelText.getText().toString());
+        assertEquals("demo", b.userNameText.getText().toString());
+
+        // Collapsed, the news panel starts below the menu cards and leaves room for news.
+        Backend.await(() -> b.slidingPanel.endLocation > 0 && !b.slidingPanel.isLayoutRequested());
+        int[] menu = new int[2];
+        int[] panel = new int[2];
+        b.headerView.getLocationInWindow(menu);
+        b.slidingPanel.getLocationInWindow(panel);
+        assertTrue(panel[1] + " under " + menu[1], panel[1] >= menu[1] + b.headerView.getHeight());
+        assertTrue(b.slidingPanel.getHeight() > b.newsList.getTop());
+
+        // Load more asks for the next page; the server has no more, the list keeps what it has.
+        int shown = home.adapter.getItemCount();
+        loadMore(b.refreshLayout);
+        Backend.await(() -> vm.pageNo == 2 && vm.noMoreData);
+        assertEquals(shown, home.adapter.getItemCount());
+
+        // A video item opens the video page with its link.
+        int video = -1;
+        for (int i = 0; i < vm.newsItems.size(); i++) {
+            if ("VIDEO".equals(vm.newsItems.get(i).getType())) {
+                video = i;
+            }
+        }
+        assertTrue(video >= 0);
+        YTDHomeInformationModel item = vm.newsItems.get(video);
+        RecyclerView.ViewHolder holder = home.adapter.createViewHolder(b.newsList, 0);
+        home.adapter.bindViewHolder((app.home.information.InformationAdapter.InformationViewHolder) holder, video);
+        shadowOf(app).clearNextStartedActivities();
+        holder.itemView.performClick();
+        Intent started = Backend.awaitStarted();
+        Postcard page = ARouter.getInstance().build("/app/homePage/Video");
+        LogisticsCenter.completion(page);
+        assertEquals(page.getDestination().getName(), started.getComponent().getClassName());
+        assertEquals(item.getLinkUrl(), started.getStringExtra("linkUrl"));
+    }
+
+    /** Pulls up for more as the user does; the layout has no footer view here, so its listener is called. */
+    private static void loadMore(SmartRefreshLayout layout) {
+        try {
+            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractHomeBinding;
+import app.databinding.BaseMineBinding;
+import app.databinding.MineFragmentBinding;
 import app.databinding.TabbarViewPagerBinding;
 import app.shell.ActivityStack;
 
@@ -28,11 +30,15 @@ import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
 import com.tellabex.emdoctor.model.YTDHomeInformationModel;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
 import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
+import com.tellabex.emdoctor.viewmodel.profile.YtdMyViewModel;
+import com.tellabex.tools.YTDDateUtils;
+import com.tellabex.tools.YTDParseUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.After;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The tab bar's home and mine tabs, filled from the backend for the signed-in demo member. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +62,8 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
+        // Frames come only as the test's clock moves: the mine page's loading spinner turns forever.
+        ShadowChoreographer.setPaused(true);
         ActivityStack.getInstance().activities.clear();
         server = Backend.start();
         member = Backend.Member.login(server);
@@ -62,6 +71,8 @@ public class HomeJobsTest {
         LogisticsCenter.completion(postcard);
         assertEquals(YtdTabbarActivity.class, postcard.getDestination());
         tabbar = Robolectric.buildActivity(YtdTabbarActivity.class, new Intent()).setup().get();
+        // The pager adds its pages at its first layout.
+        Backend.await(() -> tabbar.navigationFragment.binding != null);
     }
 
     @After
@@ -138,6 +149,48 @@ public class HomeJobsTest {
         LogisticsCenter.completion(page);
         assertEquals(page.getDestination().getName(), started.getComponent().getClassName());
         assertEquals(item.getLinkUrl(), started.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void theMineTabShowsTheMemberAndOpensItsEntries() {
+        // The tab bar's "me" tab brings the mine page to the front, which refreshes it.
+        ((TabbarViewPagerBinding) tabbar.binding).tabbar.mineTab.performClick();
+        YtdMineFragment mine = tabbar.mineFragment;
+        BaseMineBinding b = mine.binding;
+        Backend.await(() -> "demo".equals(b.tvUserName.getText().toString()));
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Object> info = member.call("member/getMemberSettingInfo", Backend.map());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> benefits = (Map<String, Object>) info.get("benefitMap");
+        assertEquals(app.getString(R.string.trial_member), b.tvMemberLevel.getText().toString());
+        assertEquals(app.getString(R.string.profile_valid_period, YTDDateUtils.dateToStr(
+                new Date(YTDParseUtil.parseLong((String) info.get("levelEndTimeStamp"))))), b.tvExpireDate.getText().toString());
+        assertEquals(app.getString(R.string.profile_analyze_time, ((Number) benefits.get("noiseAnalyzer")).intValue()),
+                b.benefitView.analyzeNumView.getText().toString());
+        assertEquals(app.getString(R.string.profile_analyze_time, ((Number) benefits.get("generateAnalysisReport")).intValue()),
+                b.benefitView.reportNumView.getText().toString());
+        boolean offer = Boolean.TRUE.equals(member.answer("goods/queryActivityFlag",
+                Backend.map("activityCode", "MOTOR_NOISE_ANALYZER_50_PERCENT_OFF")).get("entity"));
+        assertEquals(offer ? View.VISIBLE : View.INVISIBLE, b.tvNotices.getVisibility());
+        assertEquals(offer, ((YtdMyViewModel) mine.viewModel).showNoticeFlag.get());
+
+        // Member centre, orders, settings, customer service, help page.
+        assertOpens(((MineFragmentBinding) b).rootLayout, "/app/profile/memberCenter");
+        assertOpens(b.ivNotice, "/user/profile/order");
+        assertOpens(b.rlOrder, "/app/profile/setting");
+        assertOpens(b.rlMember, "/app/profile/customer");
+        Intent help = assertOpens(b.helpLink, "/app/homePage/Web");
+        assertEquals(server.baseUrl() + "helpDoc/appHelpEn.html", help.getStringExtra("linkUrl"));
+    }
+
+    private static Intent assertOpens(View entry, String path) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(path, entry.performClick());
+        Intent started = Backend.awaitStarted();
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        assertEquals(path, postcard.getDestination().getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Pulls up for more as the user does; the layout has no footer view here, so its listener is called. */

@@ -6,11 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
 
+import app.databinding.BaseTitleBarBinding;
+import app.databinding.CustomerServiceBinding;
 import app.databinding.FrequencyBindingBase;
+import app.databinding.PermissionsBinding2;
+import app.databinding.SettingsBinding;
 import app.databinding.ThreeTextBinding;
 import app.shell.ActivityStack;
 
@@ -33,6 +43,8 @@ import command.ActionCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings, params settings, common settings and about-us, each opened by its route. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +147,93 @@ public class ProfileJobsTest {
         String version = activity.getString(R.string.personal_version, YTDUtils.getVersionCode(activity));
         String shown = ((ThreeTextBinding) activity.binding).firstText.getText().toString();
         assertTrue(shown, shown.startsWith(version));
+    }
+
+    @Test
+    public void settingsRowsOpenWhatTheyName() {
+        YtdSettingActivity activity = open("/app/profile/setting");
+        SettingsBinding b = (SettingsBinding) activity.binding;
+        assertEquals(activity.getString(R.string.personal_version, YTDUtils.getVersionCode(activity)), b.titleText.getText().toString());
+        View[] rows = {b.settingRow1, b.settingRow2, b.settingRow3, b.settingRow4, b.settingRow5, b.settingRow6,
+                b.settingRow7, b.settingRow8, b.settingRow9};
+        String[] routes = {"/user/profile/userInfo", "/user/profile/account", "/app/profile/paramsSetting",
+                "/app/userAgreement", "/app/privacyPolicy", "/profile/setting/appPermissions",
+                "/profile/setting/systemPermissions", "/profile/setting/common", "/profile/setting/aboutUs"};
+        for (int i = 0; i < rows.length; i++) {
+            shadowOf(app).clearNextStartedActivities();
+            assertTrue(routes[i], rows[i].performClick());
+            Intent started = Backend.awaitStarted();
+            assertEquals(routes[i], destination(routes[i]).getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void permissionPagesShowTheTextAndOpenTheSystemSettings() throws Exception {
+        TellaBexPermissionsActivity text = open("/profile/setting/appPermissions");
+        String expected;
+        try (InputStream in = app.getResources().openRawResource(R.raw.ytd_apppermissions_en)) {
+            expected = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertEquals(expected, ((BaseTitleBarBinding) text.binding).tvTitle.getText().toString());
+
+        // The device has a notification settings page; the other rows open the app's details.
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AppNotificationSettings");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        YtdSystemPermissionsActivity page = open("/profile/setting/systemPermissions");
+        PermissionsBinding2 b = (PermissionsBinding2) page.binding;
+        View[] rows = {b.mboundView1, b.mboundView2, b.mboundView3, b.mboundView4};
+        String[] actions = {Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_APPLICATION_DETAILS_SETTINGS};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(rows[i].performClick());
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult opened = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(1025, opened.requestCode);
+            assertEquals(actions[i], opened.intent.getAction());
+            if (i == 2) {
+                assertEquals(app.getPackageName(), opened.intent.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+            } else {
+                assertEquals(Uri.parse("package:" + app.getPackageName()), opened.intent.getData());
+            }
+        }
+    }
+
+    @Test
+    public void customerServiceCallsMailsAndSavesTheQrCode() {
+        YtdCustomerActivity page = open("/app/profile/customer");
+        CustomerServiceBinding b = page.binding;
+        shadowOf(app).clearNextStartedActivities();
+
+        b.titleView.performClick();
+        Intent call = Backend.awaitStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + app.getString(R.string.customer_service_phone), call.getDataString());
+
+        // Without a mail app the page says so; with one, it offers the mail to the service address.
+        b.subtitleView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.personal_need_email_app), ShadowToast.getTextOfLatestToast());
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        b.subtitleView.performClick();
+        Intent chooser = Backend.awaitStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent compose = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(mail, compose.getComponent());
+        assertEquals(app.getString(R.string.customer_service_email), compose.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(compose.getStringExtra(Intent.EXTRA_TEXT).startsWith("demo "));
+
+        // A long press saves the WeChat QR code to the pictures, with storage permission.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(b.iconView.performLongClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.design_photo_save_success), ShadowToast.getTextOfLatestToast());
     }
 }

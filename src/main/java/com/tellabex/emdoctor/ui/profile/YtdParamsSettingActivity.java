@@ -41,11 +41,14 @@ public class YtdParamsSettingActivity extends YtdBaseActivity<FrequencyBindingBa
     @Override
     public final void onPostSetup() {
         setTitleText(getString(R.string.setting_spectrogram_params));
+        // Both stored values are read before setMax: setMax reports the bar's current progress to
+        // the listeners set in initData, which write it back over the stored value.
+        int maxFreqRangeNum = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_FREQUENCY_RANGE_NUM", String.valueOf(20)));
+        int auscultationPointNum = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM", String.valueOf(10)));
         ((FrequencyBindingBase) binding).frequencySeekBar.setMax(18);
         ((FrequencyBindingBase) binding).frequencySeekBar.setMin(0);
         // The stored value is the range count and progress is count minus 2. Range 0..18 maps to
         // 2..20, so the default 20 gives progress 18. The listener writes progress plus 2 back.
-        int maxFreqRangeNum = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_FREQUENCY_RANGE_NUM", String.valueOf(20)));
         ((FrequencyBindingBase) binding).frequencySeekBar.setProgress(maxFreqRangeNum - 2);
 
         String fftSize = YTDPrefUtil.getString("KEY_FFT_SIZE", "2048");
@@ -70,7 +73,6 @@ public class YtdParamsSettingActivity extends YtdBaseActivity<FrequencyBindingBa
         ((FrequencyBindingBase) binding).auscultationSeekBar.setMax(9);
         ((FrequencyBindingBase) binding).auscultationSeekBar.setMin(0);
         // Progress is count minus 1. Range 0..9 maps to 1..10, so the default 10 gives progress 9.
-        int auscultationPointNum = YTDParseUtil.parseInt(YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM", String.valueOf(10)));
         ((FrequencyBindingBase) binding).auscultationSeekBar.setProgress(auscultationPointNum - 1);
         // setProgress不能立即生效，延迟100ms后在主线程执行
         Task.delay(100L).continueWith(new FftParamsSaveTask(YtdParamsSettingActivity.this, maxFreqRangeNum, auscultationPointNum),

@@ -22,6 +22,7 @@ import app.databinding.FrequencyBindingBase;
 import app.databinding.PermissionsBinding2;
 import app.databinding.SettingsBinding;
 import app.databinding.ThreeTextBinding;
+import app.diagnose.NoiseAnalyzer;
 import app.shell.ActivityStack;
 
 import backend.BackendServer;
@@ -31,7 +32,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
+import com.tellabex.audioanalyzer.AnalyzerParameters;
 import com.tellabex.emdoctor.YtdApplication;
+import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.viewmodel.profile.YtdCommonViewModel;
 import com.tellabex.emdoctor.viewmodel.profile.YtdSettingViewModel;
@@ -112,10 +116,24 @@ public class ProfileJobsTest {
         assertEquals("5", YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM"));
         assertEquals("4096", YTDPrefUtil.getString("KEY_FFT_SIZE"));
         assertEquals("20", YTDPrefUtil.getString("KEY_SPECTROGRAM_DURATION"));
-        // a new screen shows what was stored
+        // a new screen shows what was stored, the sliders too
         YtdParamsSettingActivity again = open("/app/profile/paramsSetting");
         assertTrue(again.binding.fft4096Radio.isChecked());
         assertTrue(again.binding.duration20Radio.isChecked());
+        assertEquals(8, again.binding.frequencySeekBar.getProgress());
+        assertEquals(4, again.binding.auscultationSeekBar.getProgress());
+        assertEquals("10", YTDPrefUtil.getString("KEY_FREQUENCY_RANGE_NUM"));
+        assertEquals("5", YTDPrefUtil.getString("KEY_AUSCULTATION_POINT_NUM"));
+
+        // the analysis runs with them
+        ARouter.getInstance().build("/app/analyze").navigation(again);
+        YtdAnalyzeActivity analyze = Robolectric.buildActivity(YtdAnalyzeActivity.class, Backend.awaitStarted()).setup().get();
+        AnalyzerParameters params = ((YtdAnalyzeViewModel) analyze.viewModel).analyzerParams;
+        assertEquals(10000, params.frequencyRange);
+        assertEquals(4096, params.fftLen);
+        assertEquals(2048, params.hopLen);
+        assertEquals(20.0, params.spectrogramDuration, 0);
+        assertEquals(5, NoiseAnalyzer.InstanceHolder.INSTANCE.maxPoints);
     }
 
     @Test

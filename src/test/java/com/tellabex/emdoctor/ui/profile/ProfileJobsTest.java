@@ -20,6 +20,7 @@ import app.databinding.BaseTitleBarBinding;
 import app.databinding.CustomerServiceBinding;
 import app.databinding.FrequencyBindingBase;
 import app.databinding.PermissionsBinding2;
+import app.databinding.ProfileCommonBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ThreeTextBinding;
 import app.diagnose.NoiseAnalyzer;
@@ -146,6 +147,18 @@ public class ProfileJobsTest {
         activity.progressDialog.itemSelectionListener.onItemSelected(2);
         ShadowLooper.idleMainLooper();
         assertEquals("en", YTDLanguageManager.getInstance().getLanguageValue());
+
+        // Chinese: the app starts again at the tab bar and the screens opened from then on use it.
+        YTDCommonActivity chinese = open("/profile/setting/common");
+        shadowOf(app).clearNextStartedActivities();
+        ((YtdCommonViewModel) chinese.viewModel).backCommand.execute();
+        ShadowLooper.idleMainLooper();
+        chinese.progressDialog.itemSelectionListener.onItemSelected(1);
+        assertEquals(destination("/app/tabbar").getName(), Backend.awaitStarted().getComponent().getClassName());
+        YTDCommonActivity after = open("/profile/setting/common");
+        assertEquals("zh", after.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("简体中文", ((ProfileCommonBinding) after.binding).secondText.getText().toString());
+        assertTrue(YTDLanguageManager.getInstance().isChinese());
 
         YTDCommonActivity common = open("/profile/setting/common");
         File junk = new File(common.getCacheDir(), "junk.bin");

@@ -178,6 +178,12 @@ public class ProfileJobsTest {
         String version = activity.getString(R.string.personal_version, YTDUtils.getVersionCode(activity));
         String shown = ((ThreeTextBinding) activity.binding).firstText.getText().toString();
         assertTrue(shown, shown.startsWith(version));
+        // the ICP record number opens its register's site
+        shadowOf(app).clearNextStartedActivities();
+        ((ThreeTextBinding) activity.binding).secondText.performClick();
+        Intent icp = Backend.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, icp.getAction());
+        assertEquals("https://beian.miit.gov.cn/", icp.getDataString());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.tellabex.emdoctor.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,8 @@ import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
+import com.tellabex.emdoctor.common.upload.ApkDownloader;
+import com.tellabex.emdoctor.common.upload.YTDCheckUpdateDlg;
 import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
 import com.tellabex.emdoctor.model.YTDHomeInformationModel;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
@@ -181,6 +185,36 @@ public class HomeJobsTest {
         assertOpens(b.rlMember, "/app/profile/customer");
         Intent help = assertOpens(b.helpLink, "/app/homePage/Web");
         assertEquals(server.baseUrl() + "helpDoc/appHelpEn.html", help.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void anOutdatedAppMustUpdateAndIsSentToTheStore() {
+        // An install older than the oldest version the server still supports.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        Robolectric.buildActivity(YtdTabbarActivity.class, new Intent()).setup();
+        Backend.await(() -> ApkDownloader.Holder.INSTANCE.dialog != null && ApkDownloader.Holder.INSTANCE.dialog.isAdded());
+        YTDCheckUpdateDlg dialog = ApkDownloader.Holder.INSTANCE.dialog;
+        // Forced: no way to cancel.
+        assertEquals(View.GONE, dialog.cancelButton.getVisibility());
+        assertFalse(dialog.isCancelable());
+
+        // No store app on this device: the download link opens.
+        shadowOf(app).clearNextStartedActivities();
+        dialog.confirmButton.performClick();
+        Intent link = Backend.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.baseUrl() + "static/emdoctor-1.0.apk", link.getDataString());
+
+        // With the Play store installed, its page of the app.
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        dialog.confirmButton.performClick();
+        Intent market = Backend.awaitStarted();
+        assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
+        assertEquals("com.android.vending", market.getPackage());
+        assertTrue(dialog.isAdded());
     }
 
     private static Intent assertOpens(View entry, String path) {

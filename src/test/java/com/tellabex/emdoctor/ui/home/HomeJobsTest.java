@@ -119,6 +119,10 @@ public class HomeJobsTest {
                 && b.memberLevelText.getText().length() > 0);
         assertEquals(app.getString(R.string.trial_member), b.memberLevelText.getText().toString());
         assertEquals("demo", b.userNameText.getText().toString());
+        // No analyses yet: the counts are 0 and a hint stands in for the 30-day chart.
+        assertEquals("0", b.todayCountText.getText().toString());
+        assertEquals(app.getString(R.string.navigation_no_analyze_hint), b.analyzeHintText.getText().toString());
+        assertEquals(View.GONE, b.dailyChart.getVisibility());
 
         // Collapsed, the news panel starts below the menu cards and leaves room for news.
         Backend.await(() -> b.slidingPanel.endLocation > 0 && !b.slidingPanel.isLayoutRequested());
@@ -153,6 +157,23 @@ public class HomeJobsTest {
         LogisticsCenter.completion(page);
         assertEquals(page.getDestination().getName(), started.getComponent().getClassName());
         assertEquals(item.getLinkUrl(), started.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void anAnalysisTodayShowsInTheCountsAndThe30DayChart() {
+        member.call("member/deductUserBenefit", Backend.map("benefitCode", "noice_analyzer", "costValue", 1));
+        // The home tab asks again when it comes back to the front.
+        YtdTabbarActivity again = Robolectric.buildActivity(YtdTabbarActivity.class, new Intent()).setup().get();
+        Backend.await(() -> again.navigationFragment.binding != null);
+        AbstractHomeBinding b = (AbstractHomeBinding) again.navigationFragment.binding;
+        Backend.await(() -> "1".equals(b.todayCountText.getText().toString()));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.navigation_total_analyze_count, 1), b.totalCountText.getText().toString());
+        assertEquals(View.VISIBLE, b.dailyChart.getVisibility());
+        assertEquals(View.GONE, b.analyzeHintText.getVisibility());
+        // 30 days, oldest first: today's analysis is the last point.
+        assertEquals(30, b.dailyChart.pointValues.size());
+        assertEquals(1, b.dailyChart.pointValues.get(29).intValue());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.tellabex.emdoctor.common.upload.ApkDownloader;
 import com.tellabex.emdoctor.common.upload.YTDCheckUpdateDlg;
 import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
 import com.tellabex.emdoctor.model.YTDHomeInformationModel;
+import com.tellabex.emdoctor.ui.YTDInformationVideoActivity;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
 import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 import com.tellabex.emdoctor.viewmodel.profile.YtdMyViewModel;
@@ -157,6 +158,9 @@ public class HomeJobsTest {
         LogisticsCenter.completion(page);
         assertEquals(page.getDestination().getName(), started.getComponent().getClassName());
         assertEquals(item.getLinkUrl(), started.getStringExtra("linkUrl"));
+        // The page sets its player up with the link.
+        YTDInformationVideoActivity player = Robolectric.buildActivity(YTDInformationVideoActivity.class, started).setup().get();
+        assertEquals(item.getLinkUrl(), String.valueOf(player.binding.videoView.jzDataSource.getCurrentUrl()));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.tellabex.emdoctor.common.upload.YTDCheckUpdateDlg;
 import com.tellabex.emdoctor.ui.launch.YtdTabbarActivity;
 import com.tellabex.emdoctor.model.YTDHomeInformationModel;
 import com.tellabex.emdoctor.ui.YTDInformationVideoActivity;
+import com.tellabex.emdoctor.ui.YTDInformationWebActivity;
 import com.tellabex.emdoctor.ui.profile.YtdMineFragment;
 import com.tellabex.emdoctor.viewmodel.YtdNavigationViewModel;
 import com.tellabex.emdoctor.viewmodel.profile.YtdMyViewModel;
@@ -210,6 +211,8 @@ public class HomeJobsTest {
         assertOpens(b.rlMember, "/app/profile/customer");
         Intent help = assertOpens(b.helpLink, "/app/homePage/Web");
         assertEquals(server.baseUrl() + "helpDoc/appHelpEn.html", help.getStringExtra("linkUrl"));
+        YTDInformationWebActivity page = Robolectric.buildActivity(YTDInformationWebActivity.class, help).setup().get();
+        assertEquals(server.baseUrl() + "helpDoc/appHelpEn.html", shadowOf(page.binding.wvInformation).getLastLoadedUrl());
     }
 
     @Test

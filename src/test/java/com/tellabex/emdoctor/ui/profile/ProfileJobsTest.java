@@ -191,6 +191,8 @@ public class ProfileJobsTest {
         YtdSettingActivity activity = open("/app/profile/setting");
         SettingsBinding b = (SettingsBinding) activity.binding;
         assertEquals(activity.getString(R.string.personal_version, YTDUtils.getVersionCode(activity)), b.titleText.getText().toString());
+        // signed in: the logout button shows
+        assertEquals(View.VISIBLE, b.actionButton.getVisibility());
         View[] rows = {b.settingRow1, b.settingRow2, b.settingRow3, b.settingRow4, b.settingRow5, b.settingRow6,
                 b.settingRow7, b.settingRow8, b.settingRow9};
         String[] routes = {"/user/profile/userInfo", "/user/profile/account", "/app/profile/paramsSetting",

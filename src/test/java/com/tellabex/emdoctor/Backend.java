@@ -10,6 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import com.google.gson.Gson;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
@@ -20,6 +23,7 @@ import backend.BackendServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -113,6 +117,17 @@ public final class Backend {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         Assert.assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** Pulls a list up for more as the user does; the layout has no footer view here, so its listener is called. */
+    public static void loadMore(SmartRefreshLayout layout) {
+        try {
+            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Map<String, Object> map(Object... keyValues) {

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.bearing;
 
+import static com.tellabex.emdoctor.Backend.loadMore;
 import static com.tellabex.emdoctor.Backend.row;
 import static com.tellabex.emdoctor.Backend.tap;
 import static com.tellabex.emdoctor.Backend.tapAgain;
@@ -28,7 +29,6 @@ import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
@@ -273,15 +273,6 @@ public class BearingJobsTest {
         await(() -> model.bearingLib == model.bearingItems.get(index) && library.loading == null);
     }
 
-    private static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static boolean noMoreData(SmartRefreshLayout layout) {
         try {

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.home;
 
+import static com.tellabex.emdoctor.Backend.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,9 +42,7 @@ import com.tellabex.tools.YTDDateUtils;
 import com.tellabex.tools.YTDParseUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Map;
 
@@ -253,16 +252,5 @@ public class HomeJobsTest {
         LogisticsCenter.completion(postcard);
         assertEquals(path, postcard.getDestination().getName(), started.getComponent().getClassName());
         return started;
-    }
-
-    /** Pulls up for more as the user does; the layout has no footer view here, so its listener is called. */
-    private static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

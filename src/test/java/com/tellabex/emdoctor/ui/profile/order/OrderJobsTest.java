@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.profile.order;
 
+import static com.tellabex.emdoctor.Backend.loadMore;
 import static com.tellabex.emdoctor.Backend.row;
 import static com.tellabex.emdoctor.Backend.tap;
 import static com.tellabex.emdoctor.Backend.awaitStarted;
@@ -25,7 +26,6 @@ import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
@@ -221,15 +221,5 @@ public class OrderJobsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -189,15 +189,15 @@ public class AccountJobsTest {
         Backend.await(() -> ((YtdLoginViewModel) login.viewModel).agreed);
         b.executePendingBindings();
         assertFalse(b.getCodeView.isEnabled());
-        assertEquals("60s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        assertEquals("60s " + login.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         b.executePendingBindings();
-        assertEquals("59s " + app.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
+        assertEquals("59s " + login.getString(R.string.login_resend_after), b.getCodeView.getText().toString());
         for (int i = 0; i < 59; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         b.executePendingBindings();
-        assertEquals(app.getString(R.string.login_resend), b.getCodeView.getText().toString());
+        assertEquals(login.getString(R.string.login_resend), b.getCodeView.getText().toString());
         assertTrue(b.getCodeView.isEnabled());
         type(b.etSmsCode, server.codeSentTo("13800000000"));
         tap(b.checkImage);

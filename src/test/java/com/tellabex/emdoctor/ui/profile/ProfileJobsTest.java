@@ -158,6 +158,7 @@ public class ProfileJobsTest {
         YTDCommonActivity after = open("/profile/setting/common");
         assertEquals("zh", after.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("简体中文", ((ProfileCommonBinding) after.binding).secondText.getText().toString());
+        assertEquals("通用", after.titleText.getText().toString()); // values-zh title
         assertTrue(YTDLanguageManager.getInstance().isChinese());
 
         YTDCommonActivity common = open("/profile/setting/common");

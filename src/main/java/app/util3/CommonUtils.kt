@@ -770,28 +770,6 @@ open class CommonUtils : AppComponent, AppLifecycleHook, YTDCrashInterface, ILog
         }
 
         @JvmStatic
-        fun saveObject(s: String?, s2: Any?) {
-            var objectOutputStream: ObjectOutputStream? = null
-            try {
-                val file = File(s)
-                val parent = file.parentFile
-                if (parent != null && !parent.exists()) {
-                    parent.mkdirs()
-                }
-                objectOutputStream = ObjectOutputStream(FileOutputStream(file))
-                objectOutputStream.writeObject(s2)
-            } catch (e: IOException) {
-            } finally {
-                if (objectOutputStream != null) {
-                    try {
-                        objectOutputStream.close()
-                    } catch (exception: IOException) {
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
         fun createStateFlow(value: Any?): p0_2<Any?> {
             return p0_2(value ?: Sentinels.NULL_VALUE)
         }

@@ -94,7 +94,7 @@ public final class ExportReportDialog extends Dialog {
                 model.getDownShareReport().add(System.currentTimeMillis());
                 // Keep the cache write between beforeSave and afterSave.
                 tracker.accumulateOnlineDuration();
-                CommonUtils.saveObject(BehaviorTracker.filePath, model);
+                CommonUtils.saveBehaviorModel(BehaviorTracker.filePath, model);
                 tracker.uploadIfDue();
             }
         }

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.bearing;
 
+import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static com.tellabex.emdoctor.Backend.loadMore;
 import static com.tellabex.emdoctor.Backend.row;
 import static com.tellabex.emdoctor.Backend.tap;
@@ -288,12 +289,6 @@ public class BearingJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    private Intent awaitStarted() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private String addCustom(String brand, String model, double di, double dOut, int balls, double ballDia) {

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.diagnose;
 
+import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static com.tellabex.emdoctor.Backend.row;
 import static com.tellabex.emdoctor.Backend.tap;
 import static com.tellabex.emdoctor.Backend.tapAgain;
@@ -454,12 +455,6 @@ public class MotorJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    private Intent awaitStarted() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private static String started(Intent intent) {

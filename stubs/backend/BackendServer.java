@@ -265,8 +265,11 @@ public final class BackendServer {
     /** "zh" or "en": the app's header "language" (ZH_CN or EN_US), else the user's language, else "zh". */
     private static String language(Headers headers, State.User user) {
         String h = headers.getFirst("language");
-        if ("ZH_CN".equals(h) || "EN_US".equals(h)) {
-            return "ZH_CN".equals(h) ? "zh" : "en";
+        if ("ZH_CN".equals(h)) {
+            return "zh";
+        }
+        if ("EN_US".equals(h)) {
+            return "en";
         }
         return user != null && user.userLanguage != null && user.userLanguage.startsWith("en") ? "en" : "zh";
     }

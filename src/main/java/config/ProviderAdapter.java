@@ -3,14 +3,14 @@ package config;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ProviderAdapter implements Call.Factory
 {
 
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public ProviderAdapter(InstanceProvider provider)
+  public ProviderAdapter(Provider provider)
   {
     this.provider = provider;
   }

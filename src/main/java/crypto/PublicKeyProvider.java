@@ -3,11 +3,11 @@ package crypto;
 import java.io.IOException;
 import java.security.PublicKey;
 
-import xf.s_2;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 public interface PublicKeyProvider {
     /**
      * Reports a key that cannot be read as an IOException.
      */
-    PublicKey resolvePublicKey(s_2 certificateDer) throws IOException;
+    PublicKey resolvePublicKey(SubjectPublicKeyInfo certificateDer) throws IOException;
 }

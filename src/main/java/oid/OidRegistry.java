@@ -1,6 +1,6 @@
 package oid;
 
-import xe.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Object identifiers under the 1.3.6.1.4.1.11591 arc.
@@ -9,19 +9,19 @@ public interface OidRegistry {
     /**
      * {@code 1.3.6.1.4.1.11591.12.2}
      */
-    ObjectIdentifier oid12_2 = createOids();
+    ASN1ObjectIdentifier oid12_2 = createOids();
 
     // Builds the identifiers of the arc; only the last one is kept.
-    static ObjectIdentifier createOids() {
+    static ASN1ObjectIdentifier createOids() {
         // Interface fields are static and are initialised in textual order when the interface is
         // first initialised. So these constructors run then, before those in registerOids().
-        new ObjectIdentifier("1.3.6.1.4.1.11591.1");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.2");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.2.1");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.2.1.1");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.3");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.12");
-        return new ObjectIdentifier("1.3.6.1.4.1.11591.12.2");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.2");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.2.1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.2.1.1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.3");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.12");
+        return new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.12.2");
     }
 
     /**
@@ -31,24 +31,24 @@ public interface OidRegistry {
     boolean oidsRegistered = registerOids();
 
     static boolean registerOids() {
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.1");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.2");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.3");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.4");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.21");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.22");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.23");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.24");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.41");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.42");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.43");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.13.2.44");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.14");
-        new ObjectIdentifier("1.3.6.1.4.1.11591.14.1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.2");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.3");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.4");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.21");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.22");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.23");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.24");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.41");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.42");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.43");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.13.2.44");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.14");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.14.1");
         // The identifier returned by branch() is discarded, like every other instance built here.
-        new ObjectIdentifier("1.3.6.1.4.1.11591.15").branch("1");
+        new ASN1ObjectIdentifier("1.3.6.1.4.1.11591.15").branch("1");
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that forwards to a delegate assigned after construction.
@@ -8,11 +8,11 @@ import inject.InstanceProvider;
  * @param <T> the type of the provided object
  */
 public final class DelegateProvider<T> implements SingletonProvider<T> {
-    public InstanceProvider<T> delegate;
+    public Provider<T> delegate;
 
     @Override
     public final T get() {
-        InstanceProvider<T> delegate = this.delegate;
+        Provider<T> delegate = this.delegate;
         // Calling get before delegate is assigned throws IllegalStateException, so assignment must
         // come first.
         if (delegate == null) {

@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.InstanceProvider;
-import lazy.LazyValue;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 import java.util.Objects;
 
@@ -10,29 +10,29 @@ import java.util.Objects;
  * once without locking and again inside a synchronized block; afterwards the
  * provider is released.
  */
-public final class DoubleCheck<T> implements InstanceProvider<T>, LazyValue<T> {
+public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
     /**
      * Sentinel distinct from any real value, so a factory returning null still gets cached.
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile InstanceProvider<T> factory;
+    public volatile Provider<T> factory;
     /**
      * Volatile so the lock-free read sees a value stored by another thread.
      */
     public volatile Object cachedValue = UNINITIALIZED;
 
     /** Returns the delegate itself if it is already lazy, otherwise a caching wrapper around it. */
-    public static <P extends InstanceProvider<T>, T> LazyValue<T> lazy(P delegate) {
-        if (delegate instanceof LazyValue) {
-            return (LazyValue<T>) delegate;
+    public static <P extends Provider<T>, T> Lazy<T> lazy(P delegate) {
+        if (delegate instanceof Lazy) {
+            return (Lazy<T>) delegate;
         }
         return new DoubleCheck<T>(Objects.requireNonNull(delegate));
     }
 
     /** Returns the delegate itself if it is already a {@link DoubleCheck}, otherwise a caching wrapper around it. */
-    public static InstanceProvider provider(SingletonProvider delegate) {
+    public static Provider provider(SingletonProvider delegate) {
         Objects.requireNonNull(delegate);
         // Wrapping a DoubleCheck again would only add a second cache and lock.
         if ((Object) delegate instanceof DoubleCheck) {
@@ -41,7 +41,7 @@ public final class DoubleCheck<T> implements InstanceProvider<T>, LazyValue<T> {
         return new DoubleCheck<>(delegate);
     }
 
-    public DoubleCheck(InstanceProvider<T> factory) {
+    public DoubleCheck(Provider<T> factory) {
         this.factory = factory;
     }
 

@@ -1,9 +1,9 @@
 package app.di;
 
-import lazy.LazyValue;
+import dagger.Lazy;
 
 /** Factory that always provides a single instance object. */
-public final class InstanceFactory<T> implements SingletonProvider<T>, LazyValue<T> {
+public final class InstanceFactory<T> implements SingletonProvider<T>, Lazy<T> {
 
     public final T instance;
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider type accepted by {@link DoubleCheck#provider}.
  *
  * @param <T> the type of the provided object
  */
-public interface SingletonProvider<T> extends InstanceProvider<T> {}
+public interface SingletonProvider<T> extends Provider<T> {}

@@ -1,11 +1,14 @@
 package app.listener;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 
-import app.media.AppInitializer;
-import net.oblafen.TrackGroupArray;
+import initializer.AppInitializer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Positions and offsets passed to these methods carry a Us suffix.

@@ -1,6 +1,7 @@
 package app.listener;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Name, track type, and an int support level for a given format.

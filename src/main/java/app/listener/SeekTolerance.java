@@ -1,6 +1,6 @@
 package app.listener;
 
-import net.oblafen.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Immutable pair of non-negative bounds around a seek position.

@@ -307,9 +307,10 @@ public final class MultiEventListener implements
                             dlg.setArguments(bundle);
                             downloader.dialog = dlg;
                         }
-                        // The message is applied only once the dialog's view exists; before that,
-                        // messageView is null and the text is skipped.
+                        // The dialog keeps the message for its view, which it fills when shown;
+                        // a view that already exists gets it at once.
                         if (!TextUtils.isEmpty(normalIcon)) {
+                            downloader.dialog.message = normalIcon;
                             TextView messageView = downloader.dialog.messageView;
                             if (messageView != null) {
                                 messageView.setText(normalIcon);

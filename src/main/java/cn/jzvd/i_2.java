@@ -25,8 +25,8 @@ public final class i_2 implements Runnable {
         switch (selector) {
             case 8: {
                 // Report screen, once laid out: shows the analysis' rows (NoiseStore) with the
-                // analysis parameters, and puts the cursor where the analysis screen had it; the
-                // cursor listener then fills the spectrum and the noise points.
+                // analysis parameters, and, when given a cursor, puts it where the analysis screen
+                // had it; the cursor listener then fills the spectrum and the noise points.
                 YtdExportReportActivity activity = (YtdExportReportActivity) target;
                 SpectrogramWaterfallBinding binding = (SpectrogramWaterfallBinding) activity.binding;
                 AnalyzerParameters parameters = SamplingManager.getInstance().getAnalyzerParam();
@@ -35,7 +35,9 @@ public final class i_2 implements Runnable {
                     binding.spectrogramView.setupPlot(parameters);
                     binding.waterfallView.setupPlot(parameters);
                 }
-                binding.waterfallView.setCursorTime(activity.cursorTime);
+                if (activity.cursorTime >= 0) {
+                    binding.waterfallView.setCursorTime(activity.cursorTime);
+                }
                 return;
             }
             default:

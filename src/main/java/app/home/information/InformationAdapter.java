@@ -93,7 +93,7 @@ public final class InformationAdapter extends RecyclerView.Adapter<InformationAd
           // created.
           String thumbUrl = model.getThumbnailUrl();
           String linkUrl = model.getLinkUrl();
-          model.getTitle();
+          String title = model.getTitle();
 
           String route = "/app/homePage/Web";
           // Only the exact type "VIDEO" opens the video route. Any other type, including null,
@@ -107,6 +107,7 @@ public final class InformationAdapter extends RecyclerView.Adapter<InformationAd
           request.setRoute(route);
           request.putString("linkUrl", linkUrl);
           request.putString("thumbnail", thumbUrl);
+          request.putString("title", title);
           request.navigate();
         }
       };

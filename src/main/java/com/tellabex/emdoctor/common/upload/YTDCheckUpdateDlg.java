@@ -42,6 +42,7 @@ public class YTDCheckUpdateDlg extends DialogFragment {
     public final String tag = "YTDCheckUpdateDlg";
     public YTDSeekBar progressBar;
     public TextView messageView;
+    public String message;
     public TextView cancelButton;
     public TextView confirmButton;
 
@@ -75,6 +76,9 @@ public class YTDCheckUpdateDlg extends DialogFragment {
         View root = inflater.inflate(R.layout.dialog_check_update, container);
         progressBar = root.findViewById(R.id.sb_update_progress);
         messageView = root.findViewById(R.id.tv_update_message);
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
+        }
 
         // The same two view ids swap roles by language. In Chinese, confirm sits in the ok slot;
         // otherwise the slots trade places.

@@ -160,6 +160,10 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         // This must run after loadSettings, so the manager gets the loaded parameters and not
         // earlier values.
         samplingManager.setAnalyzerParam(((YtdAnalyzeViewModel) viewModel).analyzerParams);
+        // A product diagnosed from the motor-model library arrives with its parameters.
+        if (parameterModel != null) {
+            applyMotorParameter(parameterModel);
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tellabex.emdoctor.ui.profile;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -9,8 +11,10 @@ import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.profile.YtdUserInfoViewModel;
 import com.tellabex.tools.log.YTDLog;
 
+import app.databinding.UserInfoBinding;
 import app.model.BaseEvent;
 import app.model.SimpleEvent;
+import app.router.RouteRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,8 +38,24 @@ public class YtdUserInfoActivity extends YtdBaseActivity {
         setTitleResId(R.string.personal_user_information);
     }
 
+    /**
+     * The rows of the real name, mail and company open the edit screen with their type and
+     * current value; the position row does so through saveCommand.
+     */
     @Override
     public final void initView() {
+        UserInfoBinding userInfoBinding = (UserInfoBinding) binding;
+        ((View) userInfoBinding.nameText.getParent()).setOnClickListener(v -> updateUserInfo("realName", ((YtdUserInfoViewModel) viewModel).realNameText.get()));
+        ((View) userInfoBinding.emailText.getParent()).setOnClickListener(v -> updateUserInfo("mail", ((YtdUserInfoViewModel) viewModel).mailText.get()));
+        ((View) userInfoBinding.postText.getParent()).setOnClickListener(v -> updateUserInfo("company", ((YtdUserInfoViewModel) viewModel).companyText.get()));
+    }
+
+    public final void updateUserInfo(String type, String value) {
+        RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+        request.setRoute("/user/profile/updateUserInfo");
+        request.putString("updateUserInfoType", type);
+        request.putString("infoValue", value);
+        request.navigate();
     }
 
     @Override
@@ -50,6 +70,7 @@ public class YtdUserInfoActivity extends YtdBaseActivity {
     @Override
     public final void initData() {
         ((YtdUserInfoViewModel) viewModel).saveCommand.liveData.observe(this, result -> {
+            updateUserInfo("position", ((YtdUserInfoViewModel) viewModel).positionText.get());
         });
         ((YtdUserInfoViewModel) viewModel).fillUserInfo();
         EventBus.getDefault().register(this);

@@ -43,7 +43,7 @@ public class YtdBearingNoiseSourceModel {
     private double maxBackFrequency;
     private double intervalFrequency;
     /**
-     * True with only one bearing, or with two bearings of equal geometry.
+     * True with only the front bearing, or with two bearings of equal geometry.
      */
     private boolean isSameBearing;
 
@@ -174,14 +174,14 @@ public class YtdBearingNoiseSourceModel {
     }
 
     /**
-     * A single bearing counts as same. With two bearings, outer and inner diameters, ball count
-     * and ball diameter must all be equal.
+     * A front bearing alone counts as same, a back bearing alone does not. With two bearings,
+     * outer and inner diameters, ball count and ball diameter must all be equal.
      */
     private boolean checkSameBearing() {
         YtdBearingParameterModel frontBearing = this.motorParameter.getFrontBearing();
         YtdBearingParameterModel backBearing = this.motorParameter.getBackBearing();
         if (frontBearing != null && backBearing == null) return true;
-        if (frontBearing == null && backBearing != null) return true;
+        if (frontBearing == null && backBearing != null) return false;
         if (frontBearing != null && backBearing != null) {
             return !(frontBearing.getBearingDo() != backBearing.getBearingDo() ||
                     frontBearing.getBearingDi() != backBearing.getBearingDi() ||

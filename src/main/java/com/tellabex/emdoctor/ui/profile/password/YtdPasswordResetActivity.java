@@ -89,7 +89,11 @@ public class YtdPasswordResetActivity extends YtdBaseActivity<PasswordResetBindi
         viewModel.confirmPassword.liveData.observe(this, info->{
             togglePasswordVisibility(binding.confirmPasswordInput, binding.confirmPasswordEye);
         });
+        // The bottom button hands on to the change by verification code.
         viewModel.submitCommand.liveData.observe(this, info->{
+            RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+            request.setRoute("/user/profile/account/SMSResetPassword");
+            request.navigate();
         });
     }
 

@@ -13,6 +13,7 @@ import repository.SavedVideoRepository;
 import callback.RegisterCallback;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.diagnose.YtdInputMotorParameterActivity;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.emdoctor.ui.folder.full.YtdFullLocalAnalyzeActivity;
@@ -132,6 +133,13 @@ public final class h_2 implements Observer {
                 YtdFullAnalyzeActivity fullAnalyzeActivity = (YtdFullAnalyzeActivity) owner;
                 Boolean event = (Boolean) value;
                 int classInit = YtdFullAnalyzeActivity.INIT_MARKER;
+                if (!YTDAccountManager.getInstance().isLogin()) {
+                    // Recording needs a signed-in user
+                    RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
+                    request.setRoute("/app/login");
+                    request.navigate();
+                    return;
+                }
                 fullAnalyzeActivity.requestRecordPermission(true);
                 return;
             }

@@ -119,7 +119,7 @@ public final class Backend {
         return holder.itemView;
     }
 
-    /** Pulls a list up for more as the user does; the layout has no footer view here, so its listener is called. */
+    /** Pulls a list up for more: calls the layout's load-more listener, as its footer does once pulled up. */
     public static void loadMore(SmartRefreshLayout layout) {
         try {
             Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");

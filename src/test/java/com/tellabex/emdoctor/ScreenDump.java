@@ -82,27 +82,82 @@ public class ScreenDump {
             settle();
         }
 
+        // Steps, comma-separated: an id clicks that view, id=text types into that field, 'text
+        // clicks the view showing that text (or its clickable parent), back presses back. A showing
+        // dialog is looked in first; an activity the app starts is followed.
         String clicks = System.getProperty("launch.clicks", "");
-        for (String id : clicks.split(",")) {
-            if (id.isBlank()) continue;
-            int resId = ctx.getResources().getIdentifier(id.trim(), "id", ctx.getPackageName());
-            View v = activity.findViewById(resId);
-            System.out.println("click " + id + (v == null ? " (not found)" : ""));
-            if (v != null) v.performClick();
+        for (String step : clicks.split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View top = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            View v;
+            if (step.equals("back")) {
+                System.out.println("back");
+                if (shown != null && shown.isShowing()) shown.onBackPressed(); else activity.onBackPressed();
+                v = null;
+            } else if (step.startsWith("'")) {
+                v = withText(top, step.substring(1));
+                if (v == null && top != activity.getWindow().getDecorView()) v = withText(activity.getWindow().getDecorView(), step.substring(1));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            } else {
+                String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+                int resId = ctx.getResources().getIdentifier(id, "id", ctx.getPackageName());
+                v = top.findViewById(resId);
+                if (v == null) v = activity.findViewById(resId);
+            }
+            if (!step.equals("back")) System.out.println((step.contains("=") ? "type " : "click ") + step + (v == null ? " (not found)" : ""));
+            if (v instanceof TextView && step.contains("=") && !step.startsWith("'")) {
+                v.requestFocus();
+                ((TextView) v).setText(step.substring(step.indexOf('=') + 1));
+            } else if (v != null) {
+                v.performClick();
+            }
             settle();
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && next.getComponent() != null) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextCls, next).setup().get();
+                settle();
+            }
         }
 
+        Dialog last = ShadowDialog.getLatestDialog();
+        if (last != null && last.isShowing() && !clicks.isBlank()) {
+            System.out.println("---- dialog " + last.getClass().getName() + " ----");
+            dump(last.getWindow().getDecorView(), 0);
+            png(last.getWindow().getDecorView(), new File(System.getProperty("launch.png", "target/screenshots/launch.png").replace(".png", "-dialog.png")));
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("---- screen (" + root.getWidth() + "x" + root.getHeight() + ") ----");
         dump(root, 0);
+        png(root, new File(System.getProperty("launch.png", "target/screenshots/launch.png")));
+    }
+
+    private static void png(View root, File out) throws java.io.IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("launch.png", "target/screenshots/launch.png"));
         out.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("PNG: " + out.getAbsolutePath());
+    }
+
+    /** The first shown view whose text is this one. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the app run for a moment: answers of its HTTP calls come in, frames are laid out and drawn. */

@@ -35,6 +35,9 @@ import app.ui.dialog.GreyConfirmDialog;
 import app.util.CommonHelper;
 
 import backend.BackendServer;
+import app.diagnose.NoiseAnalyzer;
+import com.tellabex.emdoctor.viewmodel.home.YtdAnalyzeViewModel;
+import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellabex.emdoctor.Backend;
@@ -363,6 +366,10 @@ public class MotorJobsTest {
                 analyze.getStringExtra("parameterModel"), YtdMotorParameterModel.class);
         assertEquals("D-1", handed.getModelNumber());
         assertEquals(2.0, remainingAnalyses(), 0);
+        // The analysis screen diagnoses with the product's parameters.
+        YtdAnalyzeActivity analysis = start(YtdAnalyzeActivity.class, analyze);
+        assertEquals("D-1", ((YtdAnalyzeViewModel) analysis.viewModel).motorParameter.getModelNumber());
+        assertEquals("D-1", NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter.getModelNumber());
     }
 
     @Test

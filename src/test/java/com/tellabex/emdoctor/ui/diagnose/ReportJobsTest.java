@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.ui.diagnose;
 
+import com.tellabex.audioanalyzer.WaterfallDiagramView;
 import static com.tellabex.emdoctor.Backend.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,9 +213,15 @@ public class ReportJobsTest {
     @Test
     public void withoutACursorTheExportOpensTheViewerWithNoReportAndBackClearsTheAnalysis() throws Exception {
         analysis();
+        // The analysis screen's waterfall, on the store it shares with the report, has its cursor on the newest row.
+        WaterfallDiagramView analysisWaterfall = new WaterfallDiagramView(app);
+        analysisWaterfall.setSpectrumStore(NoiseStore.InstanceHolder.INSTANCE.store);
+        analysisWaterfall.setupPlot(SamplingManager.getInstance().getAnalyzerParam());
+        analysisWaterfall.setCursorTime(0);
         YtdExportReportActivity activity = open("/user/diagnose/exportReport", "cursorTime", -1.0, YtdExportReportActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((com.tellabex.emdoctor.viewmodel.diagnose.YtdExportReportViewModel) activity.viewModel).noisePoints);
+        assertEquals(0, analysisWaterfall.getCursorTime(), 0);
 
         ((SpectrogramWaterfallBinding) activity.binding).titleText.performClick();
         Intent zoom = awaitReport(activity);

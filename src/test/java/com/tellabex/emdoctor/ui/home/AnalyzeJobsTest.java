@@ -60,6 +60,7 @@ import app.databinding.SpectrogramBinding2;
 import app.databinding.WaterfallBinding2;
 import app.ui.dialog.SaveNameDialog;
 import backend.BackendServer;
+import com.tellabex.emdoctor.ui.login.YtdLoginMainActivity;
 import repository.SavedVideoRepository;
 
 /**
@@ -143,6 +144,12 @@ public class AnalyzeJobsTest {
         assertEquals(1, fullViewModel.selectedIndex);
         List<YtdNoisePointModel> before = fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1);
         Backend.await(() -> fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1) != before);
+        // recording needs a signed-in user: signed out, the record control leads to login and the analysis runs on
+        YTDAccountManager.getInstance().logout();
+        Backend.tap(((FullAnalyzeBindingBase) full.binding).startButton);
+        assertEquals(YtdLoginMainActivity.class.getName(), Backend.awaitStarted().getComponent().getClassName());
+        List<YtdNoisePointModel> last = fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1);
+        Backend.await(() -> fullViewModel.spectrumFrames.get(fullViewModel.spectrumFrames.size() - 1) != last);
 
         // full screen on its spectrum tab; back hands tab, status and spectrum to the analysis screen
         ((FullAnalyzeBindingBase) full.binding).tabLayout.selectTab(((FullAnalyzeBindingBase) full.binding).tabLayout.getTabAt(1));

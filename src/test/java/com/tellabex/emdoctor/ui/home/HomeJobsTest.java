@@ -161,6 +161,8 @@ public class HomeJobsTest {
         // The page sets its player up with the link.
         YTDInformationVideoActivity player = Robolectric.buildActivity(YTDInformationVideoActivity.class, started).setup().get();
         assertEquals(item.getLinkUrl(), String.valueOf(player.binding.videoView.jzDataSource.getCurrentUrl()));
+        // and names the news item in its title bar.
+        assertEquals(item.getTitle(), player.titleText.getText().toString());
     }
 
     @Test
@@ -222,6 +224,8 @@ public class HomeJobsTest {
         Robolectric.buildActivity(YtdTabbarActivity.class, new Intent()).setup();
         Backend.await(() -> ApkDownloader.Holder.INSTANCE.dialog != null && ApkDownloader.Holder.INSTANCE.dialog.isAdded());
         YTDCheckUpdateDlg dialog = ApkDownloader.Holder.INSTANCE.dialog;
+        // The server's message shows in the dialog.
+        assertEquals("Version 1.0: motor noise analysis, bearing library and diagnosis reports.", dialog.messageView.getText().toString());
         // Forced: no way to cancel.
         assertEquals(View.GONE, dialog.cancelButton.getVisibility());
         assertFalse(dialog.isCancelable());

@@ -143,6 +143,19 @@ public class NoiseAnalyzerRulesTest {
     }
 
     @Test
+    public void aRearBearingAloneIsMatchedAgainstItsRearTable() {
+        YtdMotorParameterModel motor = motor();
+        motor.setBackBearing(motor.getFrontBearing());
+        motor.setBackContactAngle("0");
+        motor.setFrontBearing(null);
+        analyzer.setMotorParameters(motor, 1);
+        YtdBearingNoiseModel bearingNoise = at(80).getBearingNoiseModel();
+        assertEquals(YtdBearingType.YTDBearingOnlyBackType, bearingNoise.getBearingType());
+        assertTrue((bearingNoise.getNoiseType() & YtdBearingNoiseType.YTDBearingNoiseBackOuterRingDefectType) != 0);
+        assertEquals("80Hz\u3001{index}\u3001" + text(R.string.noise_bearing), at(80).getPoint().getText());
+    }
+
+    @Test
     public void withAMotorMatchedPeaksComeBeforeLouderOnesAndBearingPeaksMayStandClose() {
         analyzer.maxPoints = 7;
         analyzer.setMotorParameters(motor(), 1);

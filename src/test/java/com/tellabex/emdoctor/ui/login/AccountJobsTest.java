@@ -22,6 +22,8 @@ import app.databinding.ForgetPasswordBinding2;
 import app.databinding.LoginBinding;
 import app.databinding.LoginFragmentBinding;
 import app.databinding.PasswordResetBinding;
+import app.databinding.UserInfoBinding;
+import app.databinding.PasswordResetBinding2;
 import app.databinding.PasswordSmsResetBinding;
 import app.databinding.RegisterBinding;
 import app.databinding.SetPasswordBinding;
@@ -280,7 +282,11 @@ public class AccountJobsTest {
     @Test
     public void changePasswordWithAMailCodeThenLogOut() {
         Backend.Member.login(server);
-        YtdPasswordSMSResetActivity reset = open("/user/profile/account/SMSResetPassword", YtdPasswordSMSResetActivity.class);
+        // The change-password screen's bottom button hands on to the change by code.
+        YtdPasswordResetActivity change = open("/user/profile/account/resetPassword", YtdPasswordResetActivity.class);
+        assertEquals(app.getString(R.string.personal_account_password_by_code), ((PasswordResetBinding2) change.binding).submitButton.getText().toString());
+        tap(((PasswordResetBinding2) change.binding).submitButton);
+        YtdPasswordSMSResetActivity reset = start(YtdPasswordSMSResetActivity.class);
         PasswordSmsResetBinding b = (PasswordSmsResetBinding) reset.binding;
         assertEquals("demo@example.com", b.accountText.getText().toString());
         tap(b.submitButton);
@@ -321,8 +327,8 @@ public class AccountJobsTest {
         info.binding.executePendingBindings();
         UserInfoBindingBase ib = (UserInfoBindingBase) info.binding;
         assertEquals("demo@example.com", ib.emailText.getText().toString());
-        ARouter.getInstance().build("/user/profile/updateUserInfo").withString("updateUserInfoType", "mail")
-                .withString("infoValue", "demo@example.com").navigation(app);
+        // The mail row opens the edit screen with its value.
+        tap((View) ib.emailText.getParent());
         YtdUserInfoUpdateActivity update = start(YtdUserInfoUpdateActivity.class);
         UserInfoUpdateBinding b = (UserInfoUpdateBinding) update.binding;
         b.executePendingBindings();
@@ -342,9 +348,14 @@ public class AccountJobsTest {
         assertEquals("changed@example.com", YTDAccountManager.getInstance().getAccountModel().getUserInfo().getMail());
         assertEquals("changed@example.com", member.call("member/getMemberSettingInfo", Backend.map()).get("mail"));
 
-        ARouter.getInstance().build("/user/profile/updateUserInfo").withString("updateUserInfoType", "company")
-                .withString("infoValue", "ACME").navigation(app);
+        // The other rows open it with their own types; an unchanged value just closes it.
+        tap((View) ib.nameText.getParent());
+        assertEquals("realName", start(YtdUserInfoUpdateActivity.class).updateUserInfoType);
+        tap((View) ib.postText.getParent());
+        assertEquals("company", start(YtdUserInfoUpdateActivity.class).updateUserInfoType);
+        tap(((UserInfoBinding) ib).logoutRow);
         YtdUserInfoUpdateActivity unchanged = start(YtdUserInfoUpdateActivity.class);
+        assertEquals("position", unchanged.updateUserInfoType);
         tap(unchanged.titleOk);
         assertTrue(unchanged.isFinishing());
     }

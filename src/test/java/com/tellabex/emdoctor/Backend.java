@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.google.gson.Gson;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
@@ -23,7 +22,6 @@ import backend.BackendServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -119,15 +117,10 @@ public final class Backend {
         return holder.itemView;
     }
 
-    /** Pulls a list up for more: calls the layout's load-more listener, as its footer does once pulled up. */
+    /** Pulls a list up for more as a finger does: the layout's footer shows loading and its listener is called. */
     public static void loadMore(SmartRefreshLayout layout) {
-        try {
-            Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Assert.assertTrue(layout.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static Map<String, Object> map(Object... keyValues) {

@@ -83,16 +83,34 @@ public class ScreenDump {
         }
 
         // Steps, comma-separated: an id clicks that view, id=text types into that field, 'text
-        // clicks the view showing that text (or its clickable parent), back presses back. A showing
+        // clicks the view showing that text (or its clickable parent), =text types into the field that
+        // has the focus, @x:y taps that point of the screen (@x:y>x2:y2 drags a finger), back presses back. A showing
         // dialog is looked in first; an activity the app starts is followed.
         String clicks = System.getProperty("launch.clicks", "");
+        List<Activity> below = new java.util.ArrayList<>();
         for (String step : clicks.split(",")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             Dialog shown = ShadowDialog.getLatestDialog();
             View top = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : activity.getWindow().getDecorView();
             View v;
-            if (step.equals("back")) {
+            Thread.sleep(850); // the app's buttons ignore a tap within 800 ms of the last one
+            if (step.startsWith("@")) {
+                // a finger's tap at x:y of the screen, or a drag from x:y>x2:y2
+                String[] ends = step.substring(1).split(">");
+                String[] xy = ends[0].split(":"), to = ends[ends.length - 1].split(":");
+                float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                float x2 = Float.parseFloat(to[0]), y2 = Float.parseFloat(to[1]);
+                long t = android.os.SystemClock.uptimeMillis();
+                top.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 10 && ends.length > 1; i++) {
+                    top.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE,
+                            x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
+                }
+                top.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+                System.out.println("tap " + step);
+                v = null;
+            } else if (step.equals("back")) {
                 System.out.println("back");
                 if (shown != null && shown.isShowing()) shown.onBackPressed(); else activity.onBackPressed();
                 v = null;
@@ -103,10 +121,10 @@ public class ScreenDump {
             } else {
                 String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
                 int resId = ctx.getResources().getIdentifier(id, "id", ctx.getPackageName());
-                v = top.findViewById(resId);
-                if (v == null) v = activity.findViewById(resId);
+                v = id.isEmpty() ? top.findFocus() : top.findViewById(resId);
+                if (v == null && !id.isEmpty()) v = activity.findViewById(resId);
             }
-            if (!step.equals("back")) System.out.println((step.contains("=") ? "type " : "click ") + step + (v == null ? " (not found)" : ""));
+            if (!step.equals("back") && !step.startsWith("@")) System.out.println((step.contains("=") ? "type " : "click ") + step + (v == null ? " (not found)" : ""));
             if (v instanceof TextView && step.contains("=") && !step.startsWith("'")) {
                 v.requestFocus();
                 ((TextView) v).setText(step.substring(step.indexOf('=') + 1));
@@ -119,8 +137,14 @@ public class ScreenDump {
                 System.out.println("started: " + next.getComponent().getClassName());
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                below.add(activity);
                 activity = Robolectric.buildActivity(nextCls, next).setup().get();
                 settle();
+            }
+            // a screen that closed leaves the one below it in front
+            while (activity.isFinishing() && !below.isEmpty()) {
+                activity = below.remove(below.size() - 1);
+                System.out.println("back at: " + activity.getClass().getName());
             }
         }
 
@@ -146,10 +170,14 @@ public class ScreenDump {
         System.out.println("PNG: " + out.getAbsolutePath());
     }
 
-    /** The first shown view whose text is this one. */
+    /** The first shown view whose text is this one and that it or a parent takes taps on. */
     private static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isClickable()) return v;
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -177,6 +205,12 @@ public class ScreenDump {
             try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (Exception ignored) { }
         }
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            sb.append(" (").append(((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()).append(" items)");
+        }
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        sb.append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight());
         System.out.println(sb);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

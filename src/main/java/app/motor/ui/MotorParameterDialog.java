@@ -128,6 +128,7 @@ public final class MotorParameterDialog extends Dialog {
     binding.closeButton.setOnClickListener(clickListener);
     // The model is bound before measuring, so the widths below fit the bound texts.
     bindModel(model.get());
+    binding.executePendingBindings();
     // Split the available width between label and value of each row when both don't fit
     for (int i = 0; i < binding.parameterRows.getChildCount(); i++) {
       View childAt = binding.parameterRows.getChildAt(i);

@@ -52,6 +52,15 @@ public class ScreenDump {
             ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                     .edit().putString(Backend.BASE_URL_KEY, baseUrl).commit();
         }
+        if (System.getProperty("launch.versionCode") != null) {
+            // an older install of the app (-Dlaunch.versionCode=0): the server then asks for an update
+            shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).versionCode = Integer.getInteger("launch.versionCode");
+        }
+        if (System.getProperty("launch.tone") != null) {
+            // a microphone that hears a motor's tone of -Dlaunch.tone Hz, with the app allowed to record
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            org.robolectric.shadows.ShadowAudioRecord.setSource(com.tellabex.emdoctor.ui.home.Tone.microphone(Double.parseDouble(System.getProperty("launch.tone")), 44100));
+        }
         System.out.println("Application: " + ctx.getClass().getName());
         System.out.println("Launcher activity: " + name);
         @SuppressWarnings("unchecked")
@@ -84,7 +93,8 @@ public class ScreenDump {
 
         // Steps, comma-separated: an id clicks that view, id=text types into that field, 'text
         // clicks the view showing that text (or its clickable parent), =text types into the field that
-        // has the focus, @x:y taps that point of the screen (@x:y>x2:y2 drags a finger), back presses back. A showing
+        // has the focus, @x:y taps that point of the screen (@x:y>x2:y2 drags a finger), back presses back,
+        // start opens the app again from the launcher. A showing
         // dialog is looked in first; an activity the app starts is followed.
         String clicks = System.getProperty("launch.clicks", "");
         List<Activity> below = new java.util.ArrayList<>();
@@ -110,6 +120,12 @@ public class ScreenDump {
                 top.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
                 System.out.println("tap " + step);
                 v = null;
+            } else if (step.equals("start")) {
+                // the user opens the app again from the launcher
+                System.out.println("start " + name);
+                below.add(activity);
+                activity = Robolectric.buildActivity(cls, main).setup().get();
+                v = null;
             } else if (step.equals("back")) {
                 System.out.println("back");
                 if (shown != null && shown.isShowing()) shown.onBackPressed(); else activity.onBackPressed();
@@ -124,7 +140,7 @@ public class ScreenDump {
                 v = id.isEmpty() ? top.findFocus() : top.findViewById(resId);
                 if (v == null && !id.isEmpty()) v = activity.findViewById(resId);
             }
-            if (!step.equals("back") && !step.startsWith("@")) System.out.println((step.contains("=") ? "type " : "click ") + step + (v == null ? " (not found)" : ""));
+            if (!step.equals("back") && !step.equals("start") && !step.startsWith("@")) System.out.println((step.contains("=") ? "type " : "click ") + step + (v == null ? " (not found)" : ""));
             if (v instanceof TextView && step.contains("=") && !step.startsWith("'")) {
                 v.requestFocus();
                 ((TextView) v).setText(step.substring(step.indexOf('=') + 1));
@@ -149,7 +165,7 @@ public class ScreenDump {
         }
 
         Dialog last = ShadowDialog.getLatestDialog();
-        if (last != null && last.isShowing() && !clicks.isBlank()) {
+        if (last != null && last.isShowing() && last != dialog) {
             System.out.println("---- dialog " + last.getClass().getName() + " ----");
             dump(last.getWindow().getDecorView(), 0);
             png(last.getWindow().getDecorView(), new File(System.getProperty("launch.png", "target/screenshots/launch.png").replace(".png", "-dialog.png")));

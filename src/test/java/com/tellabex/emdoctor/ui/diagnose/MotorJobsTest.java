@@ -355,6 +355,8 @@ public class MotorJobsTest {
         await(() -> products.deleteDialog != null && products.deleteDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         assertEquals("D-1", ((app.databinding.MotorParameterBinding) products.deleteDialog.binding).mboundView2.getText().toString());
+        // the value's width fits its text (a width of 0 hides it)
+        assertTrue(((app.databinding.MotorParameterBinding) products.deleteDialog.binding).mboundView2.getLayoutParams().width > 0);
         assertEquals("SKF-6205", products.deleteDialog.binding.frontBearingText.getText().toString());
         tap(products.deleteDialog.binding.idleButton);
         await(() -> products.loadingDialog != null && products.loadingDialog.isShowing());

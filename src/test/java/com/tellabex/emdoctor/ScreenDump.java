@@ -52,11 +52,11 @@ public class ScreenDump {
             ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                     .edit().putString(Backend.BASE_URL_KEY, baseUrl).commit();
         }
-        if (System.getProperty("launch.versionCode") != null) {
+        if (!System.getProperty("launch.versionCode", "").isEmpty()) {
             // an older install of the app (-Dlaunch.versionCode=0): the server then asks for an update
             shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).versionCode = Integer.getInteger("launch.versionCode");
         }
-        if (System.getProperty("launch.tone") != null) {
+        if (!System.getProperty("launch.tone", "").isEmpty()) {
             // a microphone that hears a motor's tone of -Dlaunch.tone Hz, with the app allowed to record
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             org.robolectric.shadows.ShadowAudioRecord.setSource(com.tellabex.emdoctor.ui.home.Tone.microphone(Double.parseDouble(System.getProperty("launch.tone")), 44100));

@@ -164,6 +164,9 @@ public class ScreenDump {
             }
         }
 
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         Dialog last = ShadowDialog.getLatestDialog();
         if (last != null && last.isShowing() && last != dialog) {
             System.out.println("---- dialog " + last.getClass().getName() + " ----");

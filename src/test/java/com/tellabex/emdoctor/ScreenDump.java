@@ -80,16 +80,8 @@ public class ScreenDump {
             }
         }
         // Follow the activities the app starts (a splash closing into the tab bar, ...).
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next.getComponent() != null) {
-            System.out.println("started: " + next.getComponent().getClassName()
-                    + (activity.isFinishing() ? " (" + activity.getClass().getSimpleName() + " finished)" : ""));
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(nextCls, next).setup().get();
-            settle();
-        }
+        List<Activity> below = new java.util.ArrayList<>();
+        activity = follow(activity, below);
 
         // Steps, comma-separated: an id clicks that view, id=text types into that field, 'text
         // clicks the view showing that text (or its clickable parent), =text types into the field that
@@ -97,7 +89,6 @@ public class ScreenDump {
         // start opens the app again from the launcher. A showing
         // dialog is looked in first; an activity the app starts is followed.
         String clicks = System.getProperty("launch.clicks", "");
-        List<Activity> below = new java.util.ArrayList<>();
         for (String step : clicks.split(",")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -148,20 +139,7 @@ public class ScreenDump {
                 v.performClick();
             }
             settle();
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                    && next.getComponent() != null) {
-                System.out.println("started: " + next.getComponent().getClassName());
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                below.add(activity);
-                activity = Robolectric.buildActivity(nextCls, next).setup().get();
-                settle();
-            }
-            // a screen that closed leaves the one below it in front
-            while (activity.isFinishing() && !below.isEmpty()) {
-                activity = below.remove(below.size() - 1);
-                System.out.println("back at: " + activity.getClass().getName());
-            }
+            activity = follow(activity, below);
         }
 
         if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
@@ -177,6 +155,29 @@ public class ScreenDump {
         System.out.println("---- screen (" + root.getWidth() + "x" + root.getHeight() + ") ----");
         dump(root, 0);
         png(root, new File(System.getProperty("launch.png", "target/screenshots/launch.png")));
+    }
+
+    /**
+     * Starts each activity the app asked for, on top of the one in front; a screen that closed
+     * leaves the one below it in front. Returns the activity in front.
+     */
+    private static Activity follow(Activity activity, List<Activity> below) throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next.getComponent() != null) {
+            System.out.println("started: " + next.getComponent().getClassName()
+                    + (activity.isFinishing() ? " (" + activity.getClass().getSimpleName() + " finished)" : ""));
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            below.add(activity);
+            activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            settle();
+        }
+        while (activity.isFinishing() && !below.isEmpty()) {
+            activity = below.remove(below.size() - 1);
+            System.out.println("back at: " + activity.getClass().getName());
+        }
+        return activity;
     }
 
     private static void png(View root, File out) throws java.io.IOException {

@@ -64,10 +64,11 @@ public class SamplingManager {
 
     private boolean doSaveExecutor() {
         boolean isCancel = false;
-        for (OnRecordPcmListener onRecordPcmListener : recordPcmListeners) {
-            // The first listener that returns true takes over the save, and the rest are not
-            // asked. Its later onCancel or onExecutor resumes analysis by setting analyzerStatus
-            // to START.
+        for (int i = recordPcmListeners.size() - 1; i >= 0; i--) {
+            OnRecordPcmListener onRecordPcmListener = recordPcmListeners.get(i);
+            // The newest listener (the screen on top) is asked first; the first that returns
+            // true takes over the save, and the rest are not asked. Its later onCancel or
+            // onExecutor resumes analysis by setting analyzerStatus to START.
             isCancel = onRecordPcmListener.onSaveControl(new SaveExecutor() {
                 @Override
                 public void onCancel() {

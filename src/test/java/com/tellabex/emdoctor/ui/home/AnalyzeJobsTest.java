@@ -2,6 +2,7 @@ package com.tellabex.emdoctor.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import java.util.List;
 import app.databinding.AnalyzeBinding;
 import app.diagnose.NoiseAnalyzer;
 import app.diagnose.NoiseStore;
+import app.databinding.FullAnalyzeBinding;
 import app.databinding.FullAnalyzeBindingBase;
 import app.databinding.MotorParameterBinding3;
 import app.databinding.SpectrogramBinding2;
@@ -157,6 +159,29 @@ public class AnalyzeJobsTest {
         Backend.await(() -> full.isFinishing());
         assertEquals(1, ((AnalyzeBinding) activity.binding).analyzeToolbar.getSelectedTabPosition());
         assertEquals(1, viewModel.selectedIndex);
+    }
+
+    @Test
+    public void recordingInFullScreenIsSavedFromTheFullScreen() {
+        Backend.Member.login(server);
+        YtdAnalyzeActivity activity = startAnalysis();
+        ((AnalyzeBinding) activity.binding).analyzeToolbar.fullScreenIcon.performClick();
+        YtdFullAnalyzeActivity full = start(YtdFullAnalyzeActivity.class, Backend.awaitStarted());
+        FullAnalyzeBinding binding = (FullAnalyzeBinding) full.binding;
+        assertEquals(android.view.View.GONE, binding.controlsLayout.getVisibility());
+        Backend.tap(binding.startButton);
+        Backend.await(() -> SamplingManager.getInstance().getRecordStatus() == 1 && ((YtdFullAnalyzeViewModel) full.viewModel).scale > 0.5);
+        assertEquals(android.view.View.VISIBLE, binding.controlsLayout.getVisibility());
+        // stop: the full screen (the screen on top) asks for the name, not the analysis screen below it
+        Backend.tap(binding.stopButton);
+        Backend.await(() -> full.dialog5 != null && full.dialog5.isShowing());
+        assertNull(activity.loadingDialog);
+        full.dialog5.binding.nameInput.setText("motor-full");
+        full.dialog5.confirmButton.performClick();
+        SavedVideoRepository saved = SavedVideoRepository.Holder.INSTANCE;
+        Backend.await(() -> saved.savedVideoModels.stream().anyMatch(v -> "motor-full".equals(v.getVideoName())));
+        Backend.await(() -> binding.controlsLayout.getVisibility() == android.view.View.GONE);
+        assertEquals(0, SamplingManager.getInstance().getRecordStatus());
     }
 
     @Test

@@ -34,6 +34,7 @@ public final class BearingLibraryItemCallback implements ItemSelectionListener, 
         // the actions and drop the swipe listener.
         if (model.isCustomLib(bearingLib)) {
             ((AbstractBearingLibraryBinding) activity.binding).btnAddBearing.setVisibility(View.VISIBLE);
+            ((AbstractBearingLibraryBinding) activity.binding).rcvBearingList.removeOnItemTouchListener(activity.swipeListener);
             ((AbstractBearingLibraryBinding) activity.binding).rcvBearingList.addOnItemTouchListener(activity.swipeListener);
         } else {
             ((AbstractBearingLibraryBinding) activity.binding).btnAddBearing.setVisibility(View.GONE);

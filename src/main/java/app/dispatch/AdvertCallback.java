@@ -58,8 +58,9 @@ public final class AdvertCallback extends androidx.biometric.m_2 {
                         YTDPrefUtil.setValue("KEY_ADVERT_DATA", advertInfo);
                         // A new advert clears the played marker, so it counts as not yet shown.
                         YTDPrefUtil.removeValue("KEY_ADVERT_HAS_PLAY");
-                        String dataUrl = String.valueOf(map3.get("dataUrl"));
+                        String dataUrl = map3.get("dataUrl") == null ? "" : String.valueOf(map3.get("dataUrl"));
                         if (TextUtils.isEmpty(dataUrl)) {
+                            this.callback.setResult(z);
                             return;
                         }
                         // The file name is built from the URL's last path component without

@@ -664,7 +664,7 @@ object AppUtils : AppEventListener, ViewListener, FileCache {
 
     @JvmStatic
     fun parseResultMap(result: String): HashMap<String, String> {
-        val results = Pattern.compile(";").split(result)
+        val results = Pattern.compile(";(?=[^;={}]+=\\{)").split(result)
         val resultMap = HashMap<String, String>()
         for (value in results) {
             val key = value.substring(0, value.indexOf("={"))

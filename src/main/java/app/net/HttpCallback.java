@@ -68,7 +68,12 @@ public final class HttpCallback implements Callback {
             HttpClient.reportError(this.client, this.apiName, this.params, body, costTime);
             return;
         }
-        Object parsed = JSON.parse(body);
+        Object parsed;
+        try {
+            parsed = JSON.parse(body);
+        } catch (RuntimeException e) {
+            parsed = null;
+        }
         if (parsed instanceof Map) {
             Map map = (Map) parsed;
             // A missing "success" flag counts as success. Only an explicit false is a failure.

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.tellabex.emdoctor.Backend;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.YtdApplication;
@@ -24,8 +25,10 @@ import com.tellabex.tools.YTDPrefUtil;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -184,7 +187,8 @@ public class HttpClientJobsTest {
     }
 
     /**
-     * No server: the network message. A path the server doesn't serve (HTTP 404): the data message.
+     * No server: the network message. A path the server doesn't serve (HTTP 404), or a page that is
+     * not JSON: the data message.
      * A call whose screen is closed before it answers: cancelled, nothing shown, no answer.
      */
     @Test
@@ -201,6 +205,26 @@ public class HttpClientJobsTest {
         assertEquals(Boolean.FALSE, await(unknown));
         assertEquals(app.getString(R.string.pub_date_request_error), ShadowToast.getTextOfLatestToast());
         assertFalse(YTDPrefUtil.getBoolean("KEY_UPLOAD_DEVICE_ID"));
+
+        // A page that is not JSON, as a network's sign-in page answers with HTTP 200: the data message.
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] html = "<html><body>Sign in to this network</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, html.length);
+            exchange.getResponseBody().write(html);
+            exchange.close();
+        });
+        page.start();
+        try {
+            YTDPrefUtil.setValue(HttpClient.BASE_URL_KEY, "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+            ShadowToast.reset();
+            TaskCompletionSource notJson = new TaskCompletionSource();
+            HttpClient.getInstance().request(app, SERVICE + "member/saveMnaInstallNum", null, new UploadDeviceIdCallback(notJson));
+            assertEquals(Boolean.FALSE, await(notJson));
+            assertEquals(app.getString(R.string.pub_date_request_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            page.stop(0);
+        }
 
         // A server that takes the call and never answers; the screen is closed meanwhile.
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {

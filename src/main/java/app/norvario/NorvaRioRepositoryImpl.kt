@@ -1,6 +1,7 @@
 package app.norvario
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.paypal.android.platform.authsdk.authcommon.model.AuthenticationError
 import com.paypal.android.platform.authsdk.authcommon.model.ClientConfig
 import com.paypal.android.platform.authsdk.authcommon.model.ResultStatus
@@ -119,14 +120,18 @@ class NorvaRioRepositoryImpl constructor(
                             )
                         }
                         else -> {
-                            val parsedError = Gson().fromJson(
-                                errorBody.string(),
-                                TokenToCodeOperationErrorServerResponseNon401::class.java
-                            )
-                            errorCorrelationId = parsedError.metadata?.correlationId
+                            val parsedError = try {
+                                Gson().fromJson(
+                                    errorBody.string(),
+                                    TokenToCodeOperationErrorServerResponseNon401::class.java
+                                )
+                            } catch (e: JsonParseException) {
+                                null
+                            }
+                            errorCorrelationId = parsedError?.metadata?.correlationId
                             AuthenticationError.Network(
-                                message = parsedError.result.message ?: "GENERIC_ERROR",
-                                code = parsedError.result.code ?: "GENERIC_ERROR"
+                                message = parsedError?.result?.message ?: "GENERIC_ERROR",
+                                code = parsedError?.result?.code ?: "GENERIC_ERROR"
                             )
                         }
                     }

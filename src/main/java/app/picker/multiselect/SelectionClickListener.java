@@ -19,7 +19,11 @@ public final class SelectionClickListener extends ThrottledClickListener {
     MultiSelectAdapter adapter = this.adapter;
     // The position is read when the click happens, so it still works after a recycled holder is
     // bound to a different row.
-    String itemCode = adapter.items.get(holder.getAdapterPosition()).getCode();
+    int position = holder.getAdapterPosition();
+    if (position < 0) {
+      return;
+    }
+    String itemCode = adapter.items.get(position).getCode();
     ArrayList<String> selectedCodes = adapter.selectedCodes;
     if (selectedCodes.contains(itemCode)) {
       // remove(Object) removes only the first equal code. A code added twice stays selected after

@@ -25,6 +25,8 @@ public final class SequencesKt extends SequenceBase {
                 } else {
                     sequence = new LimitedSequence<>(sequence, n);
                 }
+            } else {
+                sequence = new LimitedSequence<>(sequence, 0);
             }
             return sequence;
         } else {

@@ -136,6 +136,7 @@ public final class FileHelper {
             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
          } catch (IOException e) {
             YTDLog.log(e);
+            return false;
          } finally {
             if (stream != null) {
                try {

@@ -291,6 +291,8 @@ public final class PdfReportBuilder {
                               paragraph.add((new Text(part)).addStyle(createBodyTextStyle()));
                            }
                         }
+                     } else {
+                        paragraph.add((new Text(text)).addStyle(createBodyTextStyle()));
                      }
                   } else if (text.contains("(") && text.contains(")")) {
                      // Text with parentheses is held between 120 and 200 pt wide.

@@ -61,7 +61,7 @@ public final class SaveNameDialog extends Dialog {
         if (binding != null) {
             binding.nameInput.setText(name);
             if (!TextUtils.isEmpty(name)) {
-                binding.nameInput.setSelection(name.length());
+                binding.nameInput.setSelection(binding.nameInput.getText().length());
             }
         }
     }

@@ -24,6 +24,7 @@ public final class LenientFormatter {
 			}
 			args[argIndex] = arg;
 		}
+		template = String.valueOf(template);
 		// Sizing guess: the template plus about 16 characters per argument.
 		StringBuilder builder = new StringBuilder(template.length() + 16 * args.length);
 		int templateStart = 0;

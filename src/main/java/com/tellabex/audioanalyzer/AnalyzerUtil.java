@@ -353,7 +353,7 @@ public class AnalyzerUtil {
         if (nearest_integer == 0) {
             return Math.abs(d) < tolerance;
         } else {
-            return Math.abs(d - nearest_integer) / nearest_integer < tolerance;
+            return Math.abs(d - nearest_integer) / Math.abs(nearest_integer) < tolerance;
         }
     }
 

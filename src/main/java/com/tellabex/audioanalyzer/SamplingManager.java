@@ -29,7 +29,7 @@ public class SamplingManager {
     private STFT stft;
     private int analyzerStatus = QUIET, recordStatus = QUIET;
     private String localPath, wavDir;
-    private WavWriter writer;
+    private volatile WavWriter writer;
     private boolean isLocalAnalyzer, isResizeScreen;
     private double[] spectrumDBcopy;
     private Thread samplingLoop;
@@ -306,15 +306,17 @@ public class SamplingManager {
                 // A new file starts on the first buffer after START. setRecordStart drops any
                 // earlier writer, so each start gets a fresh file, while resumeRecord keeps
                 // appending to the current one.
-                if (writer == null) {// 如果录音还没开始则新建文件并开始录音
-                    writer = new WavWriter(analyzerParam.sampleRate, analyzerParam.audioRecordChannels, analyzerParam.bitsPerSample, wavDir);
-                    writer.start();
-                    pcmSecRemain = writer.secondsLeft();
+                WavWriter w = writer;
+                if (w == null) {// 如果录音还没开始则新建文件并开始录音
+                    w = new WavWriter(analyzerParam.sampleRate, analyzerParam.audioRecordChannels, analyzerParam.bitsPerSample, wavDir);
+                    writer = w;
+                    w.start();
+                    pcmSecRemain = w.secondsLeft();
                     pcmSec = 0;
                     YTDLog.i(TAG, "Record 开始录音");
                 }
-                writer.pushAudioShort(buffer, len);
-                pcmSec = writer.secondsWritten();
+                w.pushAudioShort(buffer, len);
+                pcmSec = w.secondsWritten();
                 for (OnRecordPcmListener onRecordPcmListener : recordPcmListeners) {
                     onRecordPcmListener.onCallSeconds((float) pcmSec);
                 }

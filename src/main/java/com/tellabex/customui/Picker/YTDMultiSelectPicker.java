@@ -22,7 +22,7 @@ public class YTDMultiSelectPicker extends ModalDialog {
 
     @Override
     public final View h() {
-        return View.inflate(null,
+        return View.inflate(getContext(),
                 R.layout.option_picker_header, null);
     }
 

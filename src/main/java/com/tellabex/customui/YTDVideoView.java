@@ -254,8 +254,8 @@ public class YTDVideoView extends JzvdStd {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        // Every entry to fullscreen shows the unlocked icon; isLockScreen itself is not reset
-        // here.
+        // Every entry to fullscreen starts unlocked, matching the unlocked icon shown here.
+        isLockScreen = false;
         ivScreenLock.setImageResource(R.mipmap.ic_screen_unlock);
         ivScreenLock.setVisibility(View.VISIBLE);
     }

@@ -40,6 +40,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
         }
+        refreshEmptyView();
     }
 
     public void setEmptyView(View emptyView) {

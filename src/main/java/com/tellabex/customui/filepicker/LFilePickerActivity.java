@@ -77,7 +77,7 @@ public class LFilePickerActivity extends AppCompatActivity {
                 params.startPath.equals(currentPath) :
                 Environment.getExternalStorageDirectory().getAbsolutePath().equals(currentPath);
 
-        if ((isRootDirectory) || new File(currentPath).getParent() == null) {
+        if ((isRootDirectory) || currentPath == null || new File(currentPath).getParent() == null) {
             super.onBackPressed();
         } else {
             int index = 0;

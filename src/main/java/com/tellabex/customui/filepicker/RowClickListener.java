@@ -20,7 +20,7 @@ public final class RowClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         if (position >= 0) {
             FileListAdapter adapter = this.adapter;
-            if (position <= adapter.files.size()) {
+            if (position < adapter.files.size()) {
                 // Only files flip their checkbox, which updates checkedStates through
                 // CheckChangeListener; directories are just forwarded.
                 if (adapter.files.get(position).isFile()) {

@@ -68,7 +68,9 @@ public class YTDMediaExo extends JZMediaInterface implements Player.Listener {
     @Override
     public void prepare() {
         Context context = jzvd.getContext();
+        SurfaceTexture surface = SAVED_SURFACE;
         release();
+        SAVED_SURFACE = surface;
         mMediaHandlerThread = new HandlerThread("JZVD");
         mMediaHandlerThread.start();
         mMediaHandler = new Handler(mMediaHandlerThread.getLooper());

@@ -12,6 +12,6 @@ public class YTDDatePicker extends DatePicker {
      */
     @Override
     public View h() {
-        return View.inflate(null, R.layout.option_picker_header, null);
+        return View.inflate(getContext(), R.layout.option_picker_header, null);
     }
 }

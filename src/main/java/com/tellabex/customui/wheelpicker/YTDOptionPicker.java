@@ -11,6 +11,6 @@ public class YTDOptionPicker extends OptionPicker {
      */
     @Override
     public View h() {
-        return View.inflate(null,  R.layout.option_picker_header, null);
+        return View.inflate(getContext(),  R.layout.option_picker_header, null);
     }
 }

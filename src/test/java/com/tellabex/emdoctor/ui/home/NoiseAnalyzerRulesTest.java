@@ -142,6 +142,16 @@ public class NoiseAnalyzerRulesTest {
         assertEquals("80Hz\u3001{index}\u3001" + text(R.string.noise_bearing), at(80).getPoint().getText());
     }
 
+    /** A motor on the mains has no carrier (switch frequency 0): no switching sources, the others still match. */
+    @Test
+    public void aMotorWithoutACarrierHasNoSwitchingNoise() {
+        YtdMotorParameterModel motor = motor();
+        motor.setSwitchFrequency("0");
+        analyzer.setMotorParameters(motor, 1);
+        assertEquals(null, at(50).getFswNoiseModel());
+        assertTrue(at(100).getEmfNoiseModel() != null);
+    }
+
     @Test
     public void aRearBearingAloneIsMatchedAgainstItsRearTable() {
         YtdMotorParameterModel motor = motor();

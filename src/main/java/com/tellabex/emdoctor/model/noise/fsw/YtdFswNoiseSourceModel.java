@@ -47,7 +47,7 @@ public class YtdFswNoiseSourceModel {
 
         noiseDatas.clear();
         // The carrier order rises while its first upper sideband, c·fs + f, stays within 20000 Hz.
-        for (int c = 1; c * tempValue + operatingFrequency <= 20000; c++) {
+        for (int c = 1; tempValue > 0 && c * tempValue + operatingFrequency <= 20000; c++) {
             // Odd carrier orders use sideband orders 1, 3, …, 9 and even ones use 2, 4, …, 10.
             int d = c % 2 == 0 ? 2 : 1;
             for (int i = d; i <= 10; i += 2) {

@@ -55,9 +55,9 @@ public class YtdMotorParameterModel {
         if ((float1 - float2) != 0) { // 分数槽
             int phasePole = phase * pole;
             int commonFactor = gcd(phasePole, slots);
-            // Returns the larger of the two reduced terms. For example, 18 slots, 4 poles and 3
-            // phases give 18 / 12 = 1.5 and gcd(12, 18) = 6. The result is max(2, 3) = 3.
-            int denominator = Math.max((phase * pole) / commonFactor, slots / commonFactor); // 计算分母y
+            // Returns the denominator of the reduced fraction. For example, 18 slots, 4 poles and 3
+            // phases give 18 / 12 = 1.5 and gcd(12, 18) = 6. The result is 12 / 6 = 2.
+            int denominator = (phase * pole) / commonFactor; // 计算分母y
             intSlot = denominator;
         } else { // 整数槽
             intSlot = 1;

@@ -220,7 +220,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
         ((YtdFullLocalAnalyzeViewModel) viewModel).resultEvent.liveData.observe(this, new h_2(12, this));
 
-        // Paired with the guarded unregister in releaseAndFinish.
+        // Paired with the guarded unregister in releaseAndFinish and onDestroy.
         EventBus.getDefault().register(this);
         samplingManager.addSamplingListener(samplingListener);
         samplingManager.addFinishListener(finishListener);
@@ -238,6 +238,16 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         // Returning true consumes the back press after teardown has run.
         releaseAndFinish();
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        samplingManager.removeSamplingListener(samplingListener);
+        samplingManager.removeFinishListener(finishListener);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

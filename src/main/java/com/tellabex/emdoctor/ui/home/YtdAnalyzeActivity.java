@@ -470,10 +470,12 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             }
             updateAnalyzeStatus(pointIndex);
             setRecordStatus(recordStatus);
-            // levelHistory must not be empty here, or get throws. The last level is rounded up,
+            // An empty levelHistory leaves the level text as it is. The last level is rounded up,
             // for example 62.1 shows as 63.
             List<Double> levelHistory = ((YtdAnalyzeViewModel) viewModel).levelHistory;
-            ((AnalyzeBinding) binding).levelText.setText(String.valueOf((int) Math.ceil(levelHistory.get(levelHistory.size() - 1))));
+            if (!levelHistory.isEmpty()) {
+                ((AnalyzeBinding) binding).levelText.setText(String.valueOf((int) Math.ceil(levelHistory.get(levelHistory.size() - 1))));
+            }
         } else if (baseEvent instanceof FlagHolder) {
             // Acts only while analysis runs (status 1). Recording pauses both the recorder and the
             // analyzer, plain sampling stops, and a paused recording is left as it is.

@@ -213,7 +213,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         ((YtdFullAnalyzeViewModel) viewModel).chartFive.liveData
                 .observe(this, new FullAnalyzeObserver(21, this));
         ((YtdFullAnalyzeViewModel) viewModel).chartSix.liveData.observe(this, new ViewStateObserver(19, this));
-        // Unregistered only in stopAndFinish, which checks isRegistered first.
+        // Unregistered in stopAndFinish and onDestroy, which both check isRegistered first.
         EventBus.getDefault().register(this);
         samplingManager.addSamplingListener(samplingListener);
         samplingManager.addRecordPcmListener(recordPcmListener);
@@ -228,6 +228,16 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final boolean interceptBackPress() {
         stopAndFinish();
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        samplingManager.removeSamplingListener(samplingListener);
+        samplingManager.removeRecordPcmListener(recordPcmListener);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -116,11 +116,11 @@ public class GradientLineChart extends View {
 
             // Integer division truncates the step. For example, a width of 212 with padding 6 and
             // 5 values gives 200 / 4 = 50 px.
-            int stepX = (getWidth() - 2 * padding) / (pointValues.size() - 1);
-            // The vertical scale is also truncated: a height of 200 with padding 6 and a range of
-            // 50 gives 188 / 50 = 3 px per unit. Equal values give a scale of 0, which puts every
+            int stepX = (getWidth() - 2 * padding) / Math.max(1, pointValues.size() - 1);
+            // The vertical scale is fractional: a height of 200 with padding 6 and a range of
+            // 50 gives 188 / 50 = 3.76 px per unit. Equal values give a scale of 0, which puts every
             // point on the baseline.
-            int gradeY = (maxValue - minValue) == 0 ? 0 : (getHeight() - 2 * padding) / (maxValue - minValue);
+            float gradeY = (maxValue - minValue) == 0 ? 0 : (float)(getHeight() - 2 * padding) / (maxValue - minValue);
             baseY = getHeight() - padding;
             PointF basePoint = new PointF(padding, baseY);
             points.add(basePoint);
@@ -145,14 +145,14 @@ public class GradientLineChart extends View {
         linePath.moveTo(points.get(1).x, points.get(1).y);
 
         int index = 0;
-        // Each pass reads four consecutive points, curves to the third, and then advances three
-        // places.
+        // Each pass reads four consecutive points, curves to the third, and then advances one
+        // place.
         while (index < points.size() - 3) {
             PointF point1 = points.get(index);
             PointF point2 = points.get(index + 1);
             PointF point3 = points.get(index + 2);
             PointF point4 = points.get(index + 3);
-            index += 3;
+            index += 1;
 
             // 计算贝塞尔曲线辅助点
             double xc1 = (point1.x + point2.x) / 2.0;

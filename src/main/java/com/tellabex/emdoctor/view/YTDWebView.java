@@ -160,9 +160,9 @@ public class YTDWebView extends WebView {
                 final int dyConsumed = newScrollY - oldY;
                 final int dyUnconsumed = deltaY - dyConsumed;
 
-                // The dyConsumed passed here is newScrollY - dyUnconsumed, which in that example
-                // is 0 - (-15) = 15.
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                // The dyConsumed passed here is newScrollY - oldY, which in that example
+                // is 0 - 5 = -5.
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastTouchY -= scrollConsumed[1];
                     vtev.offsetLocation(0, scrollConsumed[1]);
                     nestedOffset += scrollConsumed[1];

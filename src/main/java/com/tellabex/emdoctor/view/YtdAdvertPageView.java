@@ -152,9 +152,10 @@ public class YtdAdvertPageView extends RelativeLayout {
                 if (tickPaused) {
                     return;
                 }
-                if (uiHandler != null) {
+                Handler handler = uiHandler;
+                if (handler != null) {
                     YTDLog.d("YtdAdvertPageView", "Timer running");
-                    uiHandler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(0);
                 }
             }
         };

@@ -206,6 +206,8 @@ public class AudioPlayUtils {
             videoPlayTime = mediaPlayer.getDuration();
         } catch (Exception e) {
             YTDLog.log(e);
+        } finally {
+            mediaPlayer.release();
         }
         return videoPlayTime;
     }
@@ -246,6 +248,9 @@ public class AudioPlayUtils {
         int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 
         // 初始化AudioTrack
+        if (audioTrack != null) {
+            audioTrack.release();
+        }
         audioTrack = new AudioTrack.Builder()
                 .setAudioAttributes(new AudioAttributes.Builder()
                         .setLegacyStreamType(AudioManager.STREAM_MUSIC)

@@ -104,8 +104,9 @@ public class AudioRecorderManager {
                     byte[] buffer = new byte[mBufferSize];
                     audioRecord.startRecording();
                     // Keeps appending until read returns 0 or a negative error code.
-                    while (audioRecord.read(buffer, 0, mBufferSize) > 0) {
-                        fileOutputStream.write(buffer);
+                    int read;
+                    while ((read = audioRecord.read(buffer, 0, mBufferSize)) > 0) {
+                        fileOutputStream.write(buffer, 0, read);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -36,7 +36,10 @@ public final class OrderCountdownListener implements YTDTimer.IntervalListener {
 		} else {
 			// Countdown ran out: the order is marked as failed
 			order.setOrderStatus("FAIL");
-			adapter.notifyItemChanged(position);
+			int currentPosition = holder.getAdapterPosition();
+			if (currentPosition >= 0) {
+				adapter.notifyItemChanged(currentPosition);
+			}
 			org.greenrobot.eventbus.EventBus.getDefault().post(new BlankEvent());
 		}
 	}

@@ -20,7 +20,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         if (position >= 0) {
             FileListAdapter adapter = this.adapter;
-            if (position <= adapter.files.size()) {
+            if (position < adapter.files.size()) {
                 adapter.listener.onItemClick(position);
             }
         }

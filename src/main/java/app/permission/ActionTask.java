@@ -66,7 +66,7 @@ public final class ActionTask implements GreyConfirmDialog.CancelListener, Resul
         YtdSearchBearingActivity ytdSearchBearingActivity = (YtdSearchBearingActivity)this.activity;
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) payload;
         ytdSearchBearingActivity.bearingAdapter.notifyDataSetChanged();
-        if (((YtdSearchBearingViewModel) ytdSearchBearingActivity.viewModel).hasMore) {
+        if (((YtdSearchBearingViewModel) ytdSearchBearingActivity.viewModel).noMoreData) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             smartRefreshLayout.finishLoadMore();

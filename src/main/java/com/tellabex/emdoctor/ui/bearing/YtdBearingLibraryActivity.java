@@ -293,7 +293,7 @@ public class YtdBearingLibraryActivity extends YtdBaseActivity {
         // Paging is reset so the next load fetches page one and load-more works again after a
         // previous last page.
         libraryViewModel.pageNo = 1;
-        libraryViewModel.hasMore = false;
+        libraryViewModel.noMoreData = false;
         libraryViewModel.loadBearingPage(this).onSuccess(new BoolResultDispatcher(2, callback), Task.UI_THREAD_EXECUTOR)
                 .continueWith(new TabDispatcher(2, callback));
     }

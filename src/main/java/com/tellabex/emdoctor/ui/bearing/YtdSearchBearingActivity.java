@@ -268,9 +268,9 @@ public class YtdSearchBearingActivity extends YtdBaseActivity {
         YtdSearchBearingViewModel searchViewModel = (YtdSearchBearingViewModel) viewModel;
         com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2 searchCallback = new com.paypal.pyplcheckout.ui.feature.addressbook.view.customviews.a_2(6,
                 this);
-        // Paging state is reset so a new search starts at page 1 with hasMore cleared.
+        // Paging state is reset so a new search starts at page 1 with noMoreData cleared.
         searchViewModel.pageNo = 1;
-        searchViewModel.hasMore = false;
+        searchViewModel.noMoreData = false;
         // The continuation runs on Task.UI_THREAD_EXECUTOR.
         searchViewModel.searchBearingPage(this)
                 .onSuccess(new TabDispatcher(3, searchCallback), Task.UI_THREAD_EXECUTOR)

@@ -41,7 +41,7 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
     public YtdBearingModel bearing;
     public YtdBearingParameterModel bearingParam;
 
-    public boolean hasMore;
+    public boolean noMoreData;
 
     public final ArrayList<YtdBearingModel> loadedBearings = new ArrayList<>();
 
@@ -84,14 +84,14 @@ public class YtdBearingLibraryViewModel extends BaseViewModel {
                                 }
                                 loadedBearings.addAll(bearings);
 
-                                // hasMore is true exactly when the loaded count equals the
+                                // noMoreData is true exactly when the loaded count equals the
                                 // server's total.
-                                hasMore = loadedBearings.size() == YTDMapUtils.valueOf(response, "total");
+                                noMoreData = loadedBearings.size() == YTDMapUtils.valueOf(response, "total");
                             } else {
                                 // With no rows, pageNo steps back so the same page is requested
                                 // next time.
                                 --pageNo;
-                                hasMore = YTDMapUtils.valueOf(response, "total") == 0;
+                                noMoreData = YTDMapUtils.valueOf(response, "total") == 0;
 
                             }
                         }

@@ -40,7 +40,7 @@ public class YtdSearchBearingViewModel extends BaseViewModel {
 
     public String keyword;
 
-    public boolean hasMore;
+    public boolean noMoreData;
 
     public YtdBearingLibModel bearingLib;
     public YtdBearingParameterModel bearingParam;
@@ -117,14 +117,14 @@ public class YtdSearchBearingViewModel extends BaseViewModel {
                                 }
                                 searchResults.addAll(bearings);
 
-                                // hasMore is true exactly when the collected results equal the
+                                // noMoreData is true exactly when the collected results equal the
                                 // server's total.
-                                hasMore = searchResults.size() == YTDMapUtils.valueOf(response, "total");
+                                noMoreData = searchResults.size() == YTDMapUtils.valueOf(response, "total");
                             } else {
                                 // With no rows, pageNo steps back so the same page is asked for
                                 // again.
                                 --pageNo;
-                                hasMore = YTDMapUtils.valueOf(response, "total") == 0;
+                                noMoreData = YTDMapUtils.valueOf(response, "total") == 0;
 
                             }
                         }

@@ -40,7 +40,7 @@ public final class b_2 implements ResultListener {
                 YtdBearingLibraryActivity bearingActivity = (YtdBearingLibraryActivity) target;
                 RefreshLayout refreshLayout = (RefreshLayout) extra;
                 bearingActivity.bearingAdapter.notifyDataSetChanged();
-                if (((YtdBearingLibraryViewModel) bearingActivity.viewModel).hasMore) {
+                if (((YtdBearingLibraryViewModel) bearingActivity.viewModel).noMoreData) {
                     ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
                 } else {
                     ((SmartRefreshLayout) refreshLayout).finishLoadMore();

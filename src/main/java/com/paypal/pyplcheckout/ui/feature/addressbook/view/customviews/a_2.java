@@ -107,7 +107,7 @@ public final class a_2 implements OnLoadMoreListener, OnRefreshListener, ResultL
                 activity.bearingAdapter.notifyDataSetChanged();
                 activity.updateBearingEmptyView();
                 ((AbstractSearchBearingBinding) activity.binding).refreshLayout.finishRefresh();
-                ((AbstractSearchBearingBinding) activity.binding).refreshLayout.setNoMoreData(viewModel.hasMore);
+                ((AbstractSearchBearingBinding) activity.binding).refreshLayout.setNoMoreData(viewModel.noMoreData);
                 return;
             }
             case 7: {

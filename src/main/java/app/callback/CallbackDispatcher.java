@@ -242,9 +242,9 @@ public final class CallbackDispatcher implements
 
                 if (result) {
                     YtdSearchModelActivity activity = callback.activity;
-                    // While searching, a success leads to deduction or its confirmation. Otherwise
+                    // With the benefit, a success leads to deduction or its confirmation. Otherwise
                     // the no-benefit prompt is shown.
-                    if (((YtdSearchModelViewModel) activity.viewModel).searching) {
+                    if (((YtdSearchModelViewModel) activity.viewModel).hasBenefit) {
                         boolean noMoreReminder = YTDPrefUtil.getBoolean(CommonHelper.noMoreReminderKey, false);
                         YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();
 

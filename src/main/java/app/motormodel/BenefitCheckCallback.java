@@ -37,7 +37,7 @@ public final class BenefitCheckCallback extends m_2 {
                     Map<String, Object> inner = (Map<String, Object>) payload.get("noice_analyzer");
                     // The value is turned into text first, so any type is accepted; a missing key
                     // becomes the text "null".
-                    if (YTDMapUtils.isNoEmpty(inner))  viewModel.motorSelected = YTDParseUtil.parseBoolean(String.valueOf(inner.get("hasBenefit")));
+                    if (YTDMapUtils.isNoEmpty(inner))  viewModel.hasBenefit = YTDParseUtil.parseBoolean(String.valueOf(inner.get("hasBenefit")));
                 }
             }
         }

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * 电机型号ViewModel
  */
 public class YtdMotorModelViewModel extends BaseViewModel {
-    public boolean motorSelected;
+    public boolean hasBenefit;
     /**
      * Created without a value, so get() returns null until set, unlike the FALSE default on the
      * analyze screens.

@@ -34,7 +34,7 @@ public class YtdSearchModelViewModel extends BaseViewModel {
     public final ObservableField<Boolean> showEmpty = new ObservableField<Boolean>();
 
     public YtdMotorParameterModel motorParameter;
-    public boolean searching;
+    public boolean hasBenefit;
 
     public YtdSearchModelViewModel(Application application) {
         super(application);

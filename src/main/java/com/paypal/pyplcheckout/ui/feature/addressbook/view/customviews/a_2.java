@@ -132,7 +132,7 @@ public final class a_2 implements OnLoadMoreListener, OnRefreshListener, ResultL
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = new GreyConfirmDialog(activity);
                 }
-                if (((YtdMotorModelViewModel) activity.viewModel).motorSelected) {
+                if (((YtdMotorModelViewModel) activity.viewModel).hasBenefit) {
                     boolean noMoreReminder = YTDPrefUtil.getBoolean(CommonHelper.noMoreReminderKey, false);
                     boolean unlimited = false;
                     YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();

@@ -19,22 +19,23 @@ public class YtdSavedVideoModel implements Serializable {
 
     /**
      * Returns "" when the PCM parameters cannot be read. The result is the file's byte length
-     * divided by the sample rate, then formatted. Example: 882000 bytes at 44100 gives 20.
+     * divided by the byte rate, then formatted. Example: 882000 bytes at 44100 bytes a second
+     * gives 20.
      */
     public String getFileDuration() {
 
         int[] param = AnalyzerUtil.readPcmParameters(path);
         if (null != param) {
-            int isLittleEndian = param[0];
+            int audioFormat = param[0];
             int channelCount = param[1];
-            int sampleSizeInBits = param[2];
-            int sampleRate = param[3];
-            int bufferSize = param[4];
+            int sampleRate = param[2];
+            int byteRate = param[3];
+            int bitsPerSample = param[4];
             File audioFile = new File(path);
             long audioFileTotal = audioFile.length();
-            // Long integer division, so the fraction is already dropped before rounding. A sample
+            // Long integer division, so the fraction is already dropped before rounding. A byte
             // rate of 0 throws ArithmeticException.
-            int audioFileSize = Math.round(audioFileTotal / sampleRate);
+            int audioFileSize = Math.round(audioFileTotal / byteRate);
             return FileHelper.formatElapsedFull(audioFileSize);
         }
         return "";

@@ -67,7 +67,7 @@ public class NoiseAnalyzerRulesTest {
     @Test
     public void withTheCaseMotorPeaksAreMatchedToItsNoiseSources() {
         YtdMotorParameterModel motor = (YtdMotorParameterModel) YtdLocalAnalyzedViewModel.loadSampleMotors().get(0);
-        // the sample motor has no switch frequency ("0"); a 10 kHz inverter carrier
+        // a 10 kHz inverter carrier in place of the sample motor's 8 kHz
         motor.setSwitchFrequency("10");
         analyzer.maxPoints = 10;
         analyzer.setMotorParameters(motor, 10);

@@ -55,8 +55,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
     /**
      * There is one reusable listener per callback. executeBindings creates each one on first use
-     * and afterwards only swaps its value, e.g. mHandlerE holds password and mHandlerF holds
-     * username.
+     * and afterwards only swaps its value, e.g. mHandlerE holds togglePasswordCommand and
+     * mHandlerF holds closeCommand.
      */
     public ClickHandlerB2 mHandlerF;
 
@@ -192,7 +192,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
     /**
      * localFieldId must match the id given to updateRegistration in executeBindings: 0
-     * confirmVisible, 1 codeError, 2 agreeEnabled, 3 codeEnabled, 4 passwordVisible, 5 errorText,
+     * confirmVisible, 1 codeError, 2 agreeEnabled, 3 codeEnabled, 4 agreeChecked, 5 errorText,
      * 6 submitEnabled. Changing one side without the other makes changes mark the wrong views.
      */
     @Override
@@ -207,7 +207,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
             case 3 :
                 return onChangeViewModelCodeEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelPasswordVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelAgreeChecked((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
@@ -254,7 +254,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelPasswordVisible, int fieldId) {
+    private boolean onChangeViewModelAgreeChecked(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelAgreeChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -301,7 +301,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         int ViewModelConfirmVisibleViewRegisterButtonAndroidColorWhiteViewRegisterButtonAndroidColorFolderEdit = 0;
         android.graphics.drawable.Drawable codeLinearLayoutAndroidDrawableBgRadius10StrokeOneRedCodeLinearLayoutAndroidDrawableBgRadius10StrokeOneBluishViolet = null;
         int codeTextViewAndroidColorInputErrorCodeTextViewComEmltdoctorToolsRColorBlack97 = 0;
-        boolean viewModelPasswordVisibleGet = false;
+        boolean viewModelAgreeCheckedGet = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelConfirmVisible = null;
         int registerTextViewAndroidColorWhiteRegisterTextViewAndroidColorFolderEdit = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelCodeError = null;
@@ -311,27 +311,27 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         boolean viewModelSubmitEnabledGet = false;
         android.graphics.drawable.Drawable errorContainerAndroidDrawableBgRadius10StrokeOneRedErrorContainerAndroidDrawableBgRadius10StrokeOneBluishViolet = null;
         int hintTextViewAndroidColorInputErrorHintTextViewComEmltdoctorToolsRColorBlack97 = 0;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelPasswordVisible = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelAgreeChecked = null;
         boolean viewModelAgreeEnabledGet = false;
         android.graphics.drawable.Drawable viewModelViewPasswordVisibilityScaleInViewModelViewPasswordVisibiltyOut = null;
         int phoneHintViewVISIBLEViewGONE = 0;
         int phoneLlViewGONEViewVISIBLE = 0;
-        ActionCallback viewModelPassword = null;
-        ActionCallback viewModelConfirmPassword = null;
-        ActionCallback viewModelPhone = null;
-        ActionCallback viewModelCode = null;
-        ActionCallback viewModelEmail = null;
-        ActionCallback viewModelCaptcha = null;
-        ActionCallback viewModelNickname = null;
-        ActionCallback viewModelUsername = null;
-        ClickHandlerA1 viewModelPasswordOnClick = null;
-        ClickHandlerB3 viewModelConfirmPasswordOnClick = null;
-        ClickHandlerA2 viewModelPhoneOnClick = null;
-        ClickHandlerB1 viewModelCodeOnClick = null;
-        ClickHandlerB4 viewModelEmailOnClick = null;
-        ClickHandlerB5 viewModelCaptchaOnClick = null;
-        ClickHandlerB6 viewModelNicknameOnClick = null;
-        ClickHandlerB2 viewModelUsernameOnClick = null;
+        ActionCallback viewModelTogglePasswordCommand = null;
+        ActionCallback viewModelSendCodeCommand = null;
+        ActionCallback viewModelAgreeCommand = null;
+        ActionCallback viewModelPrivacyPolicyCommand = null;
+        ActionCallback viewModelUserAgreementCommand = null;
+        ActionCallback viewModelSignInCommand = null;
+        ActionCallback viewModelRegisterCommand = null;
+        ActionCallback viewModelCloseCommand = null;
+        ClickHandlerA1 viewModelTogglePasswordCommandOnClick = null;
+        ClickHandlerB3 viewModelSendCodeCommandOnClick = null;
+        ClickHandlerA2 viewModelAgreeCommandOnClick = null;
+        ClickHandlerB1 viewModelPrivacyPolicyCommandOnClick = null;
+        ClickHandlerB4 viewModelUserAgreementCommandOnClick = null;
+        ClickHandlerB5 viewModelSignInCommandOnClick = null;
+        ClickHandlerB6 viewModelRegisterCommandOnClick = null;
+        ClickHandlerB2 viewModelCloseCommandOnClick = null;
 
         com.tellabex.emdoctor.viewmodel.login.YtdRegisterViewModel viewModel = mViewModel;
 
@@ -346,91 +346,91 @@ public final class RegisterBinding extends BaseRegisterBinding  {
                 // With a null model every callback stays null, so all eight listeners below are
                 // cleared.
                 if (viewModel != null) {
-                    // read viewModel.password
-                    viewModelPassword = viewModel.password;
-                    // read viewModel.confirmPassword
-                    viewModelConfirmPassword = viewModel.confirmPassword;
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
-                    // read viewModel.code
-                    viewModelCode = viewModel.code;
-                    // read viewModel.email
-                    viewModelEmail = viewModel.email;
-                    // read viewModel.captcha
-                    viewModelCaptcha = viewModel.captcha;
-                    // read viewModel.nickname
-                    viewModelNickname = viewModel.nickname;
-                    // read viewModel.username
-                    viewModelUsername = viewModel.username;
+                    // read viewModel.togglePasswordCommand
+                    viewModelTogglePasswordCommand = viewModel.togglePasswordCommand;
+                    // read viewModel.sendCodeCommand
+                    viewModelSendCodeCommand = viewModel.sendCodeCommand;
+                    // read viewModel.agreeCommand
+                    viewModelAgreeCommand = viewModel.agreeCommand;
+                    // read viewModel.privacyPolicyCommand
+                    viewModelPrivacyPolicyCommand = viewModel.privacyPolicyCommand;
+                    // read viewModel.userAgreementCommand
+                    viewModelUserAgreementCommand = viewModel.userAgreementCommand;
+                    // read viewModel.signInCommand
+                    viewModelSignInCommand = viewModel.signInCommand;
+                    // read viewModel.registerCommand
+                    viewModelRegisterCommand = viewModel.registerCommand;
+                    // read viewModel.closeCommand
+                    viewModelCloseCommand = viewModel.closeCommand;
                 }
 
                 // handlers are created once and reused, only their callback changes
-                if (viewModelPassword != null) {
-                    viewModelPasswordOnClick = mHandlerE;
-                    if (viewModelPasswordOnClick == null) {
-                        viewModelPasswordOnClick = new ClickHandlerA1();
-                        mHandlerE = viewModelPasswordOnClick;
+                if (viewModelTogglePasswordCommand != null) {
+                    viewModelTogglePasswordCommandOnClick = mHandlerE;
+                    if (viewModelTogglePasswordCommandOnClick == null) {
+                        viewModelTogglePasswordCommandOnClick = new ClickHandlerA1();
+                        mHandlerE = viewModelTogglePasswordCommandOnClick;
                     }
                     // The handler keeps this reference until a later non-null callback replaces
                     // it. A null callback skips this block, and the view's listener is set to null
                     // instead.
-                    viewModelPasswordOnClick.value = viewModelPassword;
+                    viewModelTogglePasswordCommandOnClick.value = viewModelTogglePasswordCommand;
                 }
-                if (viewModelConfirmPassword != null) {
-                    viewModelConfirmPasswordOnClick = mHandlerD;
-                    if (viewModelConfirmPasswordOnClick == null) {
-                        viewModelConfirmPasswordOnClick = new ClickHandlerB3();
-                        mHandlerD = viewModelConfirmPasswordOnClick;
+                if (viewModelSendCodeCommand != null) {
+                    viewModelSendCodeCommandOnClick = mHandlerD;
+                    if (viewModelSendCodeCommandOnClick == null) {
+                        viewModelSendCodeCommandOnClick = new ClickHandlerB3();
+                        mHandlerD = viewModelSendCodeCommandOnClick;
                     }
-                    viewModelConfirmPasswordOnClick.value = viewModelConfirmPassword;
+                    viewModelSendCodeCommandOnClick.value = viewModelSendCodeCommand;
                 }
-                if (viewModelPhone != null) {
-                    viewModelPhoneOnClick = mHandlerC;
-                    if (viewModelPhoneOnClick == null) {
-                        viewModelPhoneOnClick = new ClickHandlerA2();
-                        mHandlerC = viewModelPhoneOnClick;
+                if (viewModelAgreeCommand != null) {
+                    viewModelAgreeCommandOnClick = mHandlerC;
+                    if (viewModelAgreeCommandOnClick == null) {
+                        viewModelAgreeCommandOnClick = new ClickHandlerA2();
+                        mHandlerC = viewModelAgreeCommandOnClick;
                     }
-                    viewModelPhoneOnClick.value = viewModelPhone;
+                    viewModelAgreeCommandOnClick.value = viewModelAgreeCommand;
                 }
-                if (viewModelCode != null) {
-                    viewModelCodeOnClick = mHandlerG;
-                    if (viewModelCodeOnClick == null) {
-                        viewModelCodeOnClick = new ClickHandlerB1();
-                        mHandlerG = viewModelCodeOnClick;
+                if (viewModelPrivacyPolicyCommand != null) {
+                    viewModelPrivacyPolicyCommandOnClick = mHandlerG;
+                    if (viewModelPrivacyPolicyCommandOnClick == null) {
+                        viewModelPrivacyPolicyCommandOnClick = new ClickHandlerB1();
+                        mHandlerG = viewModelPrivacyPolicyCommandOnClick;
                     }
-                    viewModelCodeOnClick.value = viewModelCode;
+                    viewModelPrivacyPolicyCommandOnClick.value = viewModelPrivacyPolicyCommand;
                 }
-                if (viewModelEmail != null) {
-                    viewModelEmailOnClick = mHandlerB;
-                    if (viewModelEmailOnClick == null) {
-                        viewModelEmailOnClick = new ClickHandlerB4();
-                        mHandlerB = viewModelEmailOnClick;
+                if (viewModelUserAgreementCommand != null) {
+                    viewModelUserAgreementCommandOnClick = mHandlerB;
+                    if (viewModelUserAgreementCommandOnClick == null) {
+                        viewModelUserAgreementCommandOnClick = new ClickHandlerB4();
+                        mHandlerB = viewModelUserAgreementCommandOnClick;
                     }
-                    viewModelEmailOnClick.value = viewModelEmail;
+                    viewModelUserAgreementCommandOnClick.value = viewModelUserAgreementCommand;
                 }
-                if (viewModelCaptcha != null) {
-                    viewModelCaptchaOnClick = mHandlerA;
-                    if (viewModelCaptchaOnClick == null) {
-                        viewModelCaptchaOnClick = new ClickHandlerB5();
-                        mHandlerA = viewModelCaptchaOnClick;
+                if (viewModelSignInCommand != null) {
+                    viewModelSignInCommandOnClick = mHandlerA;
+                    if (viewModelSignInCommandOnClick == null) {
+                        viewModelSignInCommandOnClick = new ClickHandlerB5();
+                        mHandlerA = viewModelSignInCommandOnClick;
                     }
-                    viewModelCaptchaOnClick.value = viewModelCaptcha;
+                    viewModelSignInCommandOnClick.value = viewModelSignInCommand;
                 }
-                if (viewModelNickname != null) {
-                    viewModelNicknameOnClick = mHandlerH;
-                    if (viewModelNicknameOnClick == null) {
-                        viewModelNicknameOnClick = new ClickHandlerB6();
-                        mHandlerH = viewModelNicknameOnClick;
+                if (viewModelRegisterCommand != null) {
+                    viewModelRegisterCommandOnClick = mHandlerH;
+                    if (viewModelRegisterCommandOnClick == null) {
+                        viewModelRegisterCommandOnClick = new ClickHandlerB6();
+                        mHandlerH = viewModelRegisterCommandOnClick;
                     }
-                    viewModelNicknameOnClick.value = viewModelNickname;
+                    viewModelRegisterCommandOnClick.value = viewModelRegisterCommand;
                 }
-                if (viewModelUsername != null) {
-                    viewModelUsernameOnClick = mHandlerF;
-                    if (viewModelUsernameOnClick == null) {
-                        viewModelUsernameOnClick = new ClickHandlerB2();
-                        mHandlerF = viewModelUsernameOnClick;
+                if (viewModelCloseCommand != null) {
+                    viewModelCloseCommandOnClick = mHandlerF;
+                    if (viewModelCloseCommandOnClick == null) {
+                        viewModelCloseCommandOnClick = new ClickHandlerB2();
+                        mHandlerF = viewModelCloseCommandOnClick;
                     }
-                    viewModelUsernameOnClick.value = viewModelUsername;
+                    viewModelCloseCommandOnClick.value = viewModelCloseCommand;
                 }
             }
         }
@@ -438,7 +438,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
 
             // 0x181 is the confirmVisible bit 0x1 plus 0x80 and 0x100. The other groups follow the
             // same pattern: 0x182 codeError, 0x184 agreeEnabled, 0x188 codeEnabled, 0x190
-            // passwordVisible, 0x1a0 errorText, 0x1c0 submitEnabled.
+            // agreeChecked, 0x1a0 errorText, 0x1c0 submitEnabled.
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
@@ -572,20 +572,20 @@ public final class RegisterBinding extends BaseRegisterBinding  {
                           : AppCompatResources.getDrawable(codeLinearLayout.getContext(), R.drawable.bg_radius_10_stroke_1_bluish_violet);
 
             }
-            // passwordVisible selects the image shown by agreeIcon; the drawable is loaded with
+            // agreeChecked selects the image shown by agreeIcon; the drawable is loaded with
             // agreeIcon's context.
             if ((dirtyFlags & 0x190L) != 0) {
                       if (viewModel != null) {
-                            // read viewModel.passwordVisible
-                            viewModelPasswordVisible = viewModel.passwordVisible;
+                            // read viewModel.agreeChecked
+                            viewModelAgreeChecked = viewModel.agreeChecked;
                       }
-                      updateRegistration(4, viewModelPasswordVisible);
+                      updateRegistration(4, viewModelAgreeChecked);
 
 
-                      // read viewModel.passwordVisible.get()
-                      viewModelPasswordVisibleGet = ViewDataBinding.safeUnbox(viewModelPasswordVisible != null ? viewModelPasswordVisible.get() : null);
+                      // read viewModel.agreeChecked.get()
+                      viewModelAgreeCheckedGet = ViewDataBinding.safeUnbox(viewModelAgreeChecked != null ? viewModelAgreeChecked.get() : null);
                       if((dirtyFlags & 0x190L) != 0) {
-                           if(viewModelPasswordVisibleGet) {
+                           if(viewModelAgreeCheckedGet) {
                                     dirtyFlags |= 0x1000000L;
                            }
                            else {
@@ -594,8 +594,8 @@ public final class RegisterBinding extends BaseRegisterBinding  {
                       }
 
 
-                      // read viewModel.passwordVisible.get() ? @drawable/ytd_checkselected : @drawable/ytd_check
-                      viewModelViewPasswordVisibilityScaleInViewModelViewPasswordVisibiltyOut = viewModelPasswordVisibleGet ?
+                      // read viewModel.agreeChecked.get() ? @drawable/ytd_checkselected : @drawable/ytd_check
+                      viewModelViewPasswordVisibilityScaleInViewModelViewPasswordVisibiltyOut = viewModelAgreeCheckedGet ?
                           AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.ytd_checkselected)
                           : AppCompatResources.getDrawable(agreeIcon.getContext(), R.drawable.ytd_check);
 
@@ -653,17 +653,18 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         // the defaults declared above (null, 0, false) would overwrite the views.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            // Each view fires one callback: RegisterButton confirmPassword, agreeIcon phone,
-            // backButton password, mProfileBackButton0 username, mBoundView14 captcha,
-            // registerText nickname, eyeButton code, passwordEyeIcon email.
-            this.RegisterButton.setOnClickListener(viewModelNicknameOnClick);
-            this.agreeIcon.setOnClickListener(viewModelPhoneOnClick);
-            this.backButton.setOnClickListener(viewModelPasswordOnClick);
-            this.mProfileBackButton0.setOnClickListener(viewModelUsernameOnClick);
-            this.mBoundView14.setOnClickListener(viewModelCaptchaOnClick);
-            this.registerText.setOnClickListener(viewModelConfirmPasswordOnClick);
-            this.eyeButton.setOnClickListener(viewModelCodeOnClick);
-            this.passwordEyeIcon.setOnClickListener(viewModelEmailOnClick);
+            // Each view fires one callback: RegisterButton registerCommand, agreeIcon agreeCommand,
+            // backButton togglePasswordCommand, mProfileBackButton0 closeCommand, mBoundView14
+            // signInCommand, registerText sendCodeCommand, eyeButton privacyPolicyCommand,
+            // passwordEyeIcon userAgreementCommand.
+            this.RegisterButton.setOnClickListener(viewModelRegisterCommandOnClick);
+            this.agreeIcon.setOnClickListener(viewModelAgreeCommandOnClick);
+            this.backButton.setOnClickListener(viewModelTogglePasswordCommandOnClick);
+            this.mProfileBackButton0.setOnClickListener(viewModelCloseCommandOnClick);
+            this.mBoundView14.setOnClickListener(viewModelSignInCommandOnClick);
+            this.registerText.setOnClickListener(viewModelSendCodeCommandOnClick);
+            this.eyeButton.setOnClickListener(viewModelPrivacyPolicyCommandOnClick);
+            this.passwordEyeIcon.setOnClickListener(viewModelUserAgreementCommandOnClick);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -699,7 +700,7 @@ public final class RegisterBinding extends BaseRegisterBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            // registerText also gets the codeError styling above and the nickname listener. Three
+            // registerText also gets the codeError styling above and the sendCodeCommand listener. Three
             // groups write to this one view, each under its own mask.
             TextViewBindingAdapter.setText(this.registerText, viewModelErrorTextGet);
         }

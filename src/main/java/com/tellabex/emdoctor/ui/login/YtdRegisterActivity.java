@@ -61,14 +61,14 @@ public class YtdRegisterActivity extends YtdBaseActivity {
         ((BaseRegisterBinding) binding).captchaEdit.textChangeListener = new CallbackDispatcher(12, this);
         ((BaseRegisterBinding) binding).phoneEdit.textChangeListener = new CallbackDispatcher(12, this);
         ((BaseRegisterBinding) binding).passwordEdit.textChangeListener = new CallbackDispatcher(12, this);
-        ((YtdRegisterViewModel) viewModel).username.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(25, this));
-        ((YtdRegisterViewModel) viewModel).phone.liveData.observe(this, new ChangeDispatcher(18, this));
-        ((YtdRegisterViewModel) viewModel).email.liveData.observe(this, new AgreementNavigator(1));
-        ((YtdRegisterViewModel) viewModel).code.liveData.observe(this, new AgreementNavigator(2));
-        ((YtdRegisterViewModel) viewModel).captcha.liveData.observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(24, this));
-        ((YtdRegisterViewModel) viewModel).password.liveData.observe(this, new ViewStateObserver(22, this));
-        ((YtdRegisterViewModel) viewModel).confirmPassword.liveData.observe(this, new g_2(22, this));
-        ((YtdRegisterViewModel) viewModel).nickname.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2(15, this));
+        ((YtdRegisterViewModel) viewModel).closeCommand.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(25, this));
+        ((YtdRegisterViewModel) viewModel).agreeCommand.liveData.observe(this, new ChangeDispatcher(18, this));
+        ((YtdRegisterViewModel) viewModel).userAgreementCommand.liveData.observe(this, new AgreementNavigator(1));
+        ((YtdRegisterViewModel) viewModel).privacyPolicyCommand.liveData.observe(this, new AgreementNavigator(2));
+        ((YtdRegisterViewModel) viewModel).signInCommand.liveData.observe(this, new com.paypal.android.platform.authsdk.otplogin.ui.error.b_2(24, this));
+        ((YtdRegisterViewModel) viewModel).togglePasswordCommand.liveData.observe(this, new ViewStateObserver(22, this));
+        ((YtdRegisterViewModel) viewModel).sendCodeCommand.liveData.observe(this, new g_2(22, this));
+        ((YtdRegisterViewModel) viewModel).registerCommand.liveData.observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.h_2(15, this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class YtdRegisterActivity extends YtdBaseActivity {
         String password = ((BaseRegisterBinding) binding).passwordEdit.getEditableText().toString();
         // May be null. Boolean.TRUE.equals treats null as false, so an unset value keeps submit
         // disabled.
-        Boolean check = ((YtdRegisterViewModel) viewModel).passwordVisible.get();
+        Boolean check = ((YtdRegisterViewModel) viewModel).agreeChecked.get();
 
         boolean enabled = !TextUtils.isEmpty(account) && !TextUtils.isEmpty(captcha) && !TextUtils.isEmpty(phone)
                 && !TextUtils.isEmpty(password) && Boolean.TRUE.equals(check);

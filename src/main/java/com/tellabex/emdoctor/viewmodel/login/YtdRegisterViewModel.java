@@ -12,16 +12,16 @@ import command.ActionCallback;
  * 注册ViewModel
  */
 public class YtdRegisterViewModel extends BaseViewModel {
-    public final ActionCallback username = new ActionCallback();
-    public final ActionCallback password = new ActionCallback();
-    public final ActionCallback phone = new ActionCallback();
-    public final ActionCallback code = new ActionCallback();
-    public final ActionCallback email = new ActionCallback();
-    public final ActionCallback confirmPassword = new ActionCallback();
-    public final ActionCallback nickname = new ActionCallback();
-    public final ActionCallback captcha = new ActionCallback();
+    public final ActionCallback closeCommand = new ActionCallback();
+    public final ActionCallback togglePasswordCommand = new ActionCallback();
+    public final ActionCallback agreeCommand = new ActionCallback();
+    public final ActionCallback privacyPolicyCommand = new ActionCallback();
+    public final ActionCallback userAgreementCommand = new ActionCallback();
+    public final ActionCallback sendCodeCommand = new ActionCallback();
+    public final ActionCallback registerCommand = new ActionCallback();
+    public final ActionCallback signInCommand = new ActionCallback();
 
-    public final ObservableField<Boolean> passwordVisible = new ObservableField<>(false);
+    public final ObservableField<Boolean> agreeChecked = new ObservableField<>(false);
     public final ObservableField<Boolean> confirmVisible = new ObservableField<>(false);
     /**
      * errorText and codeError start null; check for null before unboxing or displaying.

@@ -100,8 +100,8 @@ public final class ChangeDispatcher implements Observer {
                 YtdRegisterViewModel ytdRegisterViewModel = (YtdRegisterViewModel) ytdRegisterActivity.viewModel;
                 // This flips the toggle. FALSE becomes true, and TRUE becomes false. A null value
                 // also becomes false, so an unset toggle counts as on.
-                boolean equals = Boolean.FALSE.equals(ytdRegisterViewModel.passwordVisible.get());
-                ytdRegisterViewModel.passwordVisible.set(equals);
+                boolean equals = Boolean.FALSE.equals(ytdRegisterViewModel.agreeChecked.get());
+                ytdRegisterViewModel.agreeChecked.set(equals);
                 ytdRegisterActivity.updateSubmitEnabled();
                 return;
             case 19:

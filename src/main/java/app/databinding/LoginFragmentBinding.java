@@ -644,7 +644,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (agreeCheckedDirty != 0) {
                 ObservableField<Boolean> agreeChecked;
                 if (viewModel != null) {
-                    agreeChecked = viewModel.passwordVisible;
+                    agreeChecked = viewModel.agreeChecked;
                 } else {
                     agreeChecked = null;
                 }

@@ -33,7 +33,7 @@ public final class LoginObserver implements Observer<Boolean> {
         switch(kind){
             case 0:{
                 // Proceeds unless passwordVisible is exactly FALSE; null also proceeds.
-                if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).passwordVisible.get())) {
+                if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).agreeChecked.get())) {
                     String username, password;
                     username = ((LoginBinding)activity.binding).etUserName.getEditableText().toString();
                     password = ((LoginBinding)activity.binding).etPassword.getEditableText().toString();

@@ -147,7 +147,7 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
      */
     public final void updateLoginButtonState() {
         YtdLoginViewModel loginViewModel = (YtdLoginViewModel) viewModel;
-        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.passwordVisible.get());
+        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.agreeChecked.get());
         boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.loginEnabled.get());
         boolean enabled = false;
         // loginEnabled selects the field pair: code with phone, or username with password. For

@@ -32,7 +32,7 @@ public class YtdLoginViewModel extends BaseViewModel {
      * The flag fields below start as false, so they can be read before the first set.
      */
     public final ObservableField<Boolean> loginEnabled = new ObservableField<Boolean>(false);
-    public final ObservableField<Boolean> passwordVisible = new ObservableField<Boolean>(false);
+    public final ObservableField<Boolean> agreeChecked = new ObservableField<Boolean>(false);
     public final ObservableField<Boolean> agreedToTerms = new ObservableField<Boolean>(false);
     public final ObservableField<Boolean> codeEnabled = new ObservableField<Boolean>(false);
     public final ObservableField<Boolean> loginError = new ObservableField<>();

@@ -207,7 +207,7 @@ public final class g_2 implements Observer {
                 YtdLoginViewModel ytdLoginViewModel = (YtdLoginViewModel) ytdLoginMainActivity.viewModel;
                 // A null current value is not FALSE, so it is treated as visible and switches to
                 // hidden. Only an explicit FALSE turns visibility on.
-                ytdLoginViewModel.passwordVisible.set(Boolean.FALSE.equals(ytdLoginViewModel.passwordVisible.get()));
+                ytdLoginViewModel.agreeChecked.set(Boolean.FALSE.equals(ytdLoginViewModel.agreeChecked.get()));
                 // The login button state is refreshed right after the flag changes so it reflects
                 // the new visibility.
                 ytdLoginMainActivity.updateLoginButtonState();

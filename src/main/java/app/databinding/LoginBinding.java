@@ -49,14 +49,14 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final TextView agreeText;
 
-  public final TextView submitText;
+  public final TextView privacyPolicyText;
 
   public LoginBinding(Object bindingComponent, View root, Button loginButton,
       ImageView checkImage, YTDEditText etPassword, YTDEditText etPhone, YTDEditText etSmsCode,
       YTDEditText etUserName, ImageView ivPasswordEye, LinearLayout llClose,
       LinearLayout phoneLayout, LinearLayout phoneCodeLayout, LinearLayout tabsLayout,
       LinearLayout titleLayout, LinearLayout userNameLayout, LinearLayout passwordLayout,
-      TextView forgetPasswordText, TextView agreeText, TextView submitText) {
+      TextView forgetPasswordText, TextView agreeText, TextView privacyPolicyText) {
     super(bindingComponent, root, 6);
     this.loginButton = loginButton;
     this.checkImage = checkImage;
@@ -74,6 +74,6 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.passwordLayout = passwordLayout;
     this.forgetPasswordText = forgetPasswordText;
     this.agreeText = agreeText;
-    this.submitText = submitText;
+    this.privacyPolicyText = privacyPolicyText;
   }
 }

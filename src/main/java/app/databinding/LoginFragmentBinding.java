@@ -25,7 +25,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a YtdLoginViewModel to the login layout. mDirtyFlags holds one bit per input: 0x1
- * loginEnable, 0x2 isPhoneLogin, 0x4 codeEnable, 0x8 showTabs, 0x10 agreeChecked, 0x20
+ * loginButtonEnabled, 0x2 isPhoneLogin, 0x4 codeButtonEnabled, 0x8 showTabs, 0x10 agreeChecked, 0x20
  * codeButtonText, 0x40 the view model itself, 0x80 full invalidation. Every read and write of
  * mDirtyFlags happens inside synchronized(this).
  */
@@ -53,34 +53,34 @@ public final class LoginFragmentBinding extends LoginBinding {
     @NonNull
     public final TextView registerView;
     @NonNull
-    public final TextView agreementText;
+    public final TextView passwordTabText;
     @NonNull
-    public final TextView forgetText;
+    public final TextView smsCodeTabText;
     @NonNull
     public final TextView loginHint;
     // variables
     @Nullable
-    public PhoneClickListener phoneListener;
+    public CloseClickListener closeListener;
     @Nullable
-    public CodeClickListener codeListener;
-    @Nullable
-    public PasswordClickListener passwordListener;
+    public SendCodeClickListener sendCodeListener;
     @Nullable
     public RegisterClickListener registerListener;
     @Nullable
-    public ForgetClickListener forgetListener;
+    public PasswordLoginClickListener passwordLoginListener;
     @Nullable
-    public AgreeClickListener agreeListener;
+    public ForgetPasswordClickListener forgetPasswordListener;
     @Nullable
-    public SubmitClickListener submitListener;
+    public UserAgreementClickListener userAgreementListener;
     @Nullable
-    public UserClickListener userListener;
+    public PrivacyPolicyClickListener privacyPolicyListener;
+    @Nullable
+    public PhoneLoginClickListener phoneLoginListener;
     @Nullable
     public LoginClickListener loginListener;
     @Nullable
-    public CloseClickListener closeListener;
+    public TogglePasswordClickListener togglePasswordListener;
     @Nullable
-    public SwitchClickListener switchListener;
+    public AgreeClickListener agreeListener;
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces this with 0x80.
      */
@@ -133,15 +133,15 @@ public final class LoginFragmentBinding extends LoginBinding {
         this.getCodeView.setTag(null);
         this.registerView = (TextView) bindings[18];
         this.registerView.setTag(null);
-        this.agreementText = (TextView) bindings[3];
-        this.agreementText.setTag(null);
-        this.forgetText = (TextView) bindings[4];
-        this.forgetText.setTag(null);
+        this.passwordTabText = (TextView) bindings[3];
+        this.passwordTabText.setTag(null);
+        this.smsCodeTabText = (TextView) bindings[4];
+        this.smsCodeTabText.setTag(null);
         this.loginHint = (TextView) bindings[6];
         this.loginHint.setTag(null);
         this.forgetPasswordText.setTag(null);
         this.agreeText.setTag(null);
-        this.submitText.setTag(null);
+        this.privacyPolicyText.setTag(null);
         // Stores this binding on the root so it can be found from the view.
         setRootTag(root);
         // Marks everything dirty and schedules the first binding pass; all view fields above must
@@ -171,16 +171,16 @@ public final class LoginFragmentBinding extends LoginBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateRegistration in executeBindings: 0 loginEnable,
-        // 1 isPhoneLogin, 2 codeEnable, 3 showTabs, 4 agreeChecked, 5 codeButtonText. An unknown
+        // localFieldId is the index given to updateRegistration in executeBindings: 0 loginButtonEnabled,
+        // 1 isPhoneLogin, 2 codeButtonEnabled, 3 showTabs, 4 agreeChecked, 5 codeButtonText. An unknown
         // index returns false and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoginEnable((ObservableField<Boolean>) object, fieldId);
+                return onChangeLoginButtonEnabled((ObservableField<Boolean>) object, fieldId);
             case 1 :
                 return onChangeIsPhoneLogin((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangeCodeEnable((ObservableField<Boolean>) object, fieldId);
+                return onChangeCodeButtonEnabled((ObservableField<Boolean>) object, fieldId);
             case 3 :
                 return onChangeShowTabs((ObservableField<Boolean>) object, fieldId);
             case 4 :
@@ -191,7 +191,7 @@ public final class LoginFragmentBinding extends LoginBinding {
         return false;
     }
     // fieldId 0 is BR._all
-    private boolean onChangeLoginEnable(ObservableField<Boolean> loginEnable, int fieldId) {
+    private boolean onChangeLoginButtonEnabled(ObservableField<Boolean> loginButtonEnabled, int fieldId) {
         // Only a whole-value change sets the bit; any other fieldId returns false, so no rebind is
         // requested. The other five handlers follow the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -215,7 +215,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             return false;
         }
     }
-    private boolean onChangeCodeEnable(ObservableField<Boolean> codeEnable, int fieldId) {
+    private boolean onChangeCodeButtonEnabled(ObservableField<Boolean> codeButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -296,28 +296,28 @@ public final class LoginFragmentBinding extends LoginBinding {
         }
         // localize variables for thread safety
         YtdLoginViewModel viewModel = this.mViewModel;
-        SwitchClickListener switchListener;
+        AgreeClickListener agreeListener;
         String codeButtonTextValue;
         Drawable checkDrawable;
-        AgreeClickListener agreeListener;
-        UserClickListener userListener;
-        ForgetClickListener forgetListener;
-        SubmitClickListener submitListener;
-        CloseClickListener closeListener;
+        UserAgreementClickListener userAgreementListener;
+        PhoneLoginClickListener phoneLoginListener;
+        ForgetPasswordClickListener forgetPasswordListener;
+        PrivacyPolicyClickListener privacyPolicyListener;
+        TogglePasswordClickListener togglePasswordListener;
         boolean codeEnableValue;
         int tabsVisibility;
         Drawable getCodeBackground;
         int titleVisibility;
         int loginTextColor;
-        int forgetTextColor;
-        PhoneClickListener phoneListener;
-        PasswordClickListener passwordListener;
+        int smsCodeTabTextColor;
+        CloseClickListener closeListener;
         RegisterClickListener registerListener;
-        CodeClickListener codeListener;
+        PasswordLoginClickListener passwordLoginListener;
+        SendCodeClickListener sendCodeListener;
         LoginClickListener loginListener;
         int getCodeTextColor;
         boolean loginEnableValue;
-        int agreementTextColor;
+        int passwordTabTextColor;
         Drawable loginBackground;
         int passwordModeVisibility;
         int phoneModeVisibility;
@@ -328,54 +328,54 @@ public final class LoginFragmentBinding extends LoginBinding {
             // invalidated (0x80). They are plain fields, not observables, so reassigning a command
             // on the same view model is not seen until setVariable or invalidateAll runs again.
             if ((dirtyFlags & 0xc0L) != 0) {
-                ActionCallback closeCommand;
+                ActionCallback togglePasswordCommand;
                 ActionCallback loginCommand;
-                ActionCallback passwordCommand;
-                ActionCallback switchCommand;
-                ActionCallback userCommand;
-                ActionCallback forgetCommand;
-                ActionCallback agreeCommand;
                 ActionCallback registerCommand;
-                ActionCallback submitCommand;
-                ActionCallback codeCommand;
-                ActionCallback phoneCommand;
+                ActionCallback agreeCommand;
+                ActionCallback phoneLoginCommand;
+                ActionCallback forgetPasswordCommand;
+                ActionCallback userAgreementCommand;
+                ActionCallback passwordLoginCommand;
+                ActionCallback privacyPolicyCommand;
+                ActionCallback sendCodeCommand;
+                ActionCallback closeCommand;
                 if (viewModel != null) {
-                    closeCommand = viewModel.nickname;
-                    loginCommand = viewModel.email;
-                    passwordCommand = viewModel.region;
-                    switchCommand = viewModel.confirmPassword;
-                    userCommand = viewModel.phone;
-                    forgetCommand = viewModel.newPassword;
-                    agreeCommand = viewModel.oldPassword;
-                    registerCommand = viewModel.password;
-                    submitCommand = viewModel.captcha;
-                    codeCommand = viewModel.code;
-                    phoneCommand = viewModel.username;
+                    togglePasswordCommand = viewModel.togglePasswordCommand;
+                    loginCommand = viewModel.loginCommand;
+                    registerCommand = viewModel.registerCommand;
+                    agreeCommand = viewModel.agreeCommand;
+                    phoneLoginCommand = viewModel.phoneLoginCommand;
+                    forgetPasswordCommand = viewModel.forgetPasswordCommand;
+                    userAgreementCommand = viewModel.userAgreementCommand;
+                    passwordLoginCommand = viewModel.passwordLoginCommand;
+                    privacyPolicyCommand = viewModel.privacyPolicyCommand;
+                    sendCodeCommand = viewModel.sendCodeCommand;
+                    closeCommand = viewModel.closeCommand;
                 } else {
-                    phoneCommand = null;
                     closeCommand = null;
-                    codeCommand = null;
+                    togglePasswordCommand = null;
+                    sendCodeCommand = null;
                     loginCommand = null;
-                    forgetCommand = null;
+                    forgetPasswordCommand = null;
+                    userAgreementCommand = null;
                     agreeCommand = null;
-                    switchCommand = null;
-                    userCommand = null;
+                    phoneLoginCommand = null;
+                    passwordLoginCommand = null;
+                    privacyPolicyCommand = null;
                     registerCommand = null;
-                    submitCommand = null;
-                    passwordCommand = null;
                 }
                 // The listener object is created once and reused; only its callback is swapped.
                 // When the command is null the local stays null, so the view gets a null click
                 // listener and the cached instance is left detached with its old callback.
-                if (closeCommand != null) {
-                    closeListener = this.closeListener;
-                    if (closeListener == null) {
-                        closeListener = new CloseClickListener();
-                        this.closeListener = closeListener;
+                if (togglePasswordCommand != null) {
+                    togglePasswordListener = this.togglePasswordListener;
+                    if (togglePasswordListener == null) {
+                        togglePasswordListener = new TogglePasswordClickListener();
+                        this.togglePasswordListener = togglePasswordListener;
                     }
-                    closeListener.callback = closeCommand;
+                    togglePasswordListener.callback = togglePasswordCommand;
                 } else {
-                    closeListener = null;
+                    togglePasswordListener = null;
                 }
                 if (loginCommand != null) {
                     loginListener = this.loginListener;
@@ -387,45 +387,15 @@ public final class LoginFragmentBinding extends LoginBinding {
                 } else {
                     loginListener = null;
                 }
-                if (passwordCommand != null) {
-                    passwordListener = this.passwordListener;
-                    if (passwordListener == null) {
-                        passwordListener = new PasswordClickListener();
-                        this.passwordListener = passwordListener;
+                if (registerCommand != null) {
+                    registerListener = this.registerListener;
+                    if (registerListener == null) {
+                        registerListener = new RegisterClickListener();
+                        this.registerListener = registerListener;
                     }
-                    passwordListener.callback = passwordCommand;
+                    registerListener.callback = registerCommand;
                 } else {
-                    passwordListener = null;
-                }
-                if (switchCommand != null) {
-                    switchListener = this.switchListener;
-                    if (switchListener == null) {
-                        switchListener = new SwitchClickListener();
-                        this.switchListener = switchListener;
-                    }
-                    switchListener.callback = switchCommand;
-                } else {
-                    switchListener = null;
-                }
-                if (userCommand != null) {
-                    userListener = this.userListener;
-                    if (userListener == null) {
-                        userListener = new UserClickListener();
-                        this.userListener = userListener;
-                    }
-                    userListener.callback = userCommand;
-                } else {
-                    userListener = null;
-                }
-                if (forgetCommand != null) {
-                    forgetListener = this.forgetListener;
-                    if (forgetListener == null) {
-                        forgetListener = new ForgetClickListener();
-                        this.forgetListener = forgetListener;
-                    }
-                    forgetListener.callback = forgetCommand;
-                } else {
-                    forgetListener = null;
+                    registerListener = null;
                 }
                 if (agreeCommand != null) {
                     agreeListener = this.agreeListener;
@@ -437,77 +407,107 @@ public final class LoginFragmentBinding extends LoginBinding {
                 } else {
                     agreeListener = null;
                 }
-                if (registerCommand != null) {
-                    registerListener = this.registerListener;
-                    if (registerListener == null) {
-                        registerListener = new RegisterClickListener();
-                        this.registerListener = registerListener;
+                if (phoneLoginCommand != null) {
+                    phoneLoginListener = this.phoneLoginListener;
+                    if (phoneLoginListener == null) {
+                        phoneLoginListener = new PhoneLoginClickListener();
+                        this.phoneLoginListener = phoneLoginListener;
                     }
-                    registerListener.callback = registerCommand;
+                    phoneLoginListener.callback = phoneLoginCommand;
                 } else {
-                    registerListener = null;
+                    phoneLoginListener = null;
                 }
-                if (submitCommand != null) {
-                    submitListener = this.submitListener;
-                    if (submitListener == null) {
-                        submitListener = new SubmitClickListener();
-                        this.submitListener = submitListener;
+                if (forgetPasswordCommand != null) {
+                    forgetPasswordListener = this.forgetPasswordListener;
+                    if (forgetPasswordListener == null) {
+                        forgetPasswordListener = new ForgetPasswordClickListener();
+                        this.forgetPasswordListener = forgetPasswordListener;
                     }
-                    submitListener.callback = submitCommand;
+                    forgetPasswordListener.callback = forgetPasswordCommand;
                 } else {
-                    submitListener = null;
+                    forgetPasswordListener = null;
                 }
-                if (codeCommand != null) {
-                    codeListener = this.codeListener;
-                    if (codeListener == null) {
-                        codeListener = new CodeClickListener();
-                        this.codeListener = codeListener;
+                if (userAgreementCommand != null) {
+                    userAgreementListener = this.userAgreementListener;
+                    if (userAgreementListener == null) {
+                        userAgreementListener = new UserAgreementClickListener();
+                        this.userAgreementListener = userAgreementListener;
                     }
-                    codeListener.callback = codeCommand;
+                    userAgreementListener.callback = userAgreementCommand;
                 } else {
-                    codeListener = null;
+                    userAgreementListener = null;
                 }
-                if (phoneCommand != null) {
-                    phoneListener = this.phoneListener;
-                    if (phoneListener == null) {
-                        phoneListener = new PhoneClickListener();
-                        this.phoneListener = phoneListener;
+                if (passwordLoginCommand != null) {
+                    passwordLoginListener = this.passwordLoginListener;
+                    if (passwordLoginListener == null) {
+                        passwordLoginListener = new PasswordLoginClickListener();
+                        this.passwordLoginListener = passwordLoginListener;
                     }
-                    phoneListener.callback = phoneCommand;
+                    passwordLoginListener.callback = passwordLoginCommand;
                 } else {
-                    phoneListener = null;
+                    passwordLoginListener = null;
+                }
+                if (privacyPolicyCommand != null) {
+                    privacyPolicyListener = this.privacyPolicyListener;
+                    if (privacyPolicyListener == null) {
+                        privacyPolicyListener = new PrivacyPolicyClickListener();
+                        this.privacyPolicyListener = privacyPolicyListener;
+                    }
+                    privacyPolicyListener.callback = privacyPolicyCommand;
+                } else {
+                    privacyPolicyListener = null;
+                }
+                if (sendCodeCommand != null) {
+                    sendCodeListener = this.sendCodeListener;
+                    if (sendCodeListener == null) {
+                        sendCodeListener = new SendCodeClickListener();
+                        this.sendCodeListener = sendCodeListener;
+                    }
+                    sendCodeListener.callback = sendCodeCommand;
+                } else {
+                    sendCodeListener = null;
+                }
+                if (closeCommand != null) {
+                    closeListener = this.closeListener;
+                    if (closeListener == null) {
+                        closeListener = new CloseClickListener();
+                        this.closeListener = closeListener;
+                    }
+                    closeListener.callback = closeCommand;
+                } else {
+                    closeListener = null;
                 }
             } else {
-                closeListener = null;
+                togglePasswordListener = null;
                 loginListener = null;
-                phoneListener = null;
-                passwordListener = null;
-                agreeListener = null;
+                closeListener = null;
                 registerListener = null;
-                userListener = null;
-                forgetListener = null;
-                submitListener = null;
-                codeListener = null;
-                switchListener = null;
+                userAgreementListener = null;
+                passwordLoginListener = null;
+                phoneLoginListener = null;
+                forgetPasswordListener = null;
+                privacyPolicyListener = null;
+                sendCodeListener = null;
+                agreeListener = null;
             }
             // 0xc1 is 0x80 | 0x40 | 0x1: recomputed on full invalidation, a new view model or a
-            // loginEnable change.
+            // loginButtonEnabled change.
             long loginEnableDirty = dirtyFlags & 0xc1L;
             if (loginEnableDirty != 0) {
-                ObservableField<Boolean> loginEnable;
+                ObservableField<Boolean> loginButtonEnabled;
                 if (viewModel != null) {
-                    loginEnable = viewModel.agreedToTerms;
+                    loginButtonEnabled = viewModel.loginButtonEnabled;
                 } else {
-                    loginEnable = null;
+                    loginButtonEnabled = null;
                 }
                 // Moves observation to the field held by the current view model and drops the
                 // previous one; passing null only unregisters. Index 0 must match case 0 in
                 // onFieldChange, and likewise 1 to 5 in the blocks below.
-                updateRegistration(0, loginEnable);
+                updateRegistration(0, loginButtonEnabled);
                 // safeUnbox turns a null Boolean into false. With no view model or an unset field,
                 // the login button ends up disabled, on the grey30 background and in the
                 // folder_edit text colour.
-                loginEnableValue = ViewDataBinding.safeUnbox(loginEnable != null ? loginEnable.get() : null);
+                loginEnableValue = ViewDataBinding.safeUnbox(loginButtonEnabled != null ? loginButtonEnabled.get() : null);
                 if (loginEnableDirty != 0) {
                     if (loginEnableValue) {
                             dirtyFlags |= 0x80000L;
@@ -539,7 +539,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (isPhoneLoginDirty != 0) {
                 ObservableField<Boolean> isPhoneLogin;
                 if (viewModel != null) {
-                    isPhoneLogin = viewModel.loginEnabled;
+                    isPhoneLogin = viewModel.isPhoneLogin;
                 } else {
                     isPhoneLogin = null;
                 }
@@ -560,9 +560,9 @@ public final class LoginFragmentBinding extends LoginBinding {
                     }
                 }
                 if (isPhoneLoginValue) {
-                    agreementTextColor = ViewDataBinding.getColorFromResource(agreementText, R.color.grey_ea_80);
+                    passwordTabTextColor = ViewDataBinding.getColorFromResource(passwordTabText, R.color.grey_ea_80);
                 } else {
-                    agreementTextColor = ViewDataBinding.getColorFromResource(agreementText, com.tellabex.tools.R.color.white);
+                    passwordTabTextColor = ViewDataBinding.getColorFromResource(passwordTabText, com.tellabex.tools.R.color.white);
                 }
                 // Password mode and phone mode always get opposite visibilities. With isPhoneLogin
                 // true, the user name and password rows are GONE, the phone and code rows VISIBLE,
@@ -570,24 +570,24 @@ public final class LoginFragmentBinding extends LoginBinding {
                 // reverse.
                 passwordModeVisibility = isPhoneLoginValue ? View.GONE : View.VISIBLE;
                 phoneModeVisibility = isPhoneLoginValue ? View.VISIBLE : View.GONE;
-                forgetTextColor = isPhoneLoginValue ? ViewDataBinding.getColorFromResource(forgetText, com.tellabex.tools.R.color.white)
-                        : ViewDataBinding.getColorFromResource(forgetText, R.color.grey_ea_80);
+                smsCodeTabTextColor = isPhoneLoginValue ? ViewDataBinding.getColorFromResource(smsCodeTabText, com.tellabex.tools.R.color.white)
+                        : ViewDataBinding.getColorFromResource(smsCodeTabText, R.color.grey_ea_80);
             } else {
-                forgetTextColor = 0;
-                agreementTextColor = 0;
+                smsCodeTabTextColor = 0;
+                passwordTabTextColor = 0;
                 passwordModeVisibility = 0;
                 phoneModeVisibility = 0;
             }
             long codeEnableDirty = dirtyFlags & 0xc4L;
             if (codeEnableDirty != 0) {
-                ObservableField<Boolean> codeEnable;
+                ObservableField<Boolean> codeButtonEnabled;
                 if (viewModel != null) {
-                    codeEnable = viewModel.loginError;
+                    codeButtonEnabled = viewModel.codeButtonEnabled;
                 } else {
-                    codeEnable = null;
+                    codeButtonEnabled = null;
                 }
-                updateRegistration(2, codeEnable);
-                codeEnableValue = ViewDataBinding.safeUnbox(codeEnable != null ? codeEnable.get() : null);
+                updateRegistration(2, codeButtonEnabled);
+                codeEnableValue = ViewDataBinding.safeUnbox(codeButtonEnabled != null ? codeButtonEnabled.get() : null);
                 if (codeEnableDirty != 0) {
                     if (codeEnableValue) {
                             dirtyFlags |= 0x20000L;
@@ -615,7 +615,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if (showTabsDirty != 0) {
                 ObservableField<Boolean> showTabs;
                 if (viewModel != null) {
-                    showTabs = viewModel.codeEnabled;
+                    showTabs = viewModel.showTabs;
                 } else {
                     showTabs = null;
                 }
@@ -661,7 +661,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> codeButtonText;
                 if (viewModel != null) {
-                    codeButtonText = viewModel.errorText;
+                    codeButtonText = viewModel.codeButtonText;
                 } else {
                     codeButtonText = null;
                 }
@@ -679,25 +679,25 @@ public final class LoginFragmentBinding extends LoginBinding {
         } else {
             // Every apply block below tests a mask inside 0xff, so none of them runs and these
             // values are not used.
-            submitListener = null;
-            agreeListener = null;
-            forgetListener = null;
-            userListener = null;
+            privacyPolicyListener = null;
+            userAgreementListener = null;
+            forgetPasswordListener = null;
+            phoneLoginListener = null;
             loginEnableValue = false;
+            passwordLoginListener = null;
             registerListener = null;
-            passwordListener = null;
-            codeListener = null;
-            phoneListener = null;
+            sendCodeListener = null;
             closeListener = null;
+            togglePasswordListener = null;
             loginBackground = null;
             loginListener = null;
-            switchListener = null;
+            agreeListener = null;
             getCodeTextColor = 0;
             codeEnableValue = false;
             titleVisibility = 0;
             tabsVisibility = 0;
-            forgetTextColor = 0;
-            agreementTextColor = 0;
+            smsCodeTabTextColor = 0;
+            passwordTabTextColor = 0;
             phoneModeVisibility = 0;
             passwordModeVisibility = 0;
             loginTextColor = 0;
@@ -710,17 +710,17 @@ public final class LoginFragmentBinding extends LoginBinding {
         // never when one of the observable fields changes.
         if ((dirtyFlags & 0xc0L) != 0) {
             this.loginButton.setOnClickListener(loginListener);
-            this.checkImage.setOnClickListener(switchListener);
-            this.ivPasswordEye.setOnClickListener(closeListener);
-            this.backIcon.setOnClickListener(phoneListener);
-            this.getCodeView.setOnClickListener(codeListener);
-            this.registerView.setOnClickListener(passwordListener);
-            this.agreementText.setOnClickListener(registerListener);
-            this.forgetText.setOnClickListener(userListener);
-            this.loginHint.setOnClickListener(registerListener);
-            this.forgetPasswordText.setOnClickListener(forgetListener);
-            this.agreeText.setOnClickListener(agreeListener);
-            this.submitText.setOnClickListener(submitListener);
+            this.checkImage.setOnClickListener(agreeListener);
+            this.ivPasswordEye.setOnClickListener(togglePasswordListener);
+            this.backIcon.setOnClickListener(closeListener);
+            this.getCodeView.setOnClickListener(sendCodeListener);
+            this.registerView.setOnClickListener(registerListener);
+            this.passwordTabText.setOnClickListener(passwordLoginListener);
+            this.smsCodeTabText.setOnClickListener(phoneLoginListener);
+            this.loginHint.setOnClickListener(passwordLoginListener);
+            this.forgetPasswordText.setOnClickListener(forgetPasswordListener);
+            this.agreeText.setOnClickListener(userAgreementListener);
+            this.privacyPolicyText.setOnClickListener(privacyPolicyListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.loginButton.setEnabled(loginEnableValue);
@@ -735,8 +735,8 @@ public final class LoginFragmentBinding extends LoginBinding {
             this.phoneLayout.setVisibility(phoneModeVisibility);
             this.phoneCodeLayout.setVisibility(phoneModeVisibility);
             this.userNameLayout.setVisibility(passwordModeVisibility);
-            this.agreementText.setTextColor(agreementTextColor);
-            this.forgetText.setTextColor(forgetTextColor);
+            this.passwordTabText.setTextColor(passwordTabTextColor);
+            this.smsCodeTabText.setTextColor(smsCodeTabTextColor);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.tabsLayout.setVisibility(tabsVisibility);
@@ -754,13 +754,37 @@ public final class LoginFragmentBinding extends LoginBinding {
         }
     }
     // Listener Stub Implementations
-    public static final class AgreeClickListener implements View.OnClickListener {
+    public static final class UserAgreementClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         /**
          * callback is non-null whenever this listener is attached, since it is only attached after
          * a non-null command is stored in it.
          */
+        @Override
+        public final void onClick(View view) {
+            callback.execute();
+        }
+    }
+    public static final class PasswordLoginClickListener implements View.OnClickListener {
+        public ActionCallback callback;
+
+        @Override
+        public final void onClick(View view) {
+            callback.execute();
+        }
+    }
+    public static final class ForgetPasswordClickListener implements View.OnClickListener {
+        public ActionCallback callback;
+
+        @Override
+        public final void onClick(View view) {
+            callback.execute();
+        }
+    }
+    public static final class CloseClickListener implements View.OnClickListener {
+        public ActionCallback callback;
+
         @Override
         public final void onClick(View view) {
             callback.execute();
@@ -774,7 +798,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             callback.execute();
         }
     }
-    public static final class ForgetClickListener implements View.OnClickListener {
+    public static final class PhoneLoginClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         @Override
@@ -782,31 +806,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             callback.execute();
         }
     }
-    public static final class PhoneClickListener implements View.OnClickListener {
-        public ActionCallback callback;
-
-        @Override
-        public final void onClick(View view) {
-            callback.execute();
-        }
-    }
-    public static final class PasswordClickListener implements View.OnClickListener {
-        public ActionCallback callback;
-
-        @Override
-        public final void onClick(View view) {
-            callback.execute();
-        }
-    }
-    public static final class UserClickListener implements View.OnClickListener {
-        public ActionCallback callback;
-
-        @Override
-        public final void onClick(View view) {
-            callback.execute();
-        }
-    }
-    public static final class CloseClickListener implements View.OnClickListener {
+    public static final class TogglePasswordClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         /**
@@ -817,7 +817,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             callback.call();
         }
     }
-    public static final class SwitchClickListener implements View.OnClickListener {
+    public static final class AgreeClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         @Override
@@ -825,7 +825,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             callback.call();
         }
     }
-    public static final class SubmitClickListener implements View.OnClickListener {
+    public static final class PrivacyPolicyClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         @Override
@@ -841,7 +841,7 @@ public final class LoginFragmentBinding extends LoginBinding {
             callback.execute();
         }
     }
-    public static final class CodeClickListener implements View.OnClickListener {
+    public static final class SendCodeClickListener implements View.OnClickListener {
         public ActionCallback callback;
 
         @Override

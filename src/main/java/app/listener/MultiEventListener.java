@@ -194,12 +194,12 @@ public final class MultiEventListener implements
             activity.countdownSeconds = 60;
             activity.countdownTimer.cancel();
 
-            ((YtdLoginViewModel) activity.viewModel).errorText.set(activity.getString(R.string.login_resend));
-            ((YtdLoginViewModel) activity.viewModel).loginError.set(Boolean.TRUE);
+            ((YtdLoginViewModel) activity.viewModel).codeButtonText.set(activity.getString(R.string.login_resend));
+            ((YtdLoginViewModel) activity.viewModel).codeButtonEnabled.set(Boolean.TRUE);
             ((YtdLoginViewModel) activity.viewModel).agreed = false;
         } else {
             activity.countdownSeconds -= 1;
-            ((YtdLoginViewModel) activity.viewModel).errorText.set(String.format(Locale.getDefault(),
+            ((YtdLoginViewModel) activity.viewModel).codeButtonText.set(String.format(Locale.getDefault(),
                     "%ds %s",
                     activity.countdownSeconds,
                     activity.getString(R.string.login_resend_after)));

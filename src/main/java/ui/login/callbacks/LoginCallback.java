@@ -30,8 +30,8 @@ public final class LoginCallback implements ResultListener {
         if (success) {
             YtdLoginViewModel viewModel = (YtdLoginViewModel) activity.viewModel;
             viewModel.agreed = true;
-            viewModel.loginError.set(Boolean.FALSE);
-            viewModel.errorText.set(String.format(Locale.getDefault(), "%ds %s",
+            viewModel.codeButtonEnabled.set(Boolean.FALSE);
+            viewModel.codeButtonText.set(String.format(Locale.getDefault(), "%ds %s",
                     activity.countdownSeconds, activity.getString(R.string.login_resend_after)));
             if (activity.countdownTimer != null) {
                 activity.countdownTimer.cancel();

@@ -32,13 +32,13 @@ public final class LoginObserver implements Observer<Boolean> {
     public final void onChanged(Boolean aBoolean) {
         switch(kind){
             case 0:{
-                // Proceeds unless passwordVisible is exactly FALSE; null also proceeds.
+                // Proceeds unless agreeChecked is exactly FALSE; null also proceeds.
                 if(!Boolean.FALSE.equals(((YtdLoginViewModel)activity.viewModel).agreeChecked.get())) {
                     String username, password;
                     username = ((LoginBinding)activity.binding).etUserName.getEditableText().toString();
                     password = ((LoginBinding)activity.binding).etPassword.getEditableText().toString();
-                    boolean loginArgumentIsCellphone = Boolean.TRUE.equals(((YtdLoginViewModel)activity.viewModel).loginEnabled.get());
-                    // When loginEnabled is TRUE, the phone and SMS code fields replace username
+                    boolean loginArgumentIsCellphone = Boolean.TRUE.equals(((YtdLoginViewModel)activity.viewModel).isPhoneLogin.get());
+                    // When isPhoneLogin is TRUE, the phone and SMS code fields replace username
                     // and password.
                     if (loginArgumentIsCellphone) {
                         username = ((LoginBinding)activity.binding).etPhone.getEditableText().toString();
@@ -52,9 +52,9 @@ public final class LoginObserver implements Observer<Boolean> {
                     CallbackDispatcher resultCallback = new CallbackDispatcher(17, activity);
                     TaskCompletionSource taskHolder = new TaskCompletionSource();
                     HashMap params = new HashMap<>();
-                    // Re-reads the same loginEnabled value, so the parameter keys match the fields
+                    // Re-reads the same isPhoneLogin value, so the parameter keys match the fields
                     // chosen above.
-                    if (Boolean.TRUE.equals(viewModel.loginEnabled.get())) {
+                    if (Boolean.TRUE.equals(viewModel.isPhoneLogin.get())) {
                         params.put("phoneNum", username);
                         params.put("smsCode", password);
                         params.put("memberLoginTypeEnum", "PHONE_SMS");

@@ -22,8 +22,8 @@ public final class LoginTextWatcher implements YTDEditText.TextChangeListener {
 
     @Override
     public final void onTextEdited(CharSequence s) {
-        // Type 0 only refreshes the button. Other types also update loginError until the agreement
-        // is accepted.
+        // Type 0 only refreshes the button. Other types also update codeButtonEnabled until the
+        // agreement is accepted.
         switch (type) {
             case 0: {
                 activity.updateLoginButtonState();
@@ -43,7 +43,7 @@ public final class LoginTextWatcher implements YTDEditText.TextChangeListener {
                         enabled &= YTDStringUtils.isEmail(account);
                     }
 
-                    ((YtdLoginViewModel)activity.viewModel).loginError.set(enabled);
+                    ((YtdLoginViewModel)activity.viewModel).codeButtonEnabled.set(enabled);
                 }
             }
         }

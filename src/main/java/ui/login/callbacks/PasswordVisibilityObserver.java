@@ -36,7 +36,7 @@ public final class PasswordVisibilityObserver implements Observer<Boolean> {
                 break;
             }
             default: {
-                ((YtdLoginViewModel)activity.viewModel).loginEnabled.set(Boolean.TRUE);
+                ((YtdLoginViewModel)activity.viewModel).isPhoneLogin.set(Boolean.TRUE);
                 activity.updateLoginButtonState();
             }
         }

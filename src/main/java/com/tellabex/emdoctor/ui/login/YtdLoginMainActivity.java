@@ -68,9 +68,9 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
         ((LoginBinding) binding).etUserName.setFilters(new InputFilter[] { new SpaceStripFilter() });
         ((LoginBinding) binding).etPassword.setTransformationMethod(new DotPasswordTransformation());
         ((LoginBinding) binding).etPhone.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-        ((YtdLoginViewModel) viewModel).errorText.set(getString(R.string.login_get_code));
-        ((YtdLoginViewModel) viewModel).loginError.set(Boolean.FALSE);
-        ((YtdLoginViewModel) viewModel).codeEnabled.set(YTDLanguageManager.getInstance().isChinese());
+        ((YtdLoginViewModel) viewModel).codeButtonText.set(getString(R.string.login_get_code));
+        ((YtdLoginViewModel) viewModel).codeButtonEnabled.set(Boolean.FALSE);
+        ((YtdLoginViewModel) viewModel).showTabs.set(YTDLanguageManager.getInstance().isChinese());
         shakeDetector = new ShakeDetector(this);
     }
 
@@ -94,19 +94,19 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
         ((LoginBinding) viewBinding).etSmsCode.textChangeListener = new LoginTextWatcher(this, 1);
         ((LoginBinding) viewBinding).etPhone.textChangeListener = new LoginTextWatcher(this, 1);
 
-        ((YtdLoginViewModel) viewModel).username.liveData.observe(this, new LoginObserver(this, 1));
-        ((YtdLoginViewModel) viewModel).password.liveData
+        ((YtdLoginViewModel) viewModel).closeCommand.liveData.observe(this, new LoginObserver(this, 1));
+        ((YtdLoginViewModel) viewModel).passwordLoginCommand.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.e_2(24, this));
-        ((YtdLoginViewModel) viewModel).phone.liveData.observe(this, new PasswordVisibilityObserver(this, 1));
-        ((YtdLoginViewModel) viewModel).confirmPassword.liveData
+        ((YtdLoginViewModel) viewModel).phoneLoginCommand.liveData.observe(this, new PasswordVisibilityObserver(this, 1));
+        ((YtdLoginViewModel) viewModel).agreeCommand.liveData
                 .observe(this, new com.paypal.android.platform.authsdk.authcommon.ui.webview.g_2(21, this));
-        ((YtdLoginViewModel) viewModel).oldPassword.liveData.observe(this, new AgreementNavigator(1));
-        ((YtdLoginViewModel) viewModel).newPassword.liveData.observe(this, new NavigationObserver(0));
-        ((YtdLoginViewModel) viewModel).code.liveData.observe(this, new ViewStateObserver(21, this));
-        ((YtdLoginViewModel) viewModel).email.liveData.observe(this, new LoginObserver(this, 0));
-        ((YtdLoginViewModel) viewModel).captcha.liveData.observe(this, new NavigationObserver(2));
-        ((YtdLoginViewModel) viewModel).nickname.liveData.observe(this, new PasswordVisibilityObserver(this, 0));
-        ((YtdLoginViewModel) viewModel).region.liveData.observe(this, new NavigationObserver(3));
+        ((YtdLoginViewModel) viewModel).userAgreementCommand.liveData.observe(this, new AgreementNavigator(1));
+        ((YtdLoginViewModel) viewModel).forgetPasswordCommand.liveData.observe(this, new NavigationObserver(0));
+        ((YtdLoginViewModel) viewModel).sendCodeCommand.liveData.observe(this, new ViewStateObserver(21, this));
+        ((YtdLoginViewModel) viewModel).loginCommand.liveData.observe(this, new LoginObserver(this, 0));
+        ((YtdLoginViewModel) viewModel).privacyPolicyCommand.liveData.observe(this, new NavigationObserver(2));
+        ((YtdLoginViewModel) viewModel).togglePasswordCommand.liveData.observe(this, new PasswordVisibilityObserver(this, 0));
+        ((YtdLoginViewModel) viewModel).registerCommand.liveData.observe(this, new NavigationObserver(3));
     }
 
     @Override
@@ -142,29 +142,29 @@ public class YtdLoginMainActivity extends YtdBaseActivity {
     }
 
     /**
-     * The button state is written to agreedToTerms and requires passwordVisible to be TRUE. A null
-     * value counts as false through Boolean.TRUE.equals.
+     * The button state is written to loginButtonEnabled and requires agreeChecked to be TRUE. A
+     * null value counts as false through Boolean.TRUE.equals.
      */
     public final void updateLoginButtonState() {
         YtdLoginViewModel loginViewModel = (YtdLoginViewModel) viewModel;
-        boolean isCodeLogin = Boolean.TRUE.equals(loginViewModel.agreeChecked.get());
-        boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.loginEnabled.get());
+        boolean agreeChecked = Boolean.TRUE.equals(loginViewModel.agreeChecked.get());
+        boolean isPhoneLogin = Boolean.TRUE.equals(loginViewModel.isPhoneLogin.get());
         boolean enabled = false;
-        // loginEnabled selects the field pair: code with phone, or username with password. For
-        // example, a filled code and phone with passwordVisible false still gives disabled.
+        // isPhoneLogin selects the field pair: code with phone, or username with password. For
+        // example, a filled code and phone with agreeChecked false still gives disabled.
         if (isPhoneLogin) {
             String code = ((LoginBinding) binding).etSmsCode.getEditableText().toString();
             String phone = ((LoginBinding) binding).etPhone.getEditableText().toString();
             enabled = !TextUtils.isEmpty(code) &&
                     !TextUtils.isEmpty(phone) &&
-                    isCodeLogin;
+                    agreeChecked;
         } else {
             String username = ((LoginBinding) binding).etUserName.getEditableText().toString();
             String password = ((LoginBinding) binding).etPassword.getEditableText().toString();
             enabled = !TextUtils.isEmpty(username) &&
                     !TextUtils.isEmpty(password) &&
-                    isCodeLogin;
+                    agreeChecked;
         }
-        ((YtdLoginViewModel) viewModel).agreedToTerms.set(enabled);
+        ((YtdLoginViewModel) viewModel).loginButtonEnabled.set(enabled);
     }
 }

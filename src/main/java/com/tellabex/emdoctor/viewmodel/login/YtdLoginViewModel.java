@@ -12,33 +12,34 @@ import command.ActionCallback;
  * 登录ViewModel
  */
 public class YtdLoginViewModel extends BaseViewModel {
-    public final ActionCallback username = new ActionCallback();
-    public final ActionCallback password = new ActionCallback();
-    public final ActionCallback phone = new ActionCallback();
-    public final ActionCallback code = new ActionCallback();
-    public final ActionCallback email = new ActionCallback();
-    public final ActionCallback confirmPassword = new ActionCallback();
-    public final ActionCallback oldPassword = new ActionCallback();
-    public final ActionCallback newPassword = new ActionCallback();
-    public final ActionCallback captcha = new ActionCallback();
-    public final ActionCallback nickname = new ActionCallback();
-    public final ActionCallback region = new ActionCallback();
+    public final ActionCallback closeCommand = new ActionCallback();
+    public final ActionCallback passwordLoginCommand = new ActionCallback();
+    public final ActionCallback phoneLoginCommand = new ActionCallback();
+    public final ActionCallback sendCodeCommand = new ActionCallback();
+    public final ActionCallback loginCommand = new ActionCallback();
+    public final ActionCallback agreeCommand = new ActionCallback();
+    public final ActionCallback userAgreementCommand = new ActionCallback();
+    public final ActionCallback forgetPasswordCommand = new ActionCallback();
+    public final ActionCallback privacyPolicyCommand = new ActionCallback();
+    public final ActionCallback togglePasswordCommand = new ActionCallback();
+    public final ActionCallback registerCommand = new ActionCallback();
 
     /**
-     * errorText and loginError start null; check for null before unboxing or displaying.
+     * codeButtonText and codeButtonEnabled start null; check for null before unboxing or
+     * displaying.
      */
-    public final ObservableField<String> errorText = new ObservableField<>();
+    public final ObservableField<String> codeButtonText = new ObservableField<>();
     /**
      * The flag fields below start as false, so they can be read before the first set.
      */
-    public final ObservableField<Boolean> loginEnabled = new ObservableField<Boolean>(false);
+    public final ObservableField<Boolean> isPhoneLogin = new ObservableField<Boolean>(false);
     public final ObservableField<Boolean> agreeChecked = new ObservableField<Boolean>(false);
-    public final ObservableField<Boolean> agreedToTerms = new ObservableField<Boolean>(false);
-    public final ObservableField<Boolean> codeEnabled = new ObservableField<Boolean>(false);
-    public final ObservableField<Boolean> loginError = new ObservableField<>();
+    public final ObservableField<Boolean> loginButtonEnabled = new ObservableField<Boolean>(false);
+    public final ObservableField<Boolean> showTabs = new ObservableField<Boolean>(false);
+    public final ObservableField<Boolean> codeButtonEnabled = new ObservableField<>();
 
     /**
-     * Plain boolean, unlike agreedToTerms, so changing it does not notify bound views.
+     * Plain boolean, unlike loginButtonEnabled, so changing it does not notify bound views.
      */
     public boolean agreed;
 

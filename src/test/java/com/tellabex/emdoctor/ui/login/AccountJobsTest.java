@@ -179,7 +179,7 @@ public class AccountJobsTest {
         LoginFragmentBinding b = (LoginFragmentBinding) login.binding;
         b.executePendingBindings();
         assertEquals(View.VISIBLE, b.tabsLayout.getVisibility());
-        tap(b.forgetText);
+        tap(b.smsCodeTabText);
         b.executePendingBindings();
         assertEquals(View.VISIBLE, b.phoneLayout.getVisibility());
         assertFalse(b.getCodeView.isEnabled());
@@ -213,7 +213,7 @@ public class AccountJobsTest {
     @Test
     public void loginLinksOpenTheirScreens() {
         LoginFragmentBinding b = (LoginFragmentBinding) open("/app/login", YtdLoginMainActivity.class).binding;
-        View[] links = {b.registerView, b.forgetPasswordText, b.agreeText, b.submitText};
+        View[] links = {b.registerView, b.forgetPasswordText, b.agreeText, b.privacyPolicyText};
         Class<?>[] screens = {YtdRegisterActivity.class, YtdForgetPasswordActivity.class, YtdUserAgreementActivity.class,
                 YtdPrivacyPolicyActivity.class};
         for (int i = 0; i < links.length; i++) {

@@ -91,7 +91,7 @@ public final class e_2 implements Observer {
             case 24: {
                 // Login: back to user name and password.
                 YtdLoginMainActivity activity = (YtdLoginMainActivity) target;
-                ((YtdLoginViewModel) activity.viewModel).loginEnabled.set(Boolean.FALSE);
+                ((YtdLoginViewModel) activity.viewModel).isPhoneLogin.set(Boolean.FALSE);
                 activity.updateLoginButtonState();
                 return;
             }

@@ -72,9 +72,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The account jobs of issue 10, each started from its screen's route against the backend
- * replacement: login, register, forgot password, change password, account deletion, user info,
- * logout, the agreement pages; then the rules the account screens check.
+ * The account jobs, each started from its screen's route against the backend replacement:
+ * login, register, forgot password, change password, account deletion, user info, logout, the
+ * agreement pages; then the rules the account screens check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", application = YtdApplication.class)

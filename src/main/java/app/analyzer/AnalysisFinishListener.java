@@ -16,7 +16,6 @@ public final class AnalysisFinishListener implements OnFinishListener {
 
     @Override
     public void onFinish() {
-        int n = YtdLocalAnalyzedActivity.BASE_CODE;
         activity.updateAnalyzeStatus(0);
     }
 }

@@ -30,7 +30,6 @@ public final class MotorParameterConfirmListener implements ResultListener {
     @Override
     public void onResult(boolean result) {
 
-        int n = YtdLocalAnalyzedActivity.BASE_CODE;
         YtdLocalAnalyzedActivity activity = this.activity;
         activity.dismissLoading();
 

@@ -25,7 +25,6 @@ public final class SamplingUpdateListener implements OnSamplingListener {
     @Override
     public void onUpdate(double[] samples, double volume) {
 
-        int n = YtdLocalAnalyzedActivity.BASE_CODE;
 
         YtdLocalAnalyzedActivity activity = this.activity;
 

@@ -53,7 +53,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
     @Override /* com.tellabex.customui.YTDEditText.TextChangeListener */
     public final void onTextEdited(CharSequence charSequence) {
         YtdInputMotorParameterActivity ytdInputMotorParameterActivity = (YtdInputMotorParameterActivity) this.target;
-        int i = YtdInputMotorParameterActivity.DEFAULT_POSITION;
         String value = ((MotorParameterBinding2) ytdInputMotorParameterActivity.binding).poleNumInput.getValue();
         // If either field is empty, the output keeps its previous value rather than being cleared.
         if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(value)) {
@@ -86,7 +85,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
         switch (this.kind) {
             case 4:
                 YtdSearchBearingActivity ytdSearchBearingActivity = (YtdSearchBearingActivity) this.target;
-                int i = YtdSearchBearingActivity.DEFAULT_INDEX;
                 ((YtdSearchBearingViewModel) ytdSearchBearingActivity.viewModel).searchHistory.clear();
                 // The stored key is removed along with the in-memory list, so the history stays
                 // empty on the next load.
@@ -99,7 +97,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
                 return;
             default:
                 YTDCommonActivity ytdCommonActivity = (YTDCommonActivity) this.target;
-                int i2 = YTDCommonActivity.DEFAULT_VALUE;
                 FileHelper.deleteRecursively(ytdCommonActivity.getCacheDir());
                 FileHelper.deleteRecursively(ytdCommonActivity.getFilesDir());
                 FileHelper.deleteRecursively(ytdCommonActivity.getExternalCacheDir());
@@ -122,7 +119,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
         switch (this.kind) {
             case 3:
                 YtdBearingLibraryActivity ytdBearingLibraryActivity = (YtdBearingLibraryActivity) this.target;
-                int index = YtdBearingLibraryActivity.NO_INDEX;
                 ytdBearingLibraryActivity.dismissLoading();
                 // On failure, this branch only hides the loading indicator.
                 if (z) {
@@ -135,7 +131,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
                 if (z) {
                     ytdFolderActivity.folderAdapter.notifyDataSetChanged();
                 } else {
-                    int i2 = YtdFolderActivity.INITIAL_INDEX;
                 }
                 // The empty state refresh and the scroll to the top run whether or not the call
                 // succeeded.
@@ -144,7 +139,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
                 return;
             case 8:
                 YtdSearchModelActivity ytdSearchModelActivity = (YtdSearchModelActivity) this.target;
-                int i3 = YtdSearchModelActivity.DEFAULT_POSITION;
                 ytdSearchModelActivity.dismissLoading();
                 if (z) {
                     routeRequest.setRoute("/app/analyze");
@@ -174,7 +168,6 @@ public final class ActionRouter implements ResultListener, GreyConfirmDialog.Can
                 if (z) {
                     ytdProfileOrderActivity.adapter.notifyDataSetChanged();
                 } else {
-                    int i4 = YtdProfileOrderActivity.payRequestCode;
                     ytdProfileOrderActivity.getClass();
                 }
                 return;

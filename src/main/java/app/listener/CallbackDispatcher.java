@@ -85,7 +85,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
     @Override
     public final void onSkuSelected(int index) {
         YtdMemberCenterActivity ytdMemberCenterActivity = (YtdMemberCenterActivity) target;
-        int i = YtdMemberCenterActivity.UNSET_CODE;
         // index must be within packageList, or get() throws IndexOutOfBoundsException.
         YtdSkuInfoModel ytdSkuInfoModel = (YtdSkuInfoModel) ((YtdMemberCenterViewModel) ytdMemberCenterActivity.viewModel).packageList.get(index);
         ((YtdMemberCenterViewModel) ytdMemberCenterActivity.viewModel).selectSku(ytdSkuInfoModel);
@@ -93,7 +92,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
 
     public final void navigateTab(int index) {
         YtdTabbarActivity ytdTabbarActivity = (YtdTabbarActivity) target;
-        int i = YtdTabbarActivity.INITIAL_TAB_INDEX;
         // Tab 0 maps to pager item 0 and tab 2 maps to pager item 1. The pager is called only when
         // its current item differs.
         if (index == 0) {
@@ -116,7 +114,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
     @Override
     public final void onModelSelected(int index) {
         YtdManagerMotorModelActivity ytdManagerMotorModelActivity = (YtdManagerMotorModelActivity) target;
-        int i = YtdManagerMotorModelActivity.DEFAULT_POSITION;
         // Selecting a model opens the delete dialog for that position rather than choosing it.
         ytdManagerMotorModelActivity.showDeleteDialog(index);
     }
@@ -127,7 +124,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
         // Kind 7 serves the bearing library. Every other kind is treated as the order list.
         if (i != 7) {
             YtdProfileOrderActivity ytdProfileOrderActivity = (YtdProfileOrderActivity) target;
-            int i2 = YtdProfileOrderActivity.payRequestCode;
             ((OrderListBindingBase) ytdProfileOrderActivity.binding).emptyView.setVisibility(8);
             YtdProfileOrderViewModel orderViewModel = (YtdProfileOrderViewModel) ytdProfileOrderActivity.viewModel;
             com.paypal.pyplcheckout.ui.feature.home.customviews.b_2 dataLoader = new com.paypal.pyplcheckout.ui.feature.home.customviews.b_2(3, ytdProfileOrderActivity, dataRequest);
@@ -140,7 +136,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
             return;
         }
         YtdBearingLibraryActivity ytdBearingLibraryActivity = (YtdBearingLibraryActivity) target;
-        int i3 = YtdBearingLibraryActivity.NO_INDEX;
         ((AbstractBearingLibraryBinding) ytdBearingLibraryActivity.binding).llNoBearing.setVisibility(8);
         YtdBearingLibraryViewModel bearingViewModel = (YtdBearingLibraryViewModel) ytdBearingLibraryActivity.viewModel;
         com.paypal.pyplcheckout.ui.feature.home.customviews.b_2 dataLoader2 = new com.paypal.pyplcheckout.ui.feature.home.customviews.b_2(1, ytdBearingLibraryActivity, dataRequest);
@@ -153,7 +148,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
     public final void onCancel() {
         if (kind == 11) {
             YtdFolderActivity ytdFolderActivity = (YtdFolderActivity) target;
-            int i = YtdFolderActivity.INITIAL_INDEX;
             File fileExternalFilesDir = ytdFolderActivity.getExternalFilesDir("record");
             YTDAccountModel yTDAccountModel = YTDAccountManager.getInstance().getAccountModel();
             // The per-user folder is removed only while an account is signed in. Without one, only
@@ -201,7 +195,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
             return;
         }
         YtdLocalAnalyzedActivity ytdLocalAnalyzedActivity = (YtdLocalAnalyzedActivity) target;
-        int i3 = YtdLocalAnalyzedActivity.BASE_CODE;
         BaseViewModel viewModel = ytdLocalAnalyzedActivity.viewModel;
         if (viewModel != null) {
             ((YtdLocalAnalyzedViewModel) viewModel).isLoading.set(Boolean.FALSE);
@@ -248,7 +241,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
                 return;
             case 10:
                 YtdSelectMotorModelActivity ytdSelectMotorModelActivity = (YtdSelectMotorModelActivity) target;
-                int i = YtdSelectMotorModelActivity.DEFAULT_INDEX;
                 ytdSelectMotorModelActivity.dismissLoading();
                 if (z) {
                     ytdSelectMotorModelActivity.adapter.notifyDataSetChanged();
@@ -271,7 +263,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
                 return;
             case 16:
                 YtdCancelAccountActivity ytdCancelAccountActivity = (YtdCancelAccountActivity) target;
-                int i2 = YtdCancelAccountActivity.DEFAULT_FLAG;
                 ytdCancelAccountActivity.dismissLoading();
                 if (z) {
                     routeRequest.setRoute("/user/profile/cancelAccountSuccess");
@@ -281,7 +272,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
                 return;
             case 17:
                 YtdLoginMainActivity ytdLoginMainActivity = (YtdLoginMainActivity) target;
-                int i3 = YtdLoginMainActivity.DEFAULT_FLAG;
                 ytdLoginMainActivity.dismissLoading();
                 if (z) {
                     // The success string is read from the activity before it finishes.
@@ -294,7 +284,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
                 return;
             case 18:
                 YtdMotorModelActivity ytdMotorModelActivity = (YtdMotorModelActivity) target;
-                int i4 = YtdMotorModelActivity.DEFAULT_INDEX;
                 ytdMotorModelActivity.dismissLoading();
                 if (z) {
                     routeRequest.setRoute("/app/analyze");
@@ -307,7 +296,6 @@ public final class CallbackDispatcher implements com.scwang.smart.refresh.layout
                 return;
             case 19:
                 YtdUserInfoUpdateActivity ytdUserInfoUpdateActivity = (YtdUserInfoUpdateActivity) target;
-                int i5 = YtdUserInfoUpdateActivity.DEFAULT_CODE;
                 ytdUserInfoUpdateActivity.dismissLoading();
                 if (z) {
                     EventBus.getDefault().post(new SimpleEvent());

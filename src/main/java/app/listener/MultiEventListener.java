@@ -93,7 +93,6 @@ public final class MultiEventListener implements
         switch (kind) {
             case 15: {
                 YTDCommonActivity activity = (YTDCommonActivity) target;
-                int DEFAULT_VALUE = YTDCommonActivity.DEFAULT_VALUE;
 
                 activity.getClass();
 
@@ -143,7 +142,6 @@ public final class MultiEventListener implements
         switch (kind) {
             case 6: {
                 YtdInputMotorParameterActivity activity = (YtdInputMotorParameterActivity) target;
-                int DEFAULT_POSITION = YtdInputMotorParameterActivity.DEFAULT_POSITION;
 
                 String speed = ((MotorParameterBinding2) activity.binding).ratedSpeedInput.getValue();
                 if (!(TextUtils.isEmpty(s) || TextUtils.isEmpty(speed))) {
@@ -164,7 +162,6 @@ public final class MultiEventListener implements
 
             default: {
                 YtdForgetPasswordActivity activity = (YtdForgetPasswordActivity) target;
-                int DEFAULT_FLAG = YtdForgetPasswordActivity.DEFAULT_FLAG;
 
                 // The submit state is refreshed on every edit, but input is validated only while
                 // no code has been sent.
@@ -209,7 +206,6 @@ public final class MultiEventListener implements
     @Override
     public void onSkuSelected(int position) {
         YtdMemberCenterActivity activity = (YtdMemberCenterActivity) target;
-        int UNSET_CODE = YtdMemberCenterActivity.UNSET_CODE;
 
         // position indexes benefitList, whose entries must be YtdSkuInfoModel.
         YtdSkuInfoModel product = (YtdSkuInfoModel) ((YtdMemberCenterViewModel) activity.viewModel).benefitList.get(position);
@@ -221,7 +217,6 @@ public final class MultiEventListener implements
         switch (kind) {
             case 8: {
                 YtdDualScreenFragment activity = (YtdDualScreenFragment) target;
-                int DEFAULT_INDEX = YtdDualScreenFragment.DEFAULT_INDEX;
 
                 ((SpectrogramWaterfallBinding2) activity.binding).spectrogram.setMaxPoints(peakDataList);
                 ((SpectrogramWaterfallBinding2) activity.binding).spectrogram.saveSpectrum(doubles);
@@ -245,7 +240,6 @@ public final class MultiEventListener implements
     @Override
     public void onCancel() {
         YtdMotorModelActivity activity = (YtdMotorModelActivity) target;
-        int DEFAULT_INDEX = YtdMotorModelActivity.DEFAULT_INDEX;
 
         // Cancelling this dialog deducts the benefit.
         activity.deductBenefit();
@@ -260,7 +254,6 @@ public final class MultiEventListener implements
 
                 // Only success reloads the library; a failed result changes nothing.
                 if (finished) {
-                    int NO_INDEX = YtdBearingLibraryActivity.NO_INDEX;
                     listener.activity.loadData(true);
                     return;
                 }
@@ -284,7 +277,6 @@ public final class MultiEventListener implements
 
             case 10: {
                 YtdTabbarActivity activity = (YtdTabbarActivity) target;
-                int INITIAL_TAB_INDEX = YtdTabbarActivity.INITIAL_TAB_INDEX;
 
                 if (finished) {
                     // A title of "NO" means no update dialog; "FORCE" makes it a forced update,
@@ -371,7 +363,6 @@ public final class MultiEventListener implements
                     ((YtdRegisterViewModel) activity.viewModel).agreed = true;
                     YTDToast.toast(activity.getString(R.string.login_send_code_successfully));
                 } else {
-                    int DEFAULT_INDEX = YtdRegisterActivity.DEFAULT_INDEX;
                 }
 
                 // Loading is dismissed on both success and failure.
@@ -394,7 +385,6 @@ public final class MultiEventListener implements
 
             default: {
                 YtdProfileOrderActivity activity = (YtdProfileOrderActivity) target;
-                int payRequestCode = YtdProfileOrderActivity.payRequestCode;
 
                 // The last page takes a different finishing call on the refresh layout from
                 // earlier pages.

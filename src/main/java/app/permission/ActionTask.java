@@ -48,7 +48,6 @@ public final class ActionTask implements GreyConfirmDialog.CancelListener, Resul
                 // different activity or payload class.
                 YtdAnalyzeActivity ytdAnalyzeActivity = (YtdAnalyzeActivity)this.activity;
                 ConfirmListener confirmListener = (ConfirmListener)this.payload;
-                int defaultTab = YtdAnalyzeActivity.defaultTab;
                 // Recording is cancelled and the status reset before the listener runs. A null
                 // listener only skips the confirm step.
                 ytdAnalyzeActivity.samplingManager.cancelRecord();

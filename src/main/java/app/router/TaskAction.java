@@ -46,19 +46,16 @@ public final class TaskAction implements Continuation {
                 break;
             case 1: // 聚焦搜索视频的输入框
                 YtdSearchVideoActivity activity1 = (YtdSearchVideoActivity) obj;
-                int mInitIndex = YtdSearchVideoActivity.INITIAL_INDEX;
                 ((SearchVideoBinding) activity1.binding).actionSearch.requestFocus();
                 // The field gets focus first so the keyboard opens for it.
                 YTDUtils.openKeyboard(((SearchVideoBinding) activity1.binding).actionSearch);
                 break;
             case 2: // 弹出退出确认框
                 YtdAnalyzeActivity activity2 = (YtdAnalyzeActivity) obj;
-                int defaultTab = YtdAnalyzeActivity.defaultTab;
                 activity2.showExitDialog();
                 break;
             case 3: // 聚焦搜索电机的输入框
                 YtdSearchModelActivity activity3 = (YtdSearchModelActivity) obj;
-                int DEFAULT_POSITION = YtdSearchModelActivity.DEFAULT_POSITION;
                 ((SearchBaseBinding) activity3.binding).searchInput.requestFocus();
                 YTDUtils.openKeyboard(((SearchBaseBinding) activity3.binding).searchInput);
                 break;
@@ -66,7 +63,6 @@ public final class TaskAction implements Continuation {
             // common activity.
             default: // 重启应用
                 Context context = (YTDCommonActivity) obj;
-                int DEFAULT_VALUE = YTDCommonActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, SplashActivity.class);
                 // Clearing the task makes the splash screen the only activity in a fresh task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

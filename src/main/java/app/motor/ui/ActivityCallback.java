@@ -49,7 +49,6 @@ public final class ActivityCallback implements ResultListener {
                 }
                 activity.finishWithResult(parameterModel);
             } else {
-                int position = YtdInputMotorParameterActivity.DEFAULT_POSITION;
             }
         } else {
             // This branch ignores success, and the list refreshes either way. Only lastPage

@@ -28,7 +28,6 @@ public final class AnalyzeDialogCallback implements GreyConfirmDialog.CancelList
 
   @Override
   public void onCancel() {
-    int i = YtdInputMotorParameterActivity.DEFAULT_POSITION;
     if (callback != null) {
       callback.onConfirm();
     }

@@ -29,7 +29,6 @@ public final class DeleteMotorModelsTask implements GreyConfirmDialog.CancelList
 
   @Override
   public void onCancel() {
-    int i = YtdManagerMotorModelActivity.DEFAULT_POSITION;
     YtdManagerMotorModelActivity activity = this.activity;
     activity.getClass();
     ArrayList arrayList = new ArrayList();

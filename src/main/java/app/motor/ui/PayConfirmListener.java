@@ -37,7 +37,6 @@ public final class PayConfirmListener implements ResultListener {
         YtdInputMotorParameterActivity ytdInputMotorParameterActivity =
           (YtdInputMotorParameterActivity) obj2;
         YtdMotorParameterModel ytdMotorParameterModel = (YtdMotorParameterModel) obj;
-        int i2 = YtdInputMotorParameterActivity.DEFAULT_POSITION;
         // Loading is dismissed before the success check, so a failed result also clears it.
         ytdInputMotorParameterActivity.dismissLoading();
         if (!success) {

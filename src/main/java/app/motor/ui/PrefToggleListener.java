@@ -19,11 +19,9 @@ public final class PrefToggleListener implements GreyConfirmDialog.CheckChangeLi
     // Type 0 writes the case reminder key. Every other type writes the general reminder key.
     switch (type) {
       case 0:
-        int i = YtdInputMotorParameterActivity.DEFAULT_POSITION;
         YTDPrefUtil.setValue(CommonHelper.caseNoMoreReminderKey, checked);
         break;
       default:
-        int j = YtdSearchModelActivity.DEFAULT_POSITION;
         YTDPrefUtil.setValue(CommonHelper.noMoreReminderKey, checked);
     }
   }

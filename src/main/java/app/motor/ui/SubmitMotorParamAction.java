@@ -18,7 +18,6 @@ public final class SubmitMotorParamAction extends BeforeStopRecordingCallback {
 
   @Override
   public final void onAction() {
-    int i = YtdInputMotorParameterActivity.DEFAULT_POSITION;
     YtdInputMotorParameterActivity activity = this.activity;
     activity.finishWithResult(activity.collectModel());
   }

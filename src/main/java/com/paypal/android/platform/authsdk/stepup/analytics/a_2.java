@@ -30,7 +30,6 @@ public final class a_2 implements Observer {
                 // Common settings: asks before clearing the caches. The dialog's OK button runs
                 // ActionRouter's default onCancel, which deletes the caches.
                 YTDCommonActivity activity = (YTDCommonActivity) target;
-                int classInit = YTDCommonActivity.DEFAULT_VALUE;
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = new GreyConfirmDialog(activity);
                 }

@@ -30,7 +30,6 @@ public final class f implements GreyConfirmDialog.CancelListener, ResultListener
     public final void onCancel() {
         YtdFolderActivity activity = (YtdFolderActivity) this.b;
         ConfirmListener confirmListener = (ConfirmListener) this.c;
-        int i = YtdFolderActivity.INITIAL_INDEX;
         SamplingManager samplingManager = activity.samplingManager;
         // The recording is cancelled before sampling stops, and the status is reset to 0 only
         // after both have happened.

@@ -63,22 +63,16 @@ public final class ChangeDispatcher implements Observer {
         switch (selector) {
             case 14:
                 YtdExportReportActivity ytdExportReportActivity = (YtdExportReportActivity) target;
-                Boolean exportReportEvent = (Boolean) obj;
-                int exportReportMarker = YtdExportReportActivity.DEFAULT_INDEX;
                 ytdExportReportActivity.showLoading();
                 // Loading is shown first, and then the PDF report is built off the main thread.
                 Task.callInBackground(new PdfReportTask(ytdExportReportActivity));
                 return;
             case 15:
                 YtdFullLocalAnalyzeActivity ytdFullLocalAnalyzeActivity = (YtdFullLocalAnalyzeActivity) target;
-                Boolean fullLocalAnalyzeEvent = (Boolean) obj;
-                int fullLocalAnalyzeMarker = YtdFullLocalAnalyzeActivity.initMarker;
                 ytdFullLocalAnalyzeActivity.releaseAndFinish();
                 return;
             case 16:
                 YtdLocalAnalyzedActivity ytdLocalAnalyzedActivity = (YtdLocalAnalyzedActivity) target;
-                Boolean localAnalyzedEvent = (Boolean) obj;
-                int localAnalyzedMarker = YtdLocalAnalyzedActivity.initMarker;
                 // Sampling is stopped before its local path and local analyzer flag are cleared.
                 // This leaves the manager reset before the activity finishes.
                 SamplingManager samplingManager = ytdLocalAnalyzedActivity.samplingManager;
@@ -89,14 +83,11 @@ public final class ChangeDispatcher implements Observer {
                 return;
             case 17:
                 YtdFullAnalyzeActivity ytdFullAnalyzeActivity = (YtdFullAnalyzeActivity) target;
-                Boolean fullAnalyzeEvent = (Boolean) obj;
                 // The false argument is passed unchanged into the record permission request.
                 ytdFullAnalyzeActivity.requestRecordPermission(false);
                 return;
             case 18:
                 YtdRegisterActivity ytdRegisterActivity = (YtdRegisterActivity) target;
-                Boolean registerEvent = (Boolean) obj;
-                int registerMarker = YtdRegisterActivity.initMarker;
                 YtdRegisterViewModel ytdRegisterViewModel = (YtdRegisterViewModel) ytdRegisterActivity.viewModel;
                 // This flips the toggle. FALSE becomes true, and TRUE becomes false. A null value
                 // also becomes false, so an unset toggle counts as on.
@@ -106,15 +97,11 @@ public final class ChangeDispatcher implements Observer {
                 return;
             case 19:
                 YtdCustomerActivity ytdCustomerActivity = (YtdCustomerActivity) target;
-                Boolean customerEvent = (Boolean) obj;
-                int customerMarker = YtdCustomerActivity.initMarker;
                 ytdCustomerActivity.getClass();
                 VivoBackgroundLaunchPermission.checkBackgroundLaunch(new EmailFeedbackSender(ytdCustomerActivity));
                 return;
             case 20:
                 YtdSystemPermissionsActivity ytdSystemPermissionsActivity = (YtdSystemPermissionsActivity) target;
-                Boolean permissionsEvent = (Boolean) obj;
-                int permissionsMarker = YtdSystemPermissionsActivity.initMarker;
                 ytdSystemPermissionsActivity.getClass();
                 // The settings intent is built only for WRITE_EXTERNAL_STORAGE.
                 Intent intent = PermissionUtils.getPermissionIntent(ytdSystemPermissionsActivity, PermissionUtils.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
@@ -124,8 +111,6 @@ public final class ChangeDispatcher implements Observer {
                 return;
             case 21:
                 YtdMemberCenterActivity ytdMemberCenterActivity = (YtdMemberCenterActivity) target;
-                Boolean memberCenterEvent = (Boolean) obj;
-                int memberCenterMarker = YtdMemberCenterActivity.initMarker;
                 ytdMemberCenterActivity.getClass();
                 // A logged-out user is sent to the login route and gets no payment flow from this
                 // event.
@@ -163,8 +148,6 @@ public final class ChangeDispatcher implements Observer {
                 return;
             default:
                 YtdPasswordSMSResetActivity ytdPasswordSMSResetActivity = (YtdPasswordSMSResetActivity) target;
-                Boolean passwordResetEvent = (Boolean) obj;
-                int passwordResetMarker = YtdPasswordSMSResetActivity.initMarker;
                 // Loading is shown before the request starts so the spinner is up while either
                 // send is in flight.
                 ytdPasswordSMSResetActivity.showLoading();

@@ -95,8 +95,6 @@ public final class g_2 implements Observer {
         switch (which) {
             case 16:
                 YtdSearchVideoActivity ytdSearchVideoActivity = (YtdSearchVideoActivity) owner;
-                Boolean clearVideoHistoryClicked = (Boolean) value;
-                int searchVideoIndex = YtdSearchVideoActivity.INITIAL_INDEX;
                 // With an empty history nothing happens, so no confirmation dialog appears when
                 // there is nothing to clear.
                 if (((YtdSearchVideoViewModel) ytdSearchVideoActivity.viewModel).getSearchHistory().size() != 0) {
@@ -111,8 +109,6 @@ public final class g_2 implements Observer {
                 return;
             case 17:
                 YtdFullLocalAnalyzeActivity ytdFullLocalAnalyzeActivity = (YtdFullLocalAnalyzeActivity) owner;
-                Boolean analyzeToggled = (Boolean) value;
-                int localAnalyzeTab = YtdFullLocalAnalyzeActivity.DEFAULT_TAB;
                 SamplingManager samplingManager = ytdFullLocalAnalyzeActivity.samplingManager;
                 // Analyzer status 1 means running, and this click pauses it while the activity
                 // shows status 2. The checks read the sampling manager's status, not the
@@ -149,7 +145,6 @@ public final class g_2 implements Observer {
                 return;
             case 18:
                 YtdLocalAnalyzedActivity ytdLocalAnalyzedActivity = (YtdLocalAnalyzedActivity) owner;
-                Boolean parameterClicked = (Boolean) value;
                 // For a case file, the video's file name without extension is matched against each
                 // sample motor's model number.
                 if (ytdLocalAnalyzedActivity.caseFile) {
@@ -177,14 +172,10 @@ public final class g_2 implements Observer {
                 return;
             case 19:
                 YtdFullAnalyzeActivity ytdFullAnalyzeActivity = (YtdFullAnalyzeActivity) owner;
-                Boolean fullAnalyzeClicked = (Boolean) value;
-                int fullAnalyzeValue = YtdFullAnalyzeActivity.DEFAULT_VALUE;
                 ytdFullAnalyzeActivity.requestStoragePermission(((FullAnalyzeBindingBase) ytdFullAnalyzeActivity.binding).viewPager, "home_full");
                 return;
             case 20:
                 YtdCancelAccountActivity ytdCancelAccountActivity = (YtdCancelAccountActivity) owner;
-                Boolean agreementClicked = (Boolean) value;
-                int cancelAccountFlag = YtdCancelAccountActivity.DEFAULT_FLAG;
                 YtdCancelAccountViewModel ytdCancelAccountViewModel = (YtdCancelAccountViewModel) ytdCancelAccountActivity.viewModel;
                 // Each click flips the agreement flag. Submit is enabled only while the flag is
                 // true, and the 0.4 alpha dims it while disabled.
@@ -202,8 +193,6 @@ public final class g_2 implements Observer {
                 return;
             case 21:
                 YtdLoginMainActivity ytdLoginMainActivity = (YtdLoginMainActivity) owner;
-                Boolean passwordToggleClicked = (Boolean) value;
-                int loginFlag = YtdLoginMainActivity.DEFAULT_FLAG;
                 YtdLoginViewModel ytdLoginViewModel = (YtdLoginViewModel) ytdLoginMainActivity.viewModel;
                 // A null current value is not FALSE, so it is treated as visible and switches to
                 // hidden. Only an explicit FALSE turns visibility on.
@@ -214,8 +203,6 @@ public final class g_2 implements Observer {
                 return;
             case 22:
                 YtdRegisterActivity ytdRegisterActivity = (YtdRegisterActivity) owner;
-                Boolean sendCodeClicked = (Boolean) value;
-                int registerIndex = YtdRegisterActivity.DEFAULT_INDEX;
                 // The loading indicator is shown before the request is sent. Both the success
                 // continuation and the failure handler below report to the same listener.
                 ytdRegisterActivity.showLoading();
@@ -249,8 +236,6 @@ public final class g_2 implements Observer {
                 return;
             case 23:
                 YtdSearchModelActivity ytdSearchModelActivity = (YtdSearchModelActivity) owner;
-                Boolean clearModelHistoryClicked = (Boolean) value;
-                int searchModelPosition = YtdSearchModelActivity.DEFAULT_POSITION;
                 // This mirrors the video search branch. Confirmation appears only when the model
                 // history is non-empty, and the dialog is created once and reused.
                 if (((YtdSearchModelViewModel) ytdSearchModelActivity.viewModel).getHistory().size() != 0) {
@@ -263,8 +248,6 @@ public final class g_2 implements Observer {
                 return;
             case 24:
                 YtdCustomerActivity ytdCustomerActivity = (YtdCustomerActivity) owner;
-                Boolean saveClicked = (Boolean) value;
-                int customerValue = YtdCustomerActivity.DEFAULT_VALUE;
                 ytdCustomerActivity.getClass();
                 PermissionRequest permissionBuilder = new PermissionRequest(ytdCustomerActivity);
                 // Saving requests write access to external storage. The interceptor carries the
@@ -275,8 +258,6 @@ public final class g_2 implements Observer {
                 return;
             case 25:
                 YtdSystemPermissionsActivity ytdSystemPermissionsActivity = (YtdSystemPermissionsActivity) owner;
-                Boolean cameraSettingsClicked = (Boolean) value;
-                int permissionsCode = YtdSystemPermissionsActivity.DEFAULT_CODE;
                 ytdSystemPermissionsActivity.getClass();
                 // The intent targets the permission settings for the camera permission only.
                 Intent intent = PermissionUtils.getPermissionIntent(ytdSystemPermissionsActivity, PermissionUtils.asList(new String[]{"android.permission.CAMERA"}));
@@ -288,8 +269,6 @@ public final class g_2 implements Observer {
                 // Every kind outside 0 to 25 lands here, so a wrong kind with any other target
                 // fails on this cast.
                 YtdPasswordSMSResetActivity ytdPasswordSMSResetActivity = (YtdPasswordSMSResetActivity) owner;
-                Boolean resetToggleClicked = (Boolean) value;
-                int passwordResetFlag = YtdPasswordSMSResetActivity.DEFAULT_FLAG;
                 PasswordSmsResetBindingBase passwordSmsBinding = (PasswordSmsResetBindingBase) ytdPasswordSMSResetActivity.binding;
                 // The password field and its icon are passed together so the visibility toggle
                 // updates both.

@@ -220,8 +220,6 @@ public final class h_2 implements Observer {
                 // The default branch takes every unmatched selector, so its target must be a
                 // YtdPasswordSMSResetActivity.
                 YtdPasswordSMSResetActivity passwordResetActivity = (YtdPasswordSMSResetActivity) owner;
-                Boolean event = (Boolean) value;
-                int classInit = YtdPasswordSMSResetActivity.INIT_MARKER;
                 PasswordSmsResetBindingBase resetBinding = (PasswordSmsResetBindingBase) passwordResetActivity.binding;
                 passwordResetActivity.togglePasswordVisibility(resetBinding.newPasswordInput, resetBinding.newPasswordEye);
                 return;

@@ -1,6 +1,7 @@
 package listener;
 
 import com.tellabex.audioanalyzer.listener.OnFinishListener;
+import com.tellabex.audioanalyzer.model.AnalyzerStatus;
 import com.tellabex.emdoctor.ui.folder.full.YtdFullLocalAnalyzeActivity;
 
 import bolts.Task;
@@ -18,7 +19,7 @@ public final class FinishListener implements OnFinishListener {
     @Override
     public void onFinish() {
         Task.call(() -> {
-            activity.updateAnalyzeStatus(0);
+            activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
             return null;
         }, Task.UI_THREAD_EXECUTOR);
     }

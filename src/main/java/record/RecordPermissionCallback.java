@@ -4,6 +4,7 @@ import java.io.File;
 
 import app.permission.core.PhotoSaveListener;
 import app.shell.BehaviorTracker;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.common.account.YTDAccountModel;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
@@ -23,7 +24,7 @@ public final class RecordPermissionCallback implements PhotoSaveListener {
     @Override
     public void onResult(boolean granted) {
         if (!granted) {
-            activity.setRecordStatus(0);
+            activity.setRecordStatus(RecordStatus.RECORD_IDLE);
             return;
         }
         YTDAccountModel accountModel = YTDAccountManager.getInstance().getAccountModel();

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.tellabex.audioanalyzer.model.AnalyzerStatus;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.ui.home.full.YtdFullAnalyzeActivity;
 import com.tellabex.emdoctor.viewmodel.home.full.YtdFullAnalyzeViewModel;
@@ -26,8 +28,8 @@ public final class RecordCompleteTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        activity.setAnalyzeStatus(1);
-        activity.setRecordStatus(0);
+        activity.setAnalyzeStatus(AnalyzerStatus.ANALYZING);
+        activity.setRecordStatus(RecordStatus.RECORD_IDLE);
         ((YtdFullAnalyzeViewModel) activity.viewModel).loading.set(Boolean.FALSE);
         if (activity.dialog5 != null) {
             activity.dialog5.dismiss();

@@ -1,5 +1,6 @@
 package ui;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.tools.YTDToast;
@@ -23,7 +24,7 @@ public final class CompleteTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        activity.setRecordStatus(0);
+        activity.setRecordStatus(RecordStatus.RECORD_IDLE);
         activity.samplingManager.stopSampling();
         if (!cancelled) {
             YTDToast.toast(activity.getString(R.string.record_save_success));

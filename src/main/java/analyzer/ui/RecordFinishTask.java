@@ -1,5 +1,7 @@
 package analyzer.ui;
 
+import com.tellabex.audioanalyzer.model.AnalyzerStatus;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity.RecordPcmListener;
@@ -39,8 +41,8 @@ public final class RecordFinishTask implements Callable {
         // Needs loadingDialog to exist already, as ShowSaveDialogTask creates it; otherwise
         // dismiss throws NullPointerException.
         YtdAnalyzeActivity activity = owner.activity;
-        activity.updateAnalyzeStatus(1);
-        activity.setRecordStatus(0);
+        activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZING);
+        activity.setRecordStatus(RecordStatus.RECORD_IDLE);
         // Dismisses dialog
         activity.loadingDialog.dismiss();
         // The success toast and the reload run only when saved is false.

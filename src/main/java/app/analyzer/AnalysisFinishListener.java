@@ -1,6 +1,7 @@
 package app.analyzer;
 
 import com.tellabex.audioanalyzer.listener.OnFinishListener;
+import com.tellabex.audioanalyzer.model.AnalyzerStatus;
 import com.tellabex.emdoctor.ui.folder.localanalyzer.YtdLocalAnalyzedActivity;
 
 /**
@@ -16,6 +17,6 @@ public final class AnalysisFinishListener implements OnFinishListener {
 
     @Override
     public void onFinish() {
-        activity.updateAnalyzeStatus(0);
+        activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
     }
 }

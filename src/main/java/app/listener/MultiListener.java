@@ -6,6 +6,7 @@ import android.view.View;
 import repository.SavedVideoRepository;
 import analyzer.ui.ConfirmListener;
 import com.tellabex.audioanalyzer.SamplingManager;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.customui.YTDEditText;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
@@ -95,7 +96,7 @@ public final class MultiListener
                 // record status reset to 0.
                 samplingManager.cancelRecord();
                 samplingManager.stopSampling();
-                activity.setRecordStatus(0);
+                activity.setRecordStatus(RecordStatus.RECORD_IDLE);
                 break;
         }
     }

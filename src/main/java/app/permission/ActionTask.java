@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.bearing.YtdSearchBearingActivity;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 import com.tellabex.emdoctor.viewmodel.bearing.YtdSearchBearingViewModel;
@@ -51,7 +52,7 @@ public final class ActionTask implements GreyConfirmDialog.CancelListener, Resul
                 // Recording is cancelled and the status reset before the listener runs. A null
                 // listener only skips the confirm step.
                 ytdAnalyzeActivity.samplingManager.cancelRecord();
-                ytdAnalyzeActivity.setRecordStatus(0);
+                ytdAnalyzeActivity.setRecordStatus(RecordStatus.RECORD_IDLE);
                 if (confirmListener == null) return;
                 confirmListener.onConfirm();
             }

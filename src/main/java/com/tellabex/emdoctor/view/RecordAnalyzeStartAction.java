@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.view;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 
@@ -18,7 +19,7 @@ public final class RecordAnalyzeStartAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 1: recording
-        recordToolbar.setRecordStatus(1);
+        recordToolbar.setRecordStatus(RecordStatus.RECORDING);
         // The toolbar already shows recording. With no listener, it stays at 1 and nothing starts.
         if (recordToolbar.recordStatusListener != null) {
             YtdAnalyzeActivity.RecordListener listener = (YtdAnalyzeActivity.RecordListener) recordToolbar.recordStatusListener;
@@ -29,7 +30,7 @@ public final class RecordAnalyzeStartAction extends ThrottledClickListener {
                 RouteRequest request = RouteRequest.InstanceHolder.INSTANCE;
                 request.setRoute("/app/login");
                 request.navigate();
-                ((AnalyzeBinding) activity.binding).recordToolbar.setRecordStatus(0);
+                ((AnalyzeBinding) activity.binding).recordToolbar.setRecordStatus(RecordStatus.RECORD_IDLE);
             } else {
                 // Signed in, so recording starts through the activity.
                 activity.requestRecordPermission(true);

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.view;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 
 import ui.input.ThrottledClickListener;
@@ -15,7 +16,7 @@ public final class RecordAnalyzeStopAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 0: idle
-        recordToolbar.setRecordStatus(0);
+        recordToolbar.setRecordStatus(RecordStatus.RECORD_IDLE);
         // The toolbar goes idle even with no listener; recording is only stopped through the
         // activity.
         if (recordToolbar.recordStatusListener != null) {

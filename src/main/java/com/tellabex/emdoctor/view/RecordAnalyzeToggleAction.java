@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.view;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.home.YtdAnalyzeActivity;
 
 import ui.input.ThrottledClickListener;
@@ -15,15 +16,15 @@ public final class RecordAnalyzeToggleAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 1: recording, 2: paused
-        if (recordToolbar.recordStatus == 1) {
+        if (recordToolbar.recordStatus == RecordStatus.RECORDING) {
             // Any status other than 1, including idle 0, goes to the resume branch below.
-            recordToolbar.setRecordStatus(2);
+            recordToolbar.setRecordStatus(RecordStatus.RECORD_PAUSE);
             if (recordToolbar.recordStatusListener != null) {
                 // Pause goes through the activity only when a listener is set.
                 YtdAnalyzeActivity.pauseRecord(((YtdAnalyzeActivity.RecordListener) recordToolbar.recordStatusListener).activity);
             }
         } else {
-            recordToolbar.setRecordStatus(1);
+            recordToolbar.setRecordStatus(RecordStatus.RECORDING);
             if (recordToolbar.recordStatusListener != null) {
                 YtdAnalyzeActivity.resumeRecord(((YtdAnalyzeActivity.RecordListener) recordToolbar.recordStatusListener).activity);
             }

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.view;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.account.YTDAccountManager;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
@@ -21,7 +22,7 @@ public final class RecordFolderStartAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 1: recording
-        recordFolderToolbar.setRecordStatus(1);
+        recordFolderToolbar.setRecordStatus(RecordStatus.RECORDING);
         // The toolbar already shows recording before the login and permission checks. With no
         // listener, it stays at 1.
         if (recordFolderToolbar.recordStatusListener != null) {
@@ -34,7 +35,7 @@ public final class RecordFolderStartAction extends ThrottledClickListener {
                 request.setRoute("/app/login");
                 request.navigate();
                 // Login is opened instead of recording, so the status is put back to 0.
-                activity.setRecordStatus(0);
+                activity.setRecordStatus(RecordStatus.RECORD_IDLE);
             } else {
                 PermissionRequest permissionHelper = new PermissionRequest(activity);
                 permissionHelper.addPermission("android.permission.RECORD_AUDIO");

@@ -1,5 +1,6 @@
 package com.tellabex.emdoctor.view;
 
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 
 import ui.input.ThrottledClickListener;
@@ -15,7 +16,7 @@ public final class RecordFolderStopAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 0: idle
-        recordFolderToolbar.setRecordStatus(0);
+        recordFolderToolbar.setRecordStatus(RecordStatus.RECORD_IDLE);
         // The toolbar goes idle even with no listener; the sampler is only stopped through the
         // listener's activity.
         if (recordFolderToolbar.recordStatusListener != null) {

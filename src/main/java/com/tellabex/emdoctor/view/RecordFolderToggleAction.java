@@ -1,6 +1,7 @@
 package com.tellabex.emdoctor.view;
 
 import com.tellabex.audioanalyzer.SamplingManager;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.emdoctor.viewmodel.folder.YtdFolderViewModel;
 
@@ -17,8 +18,8 @@ public final class RecordFolderToggleAction extends ThrottledClickListener {
     @Override
     public void onThrottledClick() {
         // 1: recording, 2: paused
-        if (recordFolderToolbar.recordStatus == 1) {
-            recordFolderToolbar.setRecordStatus(2);
+        if (recordFolderToolbar.recordStatus == RecordStatus.RECORDING) {
+            recordFolderToolbar.setRecordStatus(RecordStatus.RECORD_PAUSE);
             if (recordFolderToolbar.recordStatusListener != null) {
                 YtdFolderActivity activity = ((YtdFolderActivity.RecordListener) recordFolderToolbar.recordStatusListener).activity;
                 SamplingManager samplingManager = activity.samplingManager;
@@ -28,19 +29,19 @@ public final class RecordFolderToggleAction extends ThrottledClickListener {
                 if (samplingManager.getRecordStatus() != 1 && samplingManager.getRecordStatus() != 2) {
                     samplingManager.stopSampling();
                 } else {
-                    activity.setRecordStatus(2);
+                    activity.setRecordStatus(RecordStatus.RECORD_PAUSE);
                     samplingManager.pauseRecord();
                 }
             }
         } else {
-            recordFolderToolbar.setRecordStatus(1);
+            recordFolderToolbar.setRecordStatus(RecordStatus.RECORDING);
             if (recordFolderToolbar.recordStatusListener != null) {
                 YtdFolderActivity activity = ((YtdFolderActivity.RecordListener) recordFolderToolbar.recordStatusListener).activity;
                 SamplingManager samplingManager = activity.samplingManager;
                 // Any toolbar status other than 1, including idle, lands here. A sampler at 2
                 // resumes; otherwise fresh sampling starts.
-                if (samplingManager.getRecordStatus() == 2) {
-                    activity.setRecordStatus(1);
+                if (samplingManager.getRecordStatus() == RecordStatus.RECORD_PAUSE) {
+                    activity.setRecordStatus(RecordStatus.RECORDING);
                     samplingManager.resumeRecord();
                 } else {
                     // Parameters must be set before startSampling.

@@ -60,7 +60,7 @@ public class YTDToolbarRecordFolderView extends LinearLayout {
         this.recordStatus = recordStatus;
         // Status 0 leaves recordingIcon's animation as it was; only the menu containing it is
         // hidden.
-        if (recordStatus == 0) {
+        if (recordStatus == RecordStatus.RECORD_IDLE) {
             folderIcon.setVisibility(View.VISIBLE);
             menuLayout.setVisibility(View.GONE);
         } else {
@@ -69,7 +69,7 @@ public class YTDToolbarRecordFolderView extends LinearLayout {
 
             // 1 means recording, showing the pause icon and the breathing animation. Any other
             // non-zero status shows the start icon and clears the animation.
-            boolean isRecording = recordStatus == 1;
+            boolean isRecording = recordStatus == RecordStatus.RECORDING;
             startIcon.setImageResource(isRecording ? R.mipmap.ic_pause_record : R.mipmap.ic_start_record);
 
             if (isRecording) {

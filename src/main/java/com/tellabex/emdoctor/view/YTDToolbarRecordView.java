@@ -52,7 +52,7 @@ public class YTDToolbarRecordView extends LinearLayout {
     public void setRecordStatus(@RecordStatus int recordStatus) {
         this.recordStatus = recordStatus;
         // Status 0 hides the menu without clearing recordingIcon's animation.
-        if (recordStatus == 0) {
+        if (recordStatus == RecordStatus.RECORD_IDLE) {
             recordIcon.setVisibility(View.VISIBLE);
             menuLayout.setVisibility(View.GONE);
         } else {
@@ -60,7 +60,7 @@ public class YTDToolbarRecordView extends LinearLayout {
             menuLayout.setVisibility(View.VISIBLE);
 
             // Only status 1 counts as recording; every other non-zero status shows the start icon.
-            boolean isRecording = recordStatus == 1;
+            boolean isRecording = recordStatus == RecordStatus.RECORDING;
             startIcon.setImageResource(isRecording ? R.mipmap.ic_pause_record : R.mipmap.ic_start_record);
 
             if (isRecording) {

@@ -218,7 +218,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
         // Only status 1 asks for confirmation here. Any other value finishes at once, even values
         // that runWhenNotRecording would prompt for.
         int status = SamplingManager.getInstance().getRecordStatus();
-        if (status == 1) {
+        if (status == RecordStatus.RECORDING) {
             runWhenNotRecording(new BeforeStopRecordingCallback() {
                 @Override
                 public final void onConfirm() {
@@ -304,7 +304,7 @@ public class YtdFolderActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void runWhenNotRecording(ConfirmListener confirmListener) {
         int status = SamplingManager.getInstance().getRecordStatus();
-        if (status != 0) {
+        if (status != RecordStatus.RECORD_IDLE) {
             if (recordCancelDialog == null) {
                 recordCancelDialog = new GreyConfirmDialog(this);
             }

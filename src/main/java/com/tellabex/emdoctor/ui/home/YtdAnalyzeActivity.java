@@ -260,7 +260,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
             public final void onCaptureClick() {
                 // Analyzer status 1 means analysis is running, so the button pauses or stops it.
                 // Otherwise it asks for the microphone and then resumes or starts.
-                if (samplingManager.getAnalyzerStatus() == 1) {
+                if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
                     toggleRecording(YtdAnalyzeActivity.this);
                 } else {
                     requestRecordPermission(false);
@@ -359,7 +359,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final boolean interceptBackPress() {
-        if (SamplingManager.getInstance().getRecordStatus() == 1) {
+        if (SamplingManager.getInstance().getRecordStatus() == RecordStatus.RECORDING) {
             confirmBeforeRecordAction(new BeforeStopRecordingCallback() {
                 @Override
                 public final void onConfirm() {
@@ -484,12 +484,12 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                 boolean pause = ((YtdAnalyzeViewModel) viewModel).selectedIndex == 1;
                 if (pause) {
                     if (pointIndex == 1) {
-                        updateAnalyzeStatus(2);
-                        setRecordStatus(2);
+                        updateAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
+                        setRecordStatus(RecordStatus.RECORD_PAUSE);
                         samplingManager.pauseRecord();
                         samplingManager.pauseAnalyzer();
                     } else if (pointIndex == 0) {
-                        updateAnalyzeStatus(0);
+                        updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
                         samplingManager.stopSampling();
                     }
                 }
@@ -569,21 +569,21 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                         }
                         // The record status is set before sampling starts, with the parameters
                         // passed just before.
-                        setRecordStatus(1);
+                        setRecordStatus(RecordStatus.RECORDING);
                         samplingManager.setAnalyzerParam(((YtdAnalyzeViewModel) viewModel).analyzerParams);
                         samplingManager.startSampling();
-                        updateAnalyzeStatus(1);
+                        updateAnalyzeStatus(AnalyzerStatus.ANALYZING);
                     } else {
                         resumeOrStartRecording(YtdAnalyzeActivity.this);
                     }
                 } else {
-                    updateAnalyzeStatus(0);
+                    updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
                 }
             }
 
             @Override
             public final void onFinish() {
-                updateAnalyzeStatus(0);
+                updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
             }
         });
     }
@@ -595,7 +595,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final void updateAnalyzeStatus(@AnalyzerStatus int status) {
         ((YtdAnalyzeViewModel) viewModel).selectedIndex = status;
         boolean analyze;
-        if ((analyze = status == 1)) {
+        if ((analyze = status == AnalyzerStatus.ANALYZING)) {
             if (waterfallFragment.binding != null) {
                 ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.setUpdateSpectrum(true);
             }
@@ -619,13 +619,13 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public static void toggleRecording(YtdAnalyzeActivity activity) {
         int status = activity.samplingManager.getRecordStatus();
-        if (status != 1 && status != 2) {
-            activity.updateAnalyzeStatus(0);
+        if (status != RecordStatus.RECORDING && status != RecordStatus.RECORD_PAUSE) {
+            activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
             activity.samplingManager.stopSampling();
         } else {
-            activity.updateAnalyzeStatus(2);
+            activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
             activity.samplingManager.pauseAnalyzer();
-            activity.setRecordStatus(2);
+            activity.setRecordStatus(RecordStatus.RECORD_PAUSE);
             activity.samplingManager.pauseRecord();
         }
     }
@@ -635,11 +635,11 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      * analyzer are paused (2). Any other state restarts sampling with the current parameters.
      */
     public static void resumeOrStartRecording(YtdAnalyzeActivity activity) {
-        activity.updateAnalyzeStatus(1);
-        if (activity.samplingManager.getRecordStatus() == 2 &&
-                activity.samplingManager.getAnalyzerStatus() == 2) {
+        activity.updateAnalyzeStatus(AnalyzerStatus.ANALYZING);
+        if (activity.samplingManager.getRecordStatus() == RecordStatus.RECORD_PAUSE &&
+                activity.samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZE_PAUSE) {
             activity.samplingManager.resumeAnalyzer();
-            activity.setRecordStatus(1);
+            activity.setRecordStatus(RecordStatus.RECORDING);
             activity.samplingManager.resumeRecord();
         } else {
             activity.samplingManager.setAnalyzerParam(((YtdAnalyzeViewModel) activity.viewModel).analyzerParams);
@@ -653,7 +653,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void confirmBeforeRecordAction(ConfirmListener listener) {
         int status = SamplingManager.getInstance().getRecordStatus();
-        if (status == 0) {
+        if (status == RecordStatus.RECORD_IDLE) {
             listener.onConfirm();
         } else {
             if (exitDialog == null) {
@@ -706,7 +706,7 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         if (samplingManager.getRecordStatus() != 1 && samplingManager.getRecordStatus() != 2) {
             samplingManager.stopSampling();
         } else {
-            activity.setRecordStatus(2);
+            activity.setRecordStatus(RecordStatus.RECORD_PAUSE);
             samplingManager.pauseRecord();
         }
     }
@@ -716,8 +716,8 @@ public class YtdAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public static void resumeRecord(YtdAnalyzeActivity activity) {
         SamplingManager samplingManager = activity.samplingManager;
-        if (samplingManager.getRecordStatus() == 2) {
-            activity.setRecordStatus(1);
+        if (samplingManager.getRecordStatus() == RecordStatus.RECORD_PAUSE) {
+            activity.setRecordStatus(RecordStatus.RECORDING);
             samplingManager.resumeRecord();
         } else {
             samplingManager.setAnalyzerParam(((YtdAnalyzeViewModel) activity.viewModel).analyzerParams);

@@ -263,7 +263,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                     // Only a local analyzer is paused; the UI is then set to status 0.
                     if (sampling.isLocalAnalyzer()) {
                         sampling.pauseAnalyzer();
-                        updateAnalyzeStatus(0);
+                        updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class YtdFullLocalAnalyzeActivity extends YtdAnalyzeDelegateActivity {
     public final void updateAnalyzeStatus(@AnalyzerStatus int status) {
         ((YtdFullLocalAnalyzeViewModel) viewModel).selectedIndex = status;
         // Any status other than 1 shows the start icon and clears the recording animation.
-        boolean isStartAnalyze = status == 1;
+        boolean isStartAnalyze = status == AnalyzerStatus.ANALYZING;
         // During initParams the waterfall fragment may have no view yet, so the update is skipped.
         if (waterfallFragment.binding != null) {
             ((WaterfallBinding) waterfallFragment.binding).waterfallView.setUpdateSpectrum(isStartAnalyze);

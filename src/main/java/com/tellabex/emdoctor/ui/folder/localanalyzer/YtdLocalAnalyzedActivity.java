@@ -189,10 +189,10 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             public void onCaptureClick() {
                 // Status 1 means running. Pausing sets status 2, which startOrResumeSampling later
                 // resumes instead of restarting.
-                if (samplingManager.getAnalyzerStatus() == 1) {
+                if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
                     SamplingManager manager = samplingManager;
-                    if (manager.getAnalyzerStatus() == 1) {
-                        updateAnalyzeStatus(2);
+                    if (manager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
+                        updateAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
                         manager.pauseAnalyzer();
                     }
                 } else {
@@ -437,7 +437,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
             // states ignore the event.
             if (((FlagHolder) event).enabled && ((YtdLocalAnalyzedViewModel) viewModel).selectedIndex == 1 && samplingManager.isLocalAnalyzer()) {
                 samplingManager.pauseAnalyzer();
-                updateAnalyzeStatus(0);
+                updateAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
             }
         } else if (event instanceof MotorParamHolder) {
             MotorParamHolder holder = (MotorParamHolder) event;
@@ -475,7 +475,7 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
     public final void updateAnalyzeStatus(@AnalyzerStatus int status) {
         /* 更新状态值 */
         ((YtdLocalAnalyzedViewModel) viewModel).selectedIndex = status;
-        boolean enable = status == 1;
+        boolean enable = status == AnalyzerStatus.ANALYZING;
         if (waterfallFragment.binding != null) {
             ((WaterfallBinding2) waterfallFragment.binding).mWaterfallView.setUpdateSpectrum(enable);
         }
@@ -525,15 +525,15 @@ public class YtdLocalAnalyzedActivity extends YtdAnalyzeDelegateActivity {
     public final void startOrResumeSampling() {
         SamplingManager manager = this.samplingManager;
         // Already running: return without touching status or data.
-        if (manager.getAnalyzerStatus() == 1) {
+        if (manager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
             return;
         }
         // The local status is set first. The manager still reports its old state for the
         // resume-or-start choice below.
-        updateAnalyzeStatus(1);
+        updateAnalyzeStatus(AnalyzerStatus.ANALYZING);
         // Status 2 resumes with the existing data. Any other state clears all stored frames,
         // history and cursors, then starts from the beginning.
-        if (manager.getAnalyzerStatus() == 2) {
+        if (manager.getAnalyzerStatus() == AnalyzerStatus.ANALYZE_PAUSE) {
             /* 恢复暂停 */
             manager.resumeAnalyzer();
         } else {

@@ -1,6 +1,7 @@
 package com.tellabex.emdoctor.ui.home.full;
 
 import androidx.lifecycle.Observer;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 
 /**
  * Buttons of the full-screen analysis: 22 back (hands the state back and closes), 21 stop the
@@ -19,7 +20,7 @@ public final class FullAnalyzeObserver implements Observer<Object> {
     public void onChanged(Object value) {
         switch (kind) {
             case 21:
-                activity.setRecordStatus(0);
+                activity.setRecordStatus(RecordStatus.RECORD_IDLE);
                 activity.samplingManager.stopRecord();
                 return;
             default:

@@ -257,12 +257,12 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                         // recording (0), sampling stops. With a paused recording (2), nothing
                         // happens.
                         if (pointIndex == 1) {
-                            setAnalyzeStatus(2);
-                            setRecordStatus(2);
+                            setAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
+                            setRecordStatus(RecordStatus.RECORD_PAUSE);
                             samplingManager.pauseRecord();
                             samplingManager.pauseAnalyzer();
                         } else if (pointIndex == 0) {
-                            setAnalyzeStatus(0);
+                            setAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
                             samplingManager.stopSampling();
                         }
                     }
@@ -344,13 +344,13 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
                         File externalFilesDir = new File(getExternalFilesDir("record"), accountModel.getUserNo());
                         samplingManager.setWavDir(externalFilesDir.getAbsolutePath());
                     }
-                    setRecordStatus(1);
+                    setRecordStatus(RecordStatus.RECORDING);
                     ((YtdFullAnalyzeViewModel) viewModel).loading.set(Boolean.TRUE);
                     AnalyzerParameters analyzerParams = ((YtdFullAnalyzeViewModel) viewModel).analyzerParams;
                     // The waterfall is rebuilt with the current parameters before sampling starts.
                     waterfallFragment.refreshPlot(analyzerParams);
                     samplingManager.startSampling();
-                    setAnalyzeStatus(1);
+                    setAnalyzeStatus(AnalyzerStatus.ANALYZING);
                 } else {
                     toggleAnalyze();
                 }
@@ -360,7 +360,8 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
 
     @Override
     public final void onPostSetup() {
-        ((YtdFullAnalyzeViewModel) viewModel).loading.set(recordStatus == 1 || recordStatus == 2);
+        ((YtdFullAnalyzeViewModel) viewModel).loading.set(recordStatus == RecordStatus.RECORDING
+                || recordStatus == RecordStatus.RECORD_PAUSE);
         setRecordStatus(recordStatus);
         setAnalyzeStatus(analyzeStatus);
         SamplingManager samplingManager = this.samplingManager;
@@ -388,7 +389,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
         ((YtdFullAnalyzeViewModel) viewModel).selectedIndex = analyzeStatus;
         // Only status 1 lets the waterfall take new spectra, so 0 and 2 freeze it. The waterfall
         // binding is null until its view exists.
-        boolean flag = analyzeStatus == 1;
+        boolean flag = analyzeStatus == AnalyzerStatus.ANALYZING;
         WaterfallBinding binding = (WaterfallBinding) waterfallFragment.binding;
         if (binding != null) {
             binding.waterfallView.setUpdateSpectrum(flag);
@@ -403,7 +404,7 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void setRecordStatus(@RecordStatus int recordStatus) {
         ((YtdFullAnalyzeViewModel) viewModel).pointIndex = recordStatus;
-        boolean isRecording = recordStatus == 1;
+        boolean isRecording = recordStatus == RecordStatus.RECORDING;
         ((FullAnalyzeBindingBase) binding).bottomBarButton.setImageResource(isRecording ? R.mipmap.ic_pause_record : R.mipmap.ic_start_record);
         if (isRecording) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_recording_alpha);
@@ -420,21 +421,22 @@ public class YtdFullAnalyzeActivity extends YtdAnalyzeDelegateActivity {
      */
     public final void toggleAnalyze() {
         SamplingManager samplingManager = this.samplingManager;
-        if (samplingManager.getAnalyzerStatus() == 1) {
-            if (samplingManager.getRecordStatus() == 1 || samplingManager.getRecordStatus() == 2) {
-                setAnalyzeStatus(2);
+        if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
+            if (samplingManager.getRecordStatus() == RecordStatus.RECORDING
+                    || samplingManager.getRecordStatus() == RecordStatus.RECORD_PAUSE) {
+                setAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
                 samplingManager.pauseAnalyzer();
-                setRecordStatus(2);
+                setRecordStatus(RecordStatus.RECORD_PAUSE);
                 samplingManager.pauseRecord();
             } else {
-                setAnalyzeStatus(0);
+                setAnalyzeStatus(AnalyzerStatus.ANALYZE_IDLE);
                 samplingManager.stopSampling();
             }
         } else {
-            setAnalyzeStatus(1);
-            if (samplingManager.getAnalyzerStatus() == 2) {
+            setAnalyzeStatus(AnalyzerStatus.ANALYZING);
+            if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZE_PAUSE) {
                 samplingManager.resumeAnalyzer();
-                setRecordStatus(1);
+                setRecordStatus(RecordStatus.RECORDING);
                 samplingManager.resumeRecord();
             } else {
                 samplingManager.startSampling();

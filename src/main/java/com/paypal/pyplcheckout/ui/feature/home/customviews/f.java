@@ -1,6 +1,7 @@
 package com.paypal.pyplcheckout.ui.feature.home.customviews;
 
 import com.tellabex.audioanalyzer.SamplingManager;
+import com.tellabex.audioanalyzer.model.RecordStatus;
 import com.tellabex.emdoctor.ui.folder.YtdFolderActivity;
 import com.tellabex.emdoctor.ui.profile.member.YtdMemberCenterActivity;
 import com.tellabex.emdoctor.viewmodel.profile.member.YtdMemberCenterViewModel;
@@ -35,7 +36,7 @@ public final class f implements GreyConfirmDialog.CancelListener, ResultListener
         // after both have happened.
         samplingManager.cancelRecord();
         samplingManager.stopSampling();
-        activity.setRecordStatus(0);
+        activity.setRecordStatus(RecordStatus.RECORD_IDLE);
         // The confirm listener is optional. A null listener just skips the follow-up.
         if (confirmListener != null) {
             confirmListener.onConfirm();

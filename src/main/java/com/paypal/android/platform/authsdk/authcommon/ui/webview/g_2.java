@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.tellabex.audioanalyzer.SamplingManager;
+import com.tellabex.audioanalyzer.model.AnalyzerStatus;
 import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.model.parameter.YtdMotorParameterModel;
 import com.tellabex.emdoctor.ui.folder.YtdSearchVideoActivity;
@@ -113,17 +114,17 @@ public final class g_2 implements Observer {
                 // Analyzer status 1 means running, and this click pauses it while the activity
                 // shows status 2. The checks read the sampling manager's status, not the
                 // activity's.
-                if (samplingManager.getAnalyzerStatus() == 1) {
-                    ytdFullLocalAnalyzeActivity.updateAnalyzeStatus(2);
+                if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZING) {
+                    ytdFullLocalAnalyzeActivity.updateAnalyzeStatus(AnalyzerStatus.ANALYZE_PAUSE);
                     samplingManager.pauseAnalyzer();
                     return;
                 }
                 // The activity shows status 1 before the resume/start branch is chosen, so both
                 // paths below end up displaying the same state.
-                ytdFullLocalAnalyzeActivity.updateAnalyzeStatus(1);
+                ytdFullLocalAnalyzeActivity.updateAnalyzeStatus(AnalyzerStatus.ANALYZING);
                 // A paused analyzer (status 2) resumes without clearing anything. Only a fresh
                 // start discards the stored data below.
-                if (samplingManager.getAnalyzerStatus() == 2) {
+                if (samplingManager.getAnalyzerStatus() == AnalyzerStatus.ANALYZE_PAUSE) {
                     samplingManager.resumeAnalyzer();
                     return;
                 }

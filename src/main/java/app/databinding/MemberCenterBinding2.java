@@ -306,7 +306,7 @@ extends MemberCenterBinding {
                     if (viewModel != null) {
                         // read viewModel.upgradeCommand
                         viewModelUpgradeCommand = viewModel.upgradeCommand;
-                        // read viewModel.serviceCommand
+                        // read viewModel.agreementCommand; tvUserService opens it too
                         viewModelServiceCommand = viewModel.agreementCommand;
                         // read viewModel.renewCommand
                         viewModelRenewCommand = viewModel.renewCommand;
@@ -321,7 +321,7 @@ extends MemberCenterBinding {
                     // command leaves the local null, so the view gets a null listener while the
                     // cached one keeps its old action. The pairs are:
                     // upgradeCommand/ProfileClickListener/upgradeText,
-                    // serviceCommand/HeadClickListener/serviceText,
+                    // agreementCommand/HeadClickListener/tvUserService,
                     // renewCommand/VipClickListener/renewLayout,
                     // agreementCommand/SettingsClickListener/agreementLayout,
                     // payCommand/ExperienceClickListener/payLayout.

@@ -9,21 +9,19 @@ import app.model.BlankEvent;
 import ytd.profile.order.OrderListAdapter.OrderViewHolder;
 
 /**
- * Timer tick for one TO_BE_PAID row. It keeps the order, holder and position from the bind that
- * created it.
+ * Timer tick for one TO_BE_PAID row. It keeps the order and holder from the bind that created
+ * it; the row to refresh is the holder's position when the countdown ends.
  */
 public final class OrderCountdownListener implements YTDTimer.IntervalListener {
 
 	public final OrderListAdapter adapter;
 	public final YtdOrderInfo order;
 	public final OrderViewHolder holder;
-	public final int position;
 
-	public OrderCountdownListener(OrderListAdapter adapter, YtdOrderInfo order, OrderViewHolder holder, int position) {
+	public OrderCountdownListener(OrderListAdapter adapter, YtdOrderInfo order, OrderViewHolder holder) {
 		this.adapter = adapter;
 		this.order = order;
 		this.holder = holder;
-		this.position = position;
 	}
 
 	@Override

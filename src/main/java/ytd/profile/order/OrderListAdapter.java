@@ -68,9 +68,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
 			String orderLeftTime = YTDDateUtils.timeToMmSs(order.getLeftTimeStamp());
 			holder.continueOrderText.setText(orderLeftTime);
 
-			// A new listener on each bind makes ticks act on this order and position, while the
-			// holder's timer is reused.
-			OrderCountdownListener countdownListener = new OrderCountdownListener(this, order, holder, position);
+			// A new listener on each bind makes ticks act on this order, while the holder's timer
+			// is reused.
+			OrderCountdownListener countdownListener = new OrderCountdownListener(this, order, holder);
 			if (holder.countdownTimer == null) {
 				// The 1000 ms period matches the 1000 ms the listener subtracts per tick.
 				holder.countdownTimer = new YTDTimer(1000L);

@@ -14,7 +14,6 @@ import com.tellabex.emdoctor.R;
 import com.tellabex.emdoctor.common.base.BaseViewModel;
 import com.tellabex.emdoctor.common.base.YtdBaseActivity;
 import com.tellabex.emdoctor.viewmodel.diagnose.YtdExportReportViewModel;
-import com.tellabex.tools.YTDListUtils;
 import com.tellabex.tools.YTDUIStatusBarHelper;
 
 import java.util.List;
@@ -66,13 +65,10 @@ public class YtdExportReportActivity extends YtdBaseActivity {
              @Override
              public final void onCursorMove(double[] data, List<PointValue> maxPoints, int cursorIndex) {
                  ((SpectrogramWaterfallBinding) binding).spectrogramView.saveSpectrum(data);
-                 // The spectrum is saved on every move, but the peaks and noise points only change
-                 // when peaks exist.
-                 if(YTDListUtils.isNoEmpty(maxPoints)) {
-                     ((YtdExportReportViewModel) viewModel).noisePoints = NoiseStore.InstanceHolder.INSTANCE.noiseGroups.get(cursorIndex);
-                     ((SpectrogramWaterfallBinding) binding).spectrogramView.setMaxPoints(maxPoints);
-                     ((SpectrogramWaterfallBinding) binding).spectrogramView.invalidateGraphView();
-                 }
+                 // The spectrum, peaks and noise points are those of the cursor's row, also when it has no peaks.
+                 ((YtdExportReportViewModel) viewModel).noisePoints = NoiseStore.InstanceHolder.INSTANCE.noiseGroups.get(cursorIndex);
+                 ((SpectrogramWaterfallBinding) binding).spectrogramView.setMaxPoints(maxPoints);
+                 ((SpectrogramWaterfallBinding) binding).spectrogramView.invalidateGraphView();
              }
          });
 

@@ -159,8 +159,10 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
                         getContentResolver().notifyChange(contentUri, null);
                     }
                     // This is reached only if every step above succeeded. If any of them throws,
-                    // fileSavePath stays null.
+                    // fileSavePath stays null and no success is shown.
                     fileSavePath = newFile.getAbsolutePath();
+                    String alertMessage = getString(R.string.export_save_to_local_success) + ":" + fileSavePath;
+                    YTDToast.toast(alertMessage);
                 } catch (Exception e) {
                     YTDLog.log(e);
                 } finally {
@@ -171,8 +173,6 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
                         YTDLog.log(e);
                     }
                 }
-                String alertMessage = getString(R.string.export_save_to_local_success) + ":" + fileSavePath;
-                YTDToast.toast(alertMessage);
             } else if (data.getData() != null) {
                 // write the PDF into the document returned by the picker
                 try {
@@ -209,8 +209,8 @@ public class YtdPdfZoomActivity extends YtdBaseActivity {
             dialog3.dismiss();
             dialog3 = null;
         }
-        //删除缓存pdf
+        //删除缓存pdf, kept while the screen is recreated for a configuration change
         File file = new File(link);
-        file.delete();
+        if (!isChangingConfigurations()) file.delete();
     }
 }

@@ -62,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The report jobs: export the PDF at the analysis cursor, read it (pages, scroll, zoom), save it
@@ -144,6 +145,20 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void movingTheCursorToARowWithoutPeaksShowsThatRow() {
+        List<List<YtdNoisePointModel>> groups = analysis();
+        YtdExportReportActivity activity = open("/user/diagnose/exportReport", "cursorTime", 0.0, YtdExportReportActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        SpectrogramWaterfallBinding b = (SpectrogramWaterfallBinding) activity.binding;
+        assertFalse(b.spectrogramView.getMaxPoints().isEmpty());
+        // The row one step older than the newest has no peaks.
+        float rowHeight = (float) b.waterfallView.getHeight() / SamplingManager.getInstance().getAnalyzerParam().nTimePoints;
+        touch(b.waterfallView, 1000, 1000, MotionEvent.ACTION_DOWN, 1.5f * rowHeight);
+        assertEquals(groups.get(18), ((com.tellabex.emdoctor.viewmodel.diagnose.YtdExportReportViewModel) activity.viewModel).noisePoints);
+        assertTrue(b.spectrogramView.getMaxPoints().isEmpty());
+    }
+
+    @Test
     public void zoomScreenShowsThePagesScrollsAndZooms() throws Exception {
         File pdf = twoPagePdf();
         ActivityController<YtdPdfZoomActivity> controller = controller("/schemeResult/detail/output/pdfZoom", pdf);
@@ -173,13 +188,7 @@ public class ReportJobsTest {
     public void saveAsksForStorageThenWritesIntoTheCreatedDocument() throws Exception {
         File pdf = twoPagePdf();
         YtdPdfZoomActivity activity = controller("/schemeResult/detail/output/pdfZoom", pdf).get();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.titleRightIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogBinding) activity.dialog3.binding).mboundView3.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent create = startedForResult(activity);
+        Intent create = askToSave(activity);
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         assertEquals(pdf.getName(), create.getStringExtra(Intent.EXTRA_TITLE));
         assertFalse(activity.dialog3.isShowing());
@@ -190,6 +199,31 @@ public class ReportJobsTest {
         shadowOf(app.getContentResolver()).registerOutputStream(document, written);
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(pdf.toPath()), written.toByteArray()));
+    }
+
+    @Test
+    public void aRotationKeepsTheReportAndAFolderSaveTellsOnlyOfACopyMade() throws Exception {
+        File pdf = twoPagePdf();
+        ActivityController<YtdPdfZoomActivity> controller = controller("/schemeResult/detail/output/pdfZoom", pdf);
+        android.content.res.Configuration landscape = new android.content.res.Configuration(app.getResources().getConfiguration());
+        landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertTrue(pdf.exists());
+        YtdPdfZoomActivity activity = controller.get();
+        assertEquals(2, ((PdfViewBinding) activity.binding).pdfView.getPageCount());
+
+        Intent picker = askToSave(activity);
+        // The bundled file picker answers with a folder path.
+        File folder = new File(app.getCacheDir(), "saved");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", folder.getPath()));
+        File copy = new File(folder, pdf.getName());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(copy.toPath())));
+        String success = app.getString(com.tellabex.emdoctor.R.string.export_save_to_local_success);
+        assertEquals(success + ":" + copy.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        // A plain file where the folder should be: nothing is copied, and no success is told.
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", copy.getPath()));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -235,8 +269,8 @@ public class ReportJobsTest {
     }
 
     /**
-     * What the analysis screens hand over: the motor set on the analyzer, 20 spectrum rows with
-     * three peaks in the shared store, and each row's noise points found by the analyzer.
+     * What the analysis screens hand over: the motor set on the analyzer, 20 spectrum rows, all
+     * but one with three peaks, in the shared store, and each row's noise points found by the analyzer.
      */
     private static List<List<YtdNoisePointModel>> analysis() {
         YtdMotorParameterModel motor = new YtdMotorParameterModel();
@@ -264,10 +298,13 @@ public class ReportJobsTest {
             for (int i = 0; i < db.length; i++) {
                 db[i] = -90 + (i % 7);
             }
-            db[46] = -20;
-            db[93] = -30 - row % 3;
-            db[140] = -25;
-            List<YtdNoisePointModel> points = analyzer.buildTopPoints(db, params.hzFrequency);
+            // Row 18 (one step older than the newest) has no peaks.
+            if (row != 18) {
+                db[46] = -20;
+                db[93] = -30 - row % 3;
+                db[140] = -25;
+            }
+            List<YtdNoisePointModel> points = row == 18 ? new ArrayList<>() : analyzer.buildTopPoints(db, params.hzFrequency);
             List<PointValue> values = new ArrayList<>();
             for (YtdNoisePointModel point : points) {
                 values.add(point.getPoint());
@@ -327,6 +364,16 @@ public class ReportJobsTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         throw new AssertionError("no screen opened");
+    }
+
+    /** Save, with storage granted: the picker the screen then asks for a place. */
+    private Intent askToSave(YtdPdfZoomActivity activity) {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.titleRightIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogBinding) activity.dialog3.binding).mboundView3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return startedForResult(activity);
     }
 
     /** The next activity this screen started for a result (the route's own start is skipped). */

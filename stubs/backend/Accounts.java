@@ -96,10 +96,14 @@ final class Accounts {
         return p;
     }
 
-    // mobileNo may be a mail address: the app's login screen sends its one account field here.
+    // A phone number comes as mobileNo, a mail address as mail.
     private Object sendCaptcha(Call c) {
         String business = c.required("businessType");
-        String target = contact(c.required("mobileNo"));
+        String mail = c.str("mail");
+        String target = contact(mail != null ? mail : c.required("mobileNo"));
+        if (target.contains("@") == (mail == null)) {
+            throw new Fail(mail == null ? "PHONE_ERROR" : "MAIL_ERROR");
+        }
         switch (business) {
             case "MNA_REGISTER":
                 return sendCode(business, target, false);

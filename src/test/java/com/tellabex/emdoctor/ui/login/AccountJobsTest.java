@@ -254,6 +254,10 @@ public class AccountJobsTest {
         type(b.mConfirmPasswordInput, server.codeSentTo("demo@example.com"));
         type(b.mPasswordInput, "Fresh123");
         type(b.mPhoneInput, "Fresh123");
+        // The eye beside the new password shows that password; the confirmation stays hidden.
+        tap(((android.view.ViewGroup) forget.findViewById(R.id.ll_new_password)).getChildAt(1));
+        assertEquals(forget.passwordToggleMethod, b.mPasswordInput.getTransformationMethod());
+        assertFalse(forget.passwordToggleMethod == b.mPhoneInput.getTransformationMethod());
         b.executePendingBindings();
         assertTrue(b.btnSubmit.isEnabled());
         tap(b.btnSubmit);
@@ -459,6 +463,17 @@ public class AccountJobsTest {
             assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(Boolean.TRUE, serverLogin("demo", "Demo1234").get("success"));
+
+        // Changing by a code keeps to the same rule before anything is sent.
+        tap(((PasswordResetBinding2) reset.binding).submitButton);
+        YtdPasswordSMSResetActivity bySms = start(YtdPasswordSMSResetActivity.class);
+        PasswordSmsResetBinding s = (PasswordSmsResetBinding) bySms.binding;
+        type(s.codeInput, "123456");
+        type(s.newPasswordInput, "other123");
+        type(s.confirmPasswordInput, "other123");
+        ShadowToast.reset();
+        tap(bySms.titleOk);
+        assertEquals(app.getString(R.string.personal_account_password_rule_toast), ShadowToast.getTextOfLatestToast());
 
         YtdForgetPasswordActivity forget = open("/app/forgetPassword", YtdForgetPasswordActivity.class);
         ForgetPasswordBinding2 f = (ForgetPasswordBinding2) forget.binding;

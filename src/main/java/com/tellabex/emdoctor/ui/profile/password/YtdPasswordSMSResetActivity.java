@@ -122,8 +122,8 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
         String newPwd = binding.newPasswordInput.getEditableText().toString();
         String conPwd = binding.confirmPasswordInput.getEditableText().toString();
 
-        // Checks run in this order and stop at the first failure with a toast. Here only emptiness
-        // and the match between the two new passwords are checked.
+        // Checks run in this order and stop at the first failure with a toast: emptiness, the
+        // match between the two new passwords, then the rule for a new password.
         if (TextUtils.isEmpty(smsCode)) {
             YTDToast.toast(getString(R.string.login_input_code));
             return;
@@ -141,6 +141,11 @@ public class YtdPasswordSMSResetActivity extends YtdBaseActivity<PasswordSmsRese
 
         if (!newPwd.equals(conPwd)) {
             YTDToast.toast(getString(R.string.personal_account_confirm_error));
+            return;
+        }
+
+        if (!newPwd.matches("^(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])[A-Za-z0-9]{6,18}$")) {
+            YTDToast.toast(getString(R.string.personal_account_password_rule_toast));
             return;
         }
 

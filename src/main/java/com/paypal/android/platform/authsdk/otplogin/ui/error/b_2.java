@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.tellabex.emdoctor.ui.login.YtdCancelAccountActivity;
 import com.tellabex.emdoctor.ui.login.YtdForgetPasswordActivity;
 import com.tellabex.emdoctor.ui.login.YtdRegisterActivity;
+import com.tellabex.tools.YTDLanguageManager;
 
 import java.util.HashMap;
 
@@ -75,7 +76,7 @@ public final class b_2 implements Observer {
                 SendCodeCallbacks resultListener = new SendCodeCallbacks(activity);
                 HashMap params = new HashMap();
                 params.put("businessType", "FORGET_PASSWORD");
-                params.put("mobileNo", account);
+                params.put(YTDLanguageManager.getInstance().isChinese() ? "mobileNo" : "mail", account);
                 TaskCompletionSource taskHolder = new TaskCompletionSource();
                 HttpClient.getInstance().request(activity, "portal/motorNoiseAnalyzer/service/member/sendSmsCaptcha", params, new SimpleCallback(taskHolder));
                 ((Task) taskHolder.getTask()).onSuccess(new PayResultHandler(2, resultListener), Task.UI_THREAD_EXECUTOR)

@@ -42,10 +42,9 @@ public final class ShowSaveDialogTask implements Callable {
         // Create save dialog if not exists
         if (activity.loadingDialog == null) {
             activity.loadingDialog = new SaveNameDialog(activity);
-            // The listener is bound only when the dialog is created. A reused dialog keeps the
-            // executor from the first call.
-            activity.loadingDialog.listener = new SaveCallback(executor);
         }
+        // A reused dialog answers this recording's executor.
+        activity.loadingDialog.listener = new SaveCallback(executor);
         YtdMotorParameterModel model = NoiseAnalyzer.InstanceHolder.INSTANCE.motorParameter;
         // Without a model number, the name is just the date. Otherwise it is "modelNumber-date".
         if (model == null || TextUtils.isEmpty(model.getModelNumber())) {

@@ -70,9 +70,10 @@ class NorvaRioRepositoryImpl constructor(
                 headerMap["Authorization"] = "Bearer ${norvaRioInputData.accessToken ?: ""}"
                 val requestObj = buildRequest(norvaRioInputData)
 
+                // A Java method takes no named arguments; its trailing Continuation makes it a suspend call.
                 val response = norvaRioApiService.norvaRio(
-                    request = requestObj,
-                    header = headerMap
+                    requestObj,
+                    headerMap
                 )
 
                 if (response.isSuccessful) {

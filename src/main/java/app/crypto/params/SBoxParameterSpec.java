@@ -15,6 +15,9 @@ public final class SBoxParameterSpec implements AlgorithmParameterSpec {
 
     public static final HashMap sBoxNames;
 
+    private final byte[] sBox;
+    private final byte[] ukm;
+
     public SBoxParameterSpec(ObjectIdentifier sBoxOID, byte[] ukm) {
         // Lookup is by OID, and only the five OIDs registered in the static block resolve to a
         // name.
@@ -27,10 +30,14 @@ public final class SBoxParameterSpec implements AlgorithmParameterSpec {
 
         if (rawSBox == null) throw new IllegalArgumentException("Unknown S-Box - possible types: \"Default\", \"E-Test\", \"E-A\", \"E-B\", \"E-C\", \"E-D\", \"Param-Z\", \"D-Test\", \"D-A\".");
 
-        // Both arrays are passed to a_2.a; neither is kept, since this spec has no fields.
-        a_2.a(rawSBox);
-        a_2.a(ukm);
+        // The spec keeps copies (a_2.a) of the S-box and the UKM, and hands out copies.
+        this.sBox = a_2.a(rawSBox);
+        this.ukm = a_2.a(ukm);
     }
+
+    public byte[] getSBox() { return a_2.a(sBox); }
+
+    public byte[] getUKM() { return a_2.a(ukm); }
 
     static {
         sBoxNames = new HashMap();

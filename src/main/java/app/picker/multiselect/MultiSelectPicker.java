@@ -1,5 +1,6 @@
 package app.picker.multiselect;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
@@ -15,11 +16,11 @@ public final class MultiSelectPicker extends RelativeLayout {
   public RecyclerView recyclerView;
   public final MultiSelectAdapter adapter = new MultiSelectAdapter();
 
-  public MultiSelectPicker() {
-    super(null);
-    LayoutInflater.from(null).inflate(R.layout.view_ytdbuildscheme_multiselectpicker, this, true);
+  public MultiSelectPicker(Context context) {
+    super(context);
+    LayoutInflater.from(context).inflate(R.layout.view_ytdbuildscheme_multiselectpicker, this, true);
     recyclerView = findViewById(R.id.rv_multiSelectPicker);
-    recyclerView.setLayoutManager(new LinearLayoutManager(null, RecyclerView.VERTICAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(adapter);
   }
 

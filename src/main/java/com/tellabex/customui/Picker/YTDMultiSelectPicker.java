@@ -16,7 +16,7 @@ public class YTDMultiSelectPicker extends ModalDialog {
     public MultiSelectPicker contentView;
     @Override
     public final View g() {
-        contentView = new MultiSelectPicker();
+        contentView = new MultiSelectPicker(getContext());
         return contentView;
     }
 

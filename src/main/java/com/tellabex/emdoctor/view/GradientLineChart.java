@@ -90,6 +90,8 @@ public class GradientLineChart extends View {
             strokePaint.setShader(gradient);
         }
 
+        // The baseline sits padding above the bottom edge, for values and for pixel points alike.
+        baseY = getHeight() - padding;
         // When values are set, points are rebuilt on every draw and replace any list given to
         // setPoints. The list is the baseline start, then one point per value, then a closing
         // point on the baseline under the last value.
@@ -121,7 +123,6 @@ public class GradientLineChart extends View {
             // 50 gives 188 / 50 = 3.76 px per unit. Equal values give a scale of 0, which puts every
             // point on the baseline.
             float gradeY = (maxValue - minValue) == 0 ? 0 : (float)(getHeight() - 2 * padding) / (maxValue - minValue);
-            baseY = getHeight() - padding;
             PointF basePoint = new PointF(padding, baseY);
             points.add(basePoint);
             for (int i = 0; i < pointValues.size(); ++i) {

@@ -299,12 +299,13 @@ public class ReportJobsTest {
                 db[i] = -90 + (i % 7);
             }
             // Row 18 (one step older than the newest) has no peaks.
+            List<YtdNoisePointModel> points = new ArrayList<>();
             if (row != 18) {
                 db[46] = -20;
                 db[93] = -30 - row % 3;
                 db[140] = -25;
+                points = analyzer.buildTopPoints(db, params.hzFrequency);
             }
-            List<YtdNoisePointModel> points = row == 18 ? new ArrayList<>() : analyzer.buildTopPoints(db, params.hzFrequency);
             List<PointValue> values = new ArrayList<>();
             for (YtdNoisePointModel point : points) {
                 values.add(point.getPoint());

@@ -2,6 +2,7 @@ package com.tellabex.emdoctor.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -257,7 +258,7 @@ public class AccountJobsTest {
         // The eye beside the new password shows that password; the confirmation stays hidden.
         tap(((android.view.ViewGroup) forget.findViewById(R.id.ll_new_password)).getChildAt(1));
         assertEquals(forget.passwordToggleMethod, b.mPasswordInput.getTransformationMethod());
-        assertFalse(forget.passwordToggleMethod == b.mPhoneInput.getTransformationMethod());
+        assertNotSame(forget.passwordToggleMethod, b.mPhoneInput.getTransformationMethod());
         b.executePendingBindings();
         assertTrue(b.btnSubmit.isEnabled());
         tap(b.btnSubmit);
